@@ -1,0 +1,42 @@
+package com.google.protobuf;
+
+import com.telsaren.livevideochatcall.FieldSets;
+import com.telsaren.livevideochatcall.MarkerBase;
+import com.telsaren.livevideochatcall.ProtoBase;
+
+/**
+ * Builder base for messages that carry extensions.
+ */
+public abstract class OooOOo0
+        extends ProtoBase implements  MarkerBase {
+
+    /** For subclasses to construct. */
+    public OooOOo0(OooOOoo instance) {
+        super(instance);
+    }
+    @Override
+    public final GeneratedMessageLite$ExtendableMessage buildPartial() {
+        // An instance that is no longer mutable was already built, so it is returned as is.
+        if (!((GeneratedMessageLite$ExtendableMessage)instance).isMutable()) {
+            return (GeneratedMessageLite$ExtendableMessage) instance;
+        }
+        ((GeneratedMessageLite$ExtendableMessage) instance).extensions.makeImmutable();
+        return (GeneratedMessageLite$ExtendableMessage) super.buildPartial();
+    }
+
+    /**
+     * Gives the message its own copy of the extensions unless they are the
+     * shared empty set.
+     */
+    @Override
+    public final void copyExtensionsIfShared() {
+        super.copyExtensionsIfShared();
+        // The shared empty set is left in place so every message keeps pointing at one instance.
+        if (((GeneratedMessageLite$ExtendableMessage)instance).extensions != FieldSets.EMPTY) {
+            ((GeneratedMessageLite$ExtendableMessage) instance).extensions =
+                    ((GeneratedMessageLite$ExtendableMessage) instance).extensions.clone();
+        }
+    }
+
+
+}

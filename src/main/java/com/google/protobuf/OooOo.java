@@ -1,0 +1,113 @@
+package com.google.protobuf;
+
+import com.telsaren.livevideochatcall.ByteStringRef;
+import com.telsaren.livevideochatcall.CodedInputStream;
+import com.telsaren.livevideochatcall.DisposableList;
+import com.telsaren.livevideochatcall.InvalidProtocolBufferException;
+import com.telsaren.livevideochatcall.UnknownFieldSet;
+
+import java.io.IOException;
+
+public final class OooOo {
+    /**
+     * Swaps the shared EMPTY set for a new one stored on the message, so additions never reach
+     * EMPTY.
+     */
+    public static UnknownFieldSet OooO00o(Object msg) {
+        OooOOoo msgu = (OooOOoo)msg;
+        UnknownFieldSet fields = msgu.unknownFields;
+        if (fields == UnknownFieldSet.EMPTY) {
+            fields = new UnknownFieldSet();
+            msgu.unknownFields = fields;
+        }
+        return  fields;
+    }
+
+
+    /**
+     * Freezes the message's unknown fields; an already frozen set is left untouched.
+     */
+    public static void OooO0O0(Object msg) {
+        UnknownFieldSet fields =((OooOOoo) msg).unknownFields;
+        if (fields.isMutable) {
+            fields.isMutable = false;
+        }
+    }
+    /**
+     * Reads the field at reader.tag into unk, nesting depth levels deep. Returns false on an
+     * end-group tag so the enclosing group loop stops.
+     */
+    public  static boolean OooO0OO(
+            int depth, DisposableList reader, Object unk) throws IOException {
+        int tag = reader.tag;
+        // a tag holds the field number above the low three wire-type bits
+        int fieldNumber = tag >>> 3;
+        int wireType = tag & 7;
+        CodedInputStream input = (CodedInputStream)reader.input;
+        switch (wireType) {
+            case 0:
+                reader.setLastTag(0);
+                ((UnknownFieldSet)unk)
+                        .addField(
+                                fieldNumber << 3,
+                                input.readInt64());
+                return true;
+            case 1:
+                reader.setLastTag(1);
+                ((UnknownFieldSet)unk)
+                        .addField(
+                                fieldNumber << 3 | 1,
+                                input.readFixed64());
+                return true;
+            case 2:
+                ByteStringRef bs = reader.readBytes();
+                ((UnknownFieldSet)unk)
+                        .addField(
+                                fieldNumber << 3 | 2,
+                                (bs));
+                return true;
+            case 3: {
+                UnknownFieldSet sub = new UnknownFieldSet();
+                int fieldBits = fieldNumber << 3;
+                final int endGroup = fieldBits | 4;
+                int nestedDepth = depth + 1;
+                // Each nested group adds one level, and reaching 100 levels fails the parse.
+                if (nestedDepth >= 100)
+                    throw new InvalidProtocolBufferException(
+                            "Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+                // read the group's fields until its end tag or the end of input
+                while (reader.getFieldNumber() != Integer.MAX_VALUE
+                        && OooO0OO(nestedDepth, reader, sub)) {}
+                // The loop also stops at end of input, so this check rejects a group that never
+                // closed.
+                if (endGroup != reader.tag)
+                    throw new InvalidProtocolBufferException(
+                            "Protocol message end-group tag did not match expected tag.");
+                // The group is frozen before being added to its parent.
+                if (sub.isMutable)
+                    sub.isMutable = false;
+                ((UnknownFieldSet)unk)
+                        .addField(
+                                fieldBits | 3,
+                                (sub));
+                return true;
+            }
+            case 4:
+                return false;
+            case 5:
+                reader.setLastTag(5);
+                ((UnknownFieldSet) unk)
+                        .addField(
+                                5 | fieldNumber << 3,
+                                input.readFixed32());
+                return true;
+            // Wire types 6 and 7 have no meaning and fail the parse.
+            default:
+                throw InvalidProtocolBufferException
+                        .invalidWireType();
+        }
+    }
+    public static void OooO0Oo(Object msg, Object fields) {
+        ((OooOOoo) msg).unknownFields = (UnknownFieldSet)fields;
+    }
+}

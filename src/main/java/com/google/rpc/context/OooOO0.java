@@ -1,0 +1,15 @@
+package com.google.rpc.context;
+
+import com.google.protobuf.OooOOoo;
+import com.telsaren.livevideochatcall.MarkerBase;
+import com.telsaren.livevideochatcall.ProtoBase;
+
+/**
+ * Final wrapper that adds no state of its own; the message passed in goes straight to ProtoBase.
+ */
+public final class OooOO0 extends ProtoBase implements MarkerBase {
+
+    public OooOO0(OooOOoo proto) {
+        super(proto);
+    }
+}

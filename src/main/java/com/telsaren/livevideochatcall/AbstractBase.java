@@ -1,0 +1,6 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Empty abstract class with no members; it serves only as a type.
+ */
+public abstract class AbstractBase {}

@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Declares no members, so subclasses gain only the type.
+ */
+public abstract class AbstractPlaceholder {
+}

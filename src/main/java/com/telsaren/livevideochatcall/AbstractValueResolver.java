@@ -1,0 +1,8 @@
+package com.telsaren.livevideochatcall;
+
+public abstract class AbstractValueResolver {
+    /**
+     * Implementations map the reference string to a value using the given context.
+     */
+    public abstract Object resolveValue(DeserializationContext ctxt, String extendedValueRef);
+}

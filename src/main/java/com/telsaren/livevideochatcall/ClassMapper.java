@@ -1,0 +1,8 @@
+package com.telsaren.livevideochatcall;
+
+public interface ClassMapper {
+    /**
+     * Maps one class to another class.
+     */
+    Class map(Class cls);
+}

@@ -1,0 +1,91 @@
+package com.telsaren.livevideochatcall;
+
+import com.fasterxml.jackson.databind.JavaType;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ClassNameIdResolver extends TypeIdCodec {
+    public final MapperSettings config;
+    public final boolean ignoreCase;
+    public final HashMap idToType;
+    public final ConcurrentHashMap typeToId;
+
+    public ClassNameIdResolver(MapperSettings config, JavaType javaType, ConcurrentHashMap concurrentHashMap, HashMap hashMap) {
+        super(javaType, config.baseSettings.typeFactory);
+        this.config = config;
+        this.typeToId = concurrentHashMap;
+        this.idToType = hashMap;
+        this.ignoreCase = config.isEnabled(MapperOption.ACCEPT_CASE_INSENSITIVE_VALUES);
+    }
+
+    @Override
+    public final String descriptionForKnownTypeIds() {
+        TreeSet treeSet = new TreeSet();
+        for (Map.Entry entry : (Set<Map.Entry>) this.idToType.entrySet()) {
+            // Only types passing OooOo are listed, and the TreeSet sorts the ids.
+            if (((JavaType) entry.getValue()).OooOo()) {
+                treeSet.add(entry.getKey());
+            }
+        }
+        return treeSet.toString();
+    }
+
+    public final String idFromClass(Class cls) {
+        if (cls == null) {
+            return null;
+        }
+        String name = cls.getName();
+        ConcurrentHashMap concurrentHashMap = this.typeToId;
+        // The cache is keyed by the requested class's name, while the id itself is built from its
+        // resolved raw class.
+        String str = (String) concurrentHashMap.get(name);
+        if (str == null) {
+            Class cls2 = typeFactory.resolveType(cls).rawClass;
+            MapperSettings settings = this.config;
+            if (settings.isEnabled(MapperOption.USE_ANNOTATIONS)) {
+                str = settings.getIntrospector().findTypeName(settings.introspectClass(cls2).annotatedClass);
+            }
+            if (str == null) {
+                String name2 = cls2.getName();
+                // 46 is '.', so com.x.Foo gives Foo and com.x.Outer$Inner gives Outer$Inner; a
+                // name without a dot is kept whole.
+                int lastIndexOf = name2.lastIndexOf(46);
+                // Fall back to the simple class name without its package
+                str = lastIndexOf < 0 ? name2 : name2.substring(lastIndexOf + 1);
+            }
+            concurrentHashMap.put(name, str);
+        }
+        return str;
+    }
+
+    @Override
+    public final String idFromValue(Object obj) {
+        // A null value throws NullPointerException here; idFromValueAndType falls back to the
+        // given class instead.
+        return idFromClass(obj.getClass());
+    }
+
+    @Override
+    public final String idFromValueAndType(Object obj, Class cls) {
+        return obj == null ? idFromClass(cls) : idFromClass(obj.getClass());
+    }
+
+    @Override
+    public final JavaType typeFromId(TypeContext context, String str) {
+        if (this.ignoreCase) {
+            // Lowercases the id only when case-insensitive matching is on, so lookups hit only
+            // idToType keys stored in lower case.
+            str = str.toLowerCase();
+        }
+        return (JavaType) this.idToType.get(str);
+    }
+
+    @Override
+    public final String toString() {
+        return String.format("[%s; id-to-type=%s]", new Object[]{ClassNameIdResolver.class.getName(), this.idToType});
+    }
+}

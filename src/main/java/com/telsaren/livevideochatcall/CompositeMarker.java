@@ -1,0 +1,8 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Adds no members beyond those of MarkerBase.
+ */
+public interface CompositeMarker extends MarkerBase {
+
+}

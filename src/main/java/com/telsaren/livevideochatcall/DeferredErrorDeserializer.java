@@ -1,0 +1,17 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Keeps a class-loading error and rethrows that same error on every deserialize call.
+ */
+public final class DeferredErrorDeserializer extends JsonDeserializer {
+    public final NoClassDefFoundError cause;
+
+    public DeferredErrorDeserializer(NoClassDefFoundError cause) {
+        this.cause = cause;
+    }
+
+    @Override
+    public Object deserialize(JsonParser p, DeserializationContext ctxt) {
+        throw this.cause;
+    }
+}

@@ -1,0 +1,162 @@
+package com.telsaren.livevideochatcall;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.google.android.material.internal.ViewUtils;
+import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
+
+import java.io.IOException;
+import java.util.Iterator;
+
+public final class DispatchRunnable implements Runnable {
+
+   public final int action;
+
+   public final Object target;
+   public final boolean flag;
+
+   public DispatchRunnable(KeyEvent.Callback target, boolean flag, int action) {
+
+      this.action = action;
+      this.target = target;
+      this.flag = flag;
+
+   }
+
+   public DispatchRunnable(IdManager iidFetcher) {
+      this.action = 0;
+      this.target = iidFetcher;
+      this.flag = false;
+
+   }
+
+
+   public final void run() {
+      // action picks the branch. target must be an IdManager for 0, an OnetoOneActivity for 1, and
+      // a View otherwise, or the cast throws ClassCastException.
+      switch (this.action) {
+         case 0: {
+            IdManager iidOnlyGet = (IdManager) this.target;
+            boolean forceRefresh = this.flag;
+
+            Result installation;
+            // The record is read under IdManager.LOCK with a valid app. The FeatureSet2 handle, if
+            // acquired, is released even when read throws.
+            synchronized (IdManager.LOCK) {
+               CoreApp app = iidOnlyGet.app;
+               app.ensureValid();
+               FeatureSet2 cache = FeatureSet2.acquire(app.appContext);
+
+               try {
+                  installation = iidOnlyGet.store.read();
+               } finally {
+                  if (cache != null) {
+                     cache.release();
+                  }
+
+               }
+            }
+
+            Result returnedInstallation;
+            try {
+               Result prefsInstallation;
+               // Statuses 5 and 3 go through register. Others fetch a token only when forced or
+               // when the validator asks for a refresh; otherwise nothing is written or notified.
+               if (installation.status != 5 && installation.status != 3) {
+                  if (!forceRefresh && !iidOnlyGet.validator.needsRefresh(installation)) {
+                     return;
+                  }
+
+                  prefsInstallation = iidOnlyGet.fetchToken(installation);
+               } else {
+                  prefsInstallation = iidOnlyGet.register(installation);
+               }
+
+               returnedInstallation = prefsInstallation;
+            } catch (IdException e) {
+               iidOnlyGet.notifyError(e);
+               return;
+            }
+
+            synchronized (IdManager.LOCK) {
+               CoreApp app = iidOnlyGet.app;
+               app.ensureValid();
+               FeatureSet2 cache = FeatureSet2.acquire(app.appContext);
+
+               try {
+                  iidOnlyGet.store.write(returnedInstallation);
+               } finally {
+                  if (cache != null) {
+                     cache.release();
+                  }
+
+               }
+            }
+
+            synchronized (iidOnlyGet) {
+               if (iidOnlyGet.listeners.size() != 0 && !TextUtils.equals(installation.id, returnedInstallation.id)) {
+                  Iterator iterator = iidOnlyGet.listeners.iterator();
+
+                  while (iterator.hasNext()) {
+                     Object value = iterator.next();
+                     FragmentVisibilityUtils.checkNotInstance(value);
+                     throw null;
+                  }
+               }
+            }
+
+            // Only status 4 stores the id in cachedId, under the manager's monitor.
+            if (returnedInstallation.status == 4) {
+               String token = returnedInstallation.id;
+               synchronized (iidOnlyGet) {
+                  iidOnlyGet.cachedId = token;
+               }
+            }
+
+            // Status 5 reports an IdException, 1 and 2 report the IOException below, and every
+            // other status goes to notifyState.
+            if (returnedInstallation.status == 5) {
+               iidOnlyGet.notifyError(new IdException());
+            } else if (returnedInstallation.status != 2 && returnedInstallation.status != 1) {
+               iidOnlyGet.notifyState(returnedInstallation);
+            } else {
+               iidOnlyGet.notifyError(
+                  new IOException(
+                     "Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."
+                  )
+               );
+            }
+
+            return;
+         }
+         case 1:{
+            OnetoOneActivity activity = (OnetoOneActivity) this.target;
+            boolean flag = this.flag;
+
+            // Nothing changes without a room session. A true flag shows the camera-on icon.
+            if (activity.roomSession != null) {
+               if (flag) {
+                  OnetoOneActivity.cameraOffIcon.setImageResource(R.drawable.ic_video_camera);
+               } else {
+                  OnetoOneActivity.cameraOffIcon.setImageResource(R.drawable.ic_video_camera_off);
+               }
+               // The screen-share flag is cleared before RoomManager.changeCam2 is called.
+               if (OnetoOneActivity.screenShareActive) {
+                  OnetoOneActivity.screenShareActive = false;
+
+                  RoomManager.changeCam2();
+               }
+            }
+            return;
+
+         }
+         default:{
+            ViewUtils.OooO00o((View) this.target, this.flag);
+         }
+      }
+   }
+
+
+}

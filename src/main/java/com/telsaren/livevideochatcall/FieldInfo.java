@@ -1,0 +1,24 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Holds the field number, type and required and validated flags for one field.
+ */
+public final class FieldInfo implements Comparable {
+    public final int number;
+    public final ServiceResponse type;
+    public final boolean isRequired;
+    public final boolean isValidated;
+
+    public FieldInfo(EnumLiteMap enumLiteMap, int i, ServiceResponse serviceResponse, boolean z, boolean z2) {
+        this.number = i;
+        this.type = serviceResponse;
+        this.isRequired = z;
+        this.isValidated = z2;
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        // Sorts ascending by field number; equal numbers compare as 0.
+        return this.number - ((FieldInfo) obj).number;
+    }
+}

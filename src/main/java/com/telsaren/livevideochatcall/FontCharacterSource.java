@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Declares no members of its own beyond Base.
+ */
+public interface FontCharacterSource extends Base {
+}

@@ -1,0 +1,12 @@
+package com.telsaren.livevideochatcall;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Adds nothing beyond FragmentBackedBase; it passes the fragment and string to the superclass.
+ */
+public final class FragmentPermissionRequest extends FragmentBackedBase {
+    public FragmentPermissionRequest(Fragment fragment, String str) {
+        super(fragment, str);
+    }
+}

@@ -1,0 +1,116 @@
+package com.telsaren.livevideochatcall;
+
+import java.math.BigDecimal;
+
+/**
+ * Base for generators whose options live as bits in featureFlags. updateFeatures casts this to
+ * JsonWriterGenerator, so any other subclass fails with ClassCastException once a flag actually
+ * changes.
+ */
+public abstract class JsonGeneratorBase extends JsonOutputGenerator {
+    // Features whose change needs extra bookkeeping in updateFeatures
+    public static final int defaultFlags;
+    public boolean numbersAsStrings;
+    public int featureFlags;
+    public ParseContext outputContext;
+
+    static {
+        // Only a change to one of these three bits runs the per-feature block in updateFeatures.
+        defaultFlags = GeneratorFeature.WRITE_NUMBERS_AS_STRINGS.mask | GeneratorFeature.ESCAPE_NON_ASCII.mask | GeneratorFeature.STRICT_DUPLICATE_DETECTION.mask;
+    }
+
+    @Override // com.telsaren.livevideochatcall.JsonOutputGenerator
+    public final ParseContext getOutputContext() {
+        return this.outputContext;
+    }
+
+    public abstract void writeRaw(String str);
+
+    @Override // com.telsaren.livevideochatcall.JsonOutputGenerator
+    public final JsonOutputGenerator updateFeatures(int i, int i2) {
+        int i3 = this.featureFlags;
+        // Bits inside mask i2 take their value from i, and the rest keep the current value.
+        // Example: current 0b0110, i 0b0001, mask 0b0011 gives 0b0001 | 0b0100 = 0b0101.
+        int i4 = (i & i2) | (i3 & (~i2));
+        // i5 holds only the bits that flipped. Zero means a no-op, so the same object is returned
+        // untouched.
+        int i5 = i3 ^ i4;
+        if (i5 == 0) {
+            return this;
+        }
+        this.featureFlags = i4;
+        JsonWriterGenerator generator = (JsonWriterGenerator) this;
+        if ((defaultFlags & i5) != 0) {
+            this.numbersAsStrings = GeneratorFeature.WRITE_NUMBERS_AS_STRINGS.enabledIn(i4);
+            GeneratorFeature escapeFeature = GeneratorFeature.ESCAPE_NON_ASCII;
+            // The escape limit is touched only when that bit flipped: 127 when enabled, 0 when
+            // disabled.
+            if (escapeFeature.enabledIn(i5)) {
+                if (escapeFeature.enabledIn(i4)) {
+                    generator.maxNonEscapedChar = 127;
+                } else {
+                    generator.maxNonEscapedChar = 0;
+                }
+            }
+            GeneratorFeature duplicateFeature = GeneratorFeature.STRICT_DUPLICATE_DETECTION;
+            if (duplicateFeature.enabledIn(i5)) {
+                if (duplicateFeature.enabledIn(i4)) {
+                    ParseContext context = generator.outputContext;
+                    // Enabling twice keeps the existing tracker instead of replacing it.
+                    if (context.locationInfo == null) {
+                        context.locationInfo = new MultiRoleTask(generator);
+                        generator.outputContext = context;
+                    }
+                } else {
+                    ParseContext context2 = generator.outputContext;
+                    context2.locationInfo = null;
+                    generator.outputContext = context2;
+                }
+            }
+        }
+        // Recomputed on every real change, even one that touches none of the defaultFlags bits.
+        generator.unquotedFieldNames = !GeneratorFeature.QUOTE_FIELD_NAMES.enabledIn(i4);
+        return this;
+    }
+
+    @Override // com.telsaren.livevideochatcall.JsonOutputGenerator
+    public final boolean isFeatureEnabled(GeneratorFeature feature) {
+        return (feature.mask & this.featureFlags) != 0;
+    }
+
+    @Override // com.telsaren.livevideochatcall.JsonOutputGenerator
+    public final void setCurrentValue(Object obj) {
+        ParseContext context = this.outputContext;
+        // With no context the value is dropped without error.
+        if (context != null) {
+            context.currentValue = obj;
+        }
+    }
+
+    @Override
+    public void writeTree(Marker2 marker2) {
+        writeRaw("write raw value");
+        emitRaw(marker2);
+    }
+
+    public final String formatBigDecimal(BigDecimal bigDecimal) {
+        if (!GeneratorFeature.WRITE_BIGDECIMAL_AS_PLAIN.enabledIn(this.featureFlags)) {
+            return bigDecimal.toString();
+        }
+        // Plain output writes every digit, so the scale is capped at ±9999. For example, 1E+9999
+        // has scale -9999 and prints as 1 followed by 9999 zeros.
+        int scale = bigDecimal.scale();
+        if (scale < -9999 || scale > 9999) {
+            reportError(String.format("Attempt to write plain `java.math.BigDecimal` (see JsonGenerator.Feature.WRITE_BIGDECIMAL_AS_PLAIN) with illegal scale (%d): needs to be between [-%d, %d]", Integer.valueOf(scale), 9999, 9999));
+            // Reached only if reportError returns; throw null then raises NullPointerException.
+            throw null;
+        }
+        return bigDecimal.toPlainString();
+    }
+
+    @Override // com.telsaren.livevideochatcall.JsonOutputGenerator
+    public final void writeRawString(String str) {
+        writeRaw("write raw value");
+        emitRawString(str);
+    }
+}

@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface Marker {
+}

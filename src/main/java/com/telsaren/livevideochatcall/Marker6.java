@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Marker interface with no members. Implementing it adds no methods.
+ */
+public interface Marker6 {
+}

@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface Marker8 {
+}

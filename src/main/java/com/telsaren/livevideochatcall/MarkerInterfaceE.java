@@ -1,0 +1,6 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Adds no members; it only extends MarkerInterfaceD.
+ */
+public interface MarkerInterfaceE extends MarkerInterfaceD {}

@@ -1,0 +1,10 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Adds no state or behavior; the constructor only hands parent to OooOOo0.
+ */
+public final class OctonaryMessageWrapper extends com.google.protobuf.OooOOo0 {
+    public OctonaryMessageWrapper(com.google.protobuf.OooOOoo parent) {
+        super(parent);
+    }
+}

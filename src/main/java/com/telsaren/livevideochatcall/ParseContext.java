@@ -1,0 +1,216 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * One context per nesting level. Each parent keeps one child that is reused for every nested
+ * container, so entering a container resets that child instead of allocating a new one. Type 1 is
+ * array, 2 is object, and anything else is root.
+ */
+public final class ParseContext extends JsonStreamContext {
+   public ParseContext childContext;
+   public String currentName;
+   public Object currentValue;
+   public boolean hasCurrentName;
+   public MultiRoleTask locationInfo;
+   public final ParseContext parentContext;
+
+   public ParseContext(int type, ParseContext parent, MultiRoleTask locationInfo) {
+      this.type = type;
+      this.parentContext = parent;
+      this.locationInfo = locationInfo;
+      // An index of -1 means no entry has been written yet.
+      this.index = -1;
+   }
+
+   public ParseContext(int type, ParseContext parent, MultiRoleTask locationInfo, Object currentValue) {
+      this.type = type;
+      this.parentContext = parent;
+      this.locationInfo = locationInfo;
+      this.index = -1;
+      this.currentValue = currentValue;
+   }
+
+   public final ParseContext createChildArrayContext() {
+      ParseContext child = this.childContext;
+      if (child == null) {
+         MultiRoleTask location = this.locationInfo;
+         if (location != null) {
+            // The child gets its own copy of the location state, so duplicate tracking does not
+            // mix between levels.
+            location = location.copy();
+         }
+
+         child = new ParseContext(1, this, location);
+         this.childContext = child;
+         return child;
+      } else {
+         // Every field is reset so nothing carries over from the previous sibling container.
+         child.type = 1;
+         child.index = -1;
+         child.currentName = null;
+         child.hasCurrentName = false;
+         child.currentValue = null;
+         MultiRoleTask childLocation = child.locationInfo;
+         if (childLocation != null) {
+            childLocation.instance = null;
+            childLocation.tertiary = null;
+            childLocation.quaternary = null;
+         }
+
+         return child;
+      }
+   }
+
+   public final ParseContext createChildArrayContextWithValue(Object value) {
+      ParseContext child = this.childContext;
+      if (child == null) {
+         MultiRoleTask location = this.locationInfo;
+         if (location != null) {
+            location = location.copy();
+         }
+
+         child = new ParseContext(1, this, location, value);
+         this.childContext = child;
+         return child;
+      } else {
+         child.type = 1;
+         child.index = -1;
+         child.currentName = null;
+         child.hasCurrentName = false;
+         child.currentValue = value;
+         MultiRoleTask childLocation = child.locationInfo;
+         if (childLocation != null) {
+            childLocation.instance = null;
+            childLocation.tertiary = null;
+            childLocation.quaternary = null;
+         }
+
+         return child;
+      }
+   }
+
+   public final ParseContext createChildObjectContext() {
+      ParseContext child = this.childContext;
+      if (child == null) {
+         MultiRoleTask location = this.locationInfo;
+         if (location != null) {
+            location = location.copy();
+         }
+
+         child = new ParseContext(2, this, location);
+         this.childContext = child;
+         return child;
+      } else {
+         child.type = 2;
+         child.index = -1;
+         child.currentName = null;
+         child.hasCurrentName = false;
+         child.currentValue = null;
+         MultiRoleTask childLocation = child.locationInfo;
+         if (childLocation != null) {
+            childLocation.instance = null;
+            childLocation.tertiary = null;
+            childLocation.quaternary = null;
+         }
+
+         return child;
+      }
+   }
+
+   public final ParseContext createChildObjectContextWithValue(Object value) {
+      ParseContext child = this.childContext;
+      if (child == null) {
+         MultiRoleTask location = this.locationInfo;
+         if (location != null) {
+            location = location.copy();
+         }
+
+         child = new ParseContext(2, this, location, value);
+         this.childContext = child;
+         return child;
+      } else {
+         child.type = 2;
+         child.index = -1;
+         child.currentName = null;
+         child.hasCurrentName = false;
+         child.currentValue = value;
+         MultiRoleTask childLocation = child.locationInfo;
+         if (childLocation != null) {
+            childLocation.instance = null;
+            childLocation.tertiary = null;
+            childLocation.quaternary = null;
+         }
+
+         return child;
+      }
+   }
+
+   @Override
+   public final String getCurrentName() {
+      return this.currentName;
+   }
+
+   @Override
+   public final Object getCurrentValue() {
+      return this.currentValue;
+   }
+
+   @Override
+   public final JsonStreamContext getParent() {
+      return this.parentContext;
+   }
+
+   /**
+    * Object: returns 5 if no name is pending, and 2 after consuming the name. Array: returns 0 for
+    * the first element and 1 afterwards; for example, index -1 gives 0 and the next call gives 1.
+    * Root: returns 0 first and 3 afterwards.
+    */
+   public final int nextTokenType() {
+      int contextType = this.type;
+      if (contextType == 2) {
+         if (!this.hasCurrentName) {
+            return 5;
+         } else {
+            this.hasCurrentName = false;
+            ++this.index;
+            return 2;
+         }
+      } else if (contextType == 1) {
+         int previousIndex = this.index++;
+         return previousIndex >= 0 ? 1 : 0;
+      } else {
+         int nextIndex = ++this.index;
+         return nextIndex != 0 ? 3 : 0;
+      }
+   }
+
+   /**
+    * Valid only in an object waiting for a name. Returns 0 for the first name, 1 for later names,
+    * and 4 otherwise. A duplicate name throws, attaching the source when it is a JsonGenerator.
+    */
+   public final int setCurrentName(String name) {
+      if (this.type == 2 && !this.hasCurrentName) {
+         this.hasCurrentName = true;
+         this.currentName = name;
+         MultiRoleTask location = this.locationInfo;
+         if (location != null && location.isDuplicate(name)) {
+            Object source = location.source;
+            throw sneakyThrow(new GeneratorException("Duplicate field '" + name + "'", source instanceof JsonGenerator ? (JsonGenerator) source : null));
+         }
+
+         return this.index < 0 ? 0 : 1;
+      }
+
+      return 4;
+   }
+
+   @Override
+   public final void setCurrentValue(Object value) {
+      this.currentValue = value;
+   }
+
+   // Rethrows a checked exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

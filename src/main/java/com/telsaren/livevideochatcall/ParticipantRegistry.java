@@ -1,0 +1,63 @@
+package com.telsaren.livevideochatcall;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ParticipantRegistry {
+    public boolean changed;
+
+    public static ParticipantRegistry instance;
+    public static final ProgressDialogHolder INSTANCE = new ProgressDialogHolder(27);
+
+    public int groupSize;
+    public List extraList;
+    public List groups;
+    public MeetingSession session;
+    public ArrayList pendingList;
+
+    // Splits the local participant and all session participants into groups of groupSize
+    public final ArrayList groupParticipants(){
+        ArrayList groupList = new ArrayList();
+
+        MeetingSession sessionData = session;
+        HashMap participantsMap = ((HashMap)sessionData.participants);
+        // Remote participants come out in HashMap order, which is not insertion order.
+        Iterator valuesIterator = (participantsMap).values().iterator();
+
+        // groupList was just created, so this always runs and the local participant always opens
+        // the first group.
+        if(groupList.size() == 0){
+            ArrayList initialGroup = new ArrayList();
+            initialGroup.add(sessionData.localParticipant);
+            groupList.add(initialGroup);
+        }
+
+        // The loop runs once per map entry, so next() is called exactly once for each participant.
+        int totalCount = ((HashMap)sessionData.participants).size();
+        int i = 0;
+
+        while(i < totalCount){
+            List currentGroup = ((List)groupList.get(groupList.size()-1));
+            NullChecks.checkNotNull(currentGroup);
+
+            // Check if current group is full
+            if(currentGroup.size() == this.groupSize){
+                // Create new group
+                ArrayList newGroup = new ArrayList();
+                newGroup.add(valuesIterator.next());
+                groupList.add(newGroup);
+            } else {
+                // Add participant to current group
+                currentGroup.add(valuesIterator.next());
+            }
+
+            i++;
+        }
+
+        // The result is kept in groups as well as returned.
+        this.groups = groupList;
+        return groupList;
+    }
+}

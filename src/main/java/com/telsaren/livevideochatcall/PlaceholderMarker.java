@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Declares no members, so types implement it only as a tag.
+ */
+public interface PlaceholderMarker {
+}

@@ -1,0 +1,10 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Builder bound to the given message. It adds only the ProtoMessageBase type.
+ */
+public final class ProtoMessageBaseBuilder extends AbstractMessageBuilder implements ProtoMessageBase {
+    public ProtoMessageBaseBuilder(com.google.protobuf.OooOOoo message) {
+        super(message);
+    }
+}

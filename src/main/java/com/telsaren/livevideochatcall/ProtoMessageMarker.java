@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Marker type with no members beyond MessageLiteOrBuilder.
+ */
+public interface ProtoMessageMarker extends MessageLiteOrBuilder {
+}

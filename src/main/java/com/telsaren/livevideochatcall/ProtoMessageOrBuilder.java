@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Declares no members; only groups types under MessageLiteOrBuilder.
+ */
+public interface ProtoMessageOrBuilder extends MessageLiteOrBuilder {
+}

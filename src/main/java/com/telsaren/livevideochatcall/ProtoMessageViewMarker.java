@@ -1,0 +1,3 @@
+package com.telsaren.livevideochatcall;
+
+public interface ProtoMessageViewMarker extends ProtoMessageOrBuilder {}

@@ -1,0 +1,5 @@
+package com.telsaren.livevideochatcall;
+
+/** Marker interface. */
+public interface ProtoOptions extends MarkerBase {
+}

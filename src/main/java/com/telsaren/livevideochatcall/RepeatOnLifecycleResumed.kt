@@ -1,0 +1,48 @@
+package com.telsaren.livevideochatcall
+
+/**
+ * Suspend lambda that hands block and the RESUMED state to ViewBinder.repeatOnLifecycle for
+ * owner's lifecycle.
+ */
+class RepeatOnLifecycleResumed(
+        val owner: LifecycleCoroutineScope,
+        val block: BinaryOperation,
+        completion: SuspendContext
+) : AbstractLambda(2, completion), BinaryOperation {
+    var label: Int = 0
+
+    override fun apply(p1: Any?, p2: Any?): Any? {
+        // Each call builds a fresh instance, so label always starts at 0.
+        return (create(p1 as CoroutineScope, p2 as SuspendContext) as RepeatOnLifecycleResumed).invokeSuspend(
+            Unit
+        )
+    }
+
+    public override fun create(`value`: Any?, completion: SuspendContext): SuspendContext {
+        return RepeatOnLifecycleResumed(owner, block, completion)
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val COROUTINE_SUSPENDED: Any = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                ResultChecker.throwOnFailure(result)
+                val lifecycle: Lifecycle = owner.lifecycle
+                val state: Lifecycle.State = Lifecycle.State.RESUMED
+                val function2: BinaryOperation = block
+                val theContinuation: SuspendContext = this
+                // Set before the call so that a resume after suspension enters branch 1.
+                label = 1
+                if (ViewBinder.repeatOnLifecycle(lifecycle, state, function2, theContinuation) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            }
+            1 -> {
+                // On resume, rethrows a failure from the suspended call.
+                ResultChecker.throwOnFailure(result)
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+}

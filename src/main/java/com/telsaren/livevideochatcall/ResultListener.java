@@ -1,0 +1,9 @@
+package com.telsaren.livevideochatcall;
+
+public interface ResultListener
+{
+    /**
+     * Data is untyped, so each implementation must cast it itself.
+     */
+    void onResult(Object data);
+}

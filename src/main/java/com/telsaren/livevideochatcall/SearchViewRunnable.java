@@ -1,0 +1,35 @@
+package com.telsaren.livevideochatcall;
+
+import com.google.android.material.search.SearchView;
+
+/**
+ * A single Runnable for several SearchView actions, chosen by the action code.
+ */
+public final class SearchViewRunnable implements Runnable {
+    public final int action;
+    public final SearchView view;
+
+    public SearchViewRunnable(SearchView searchView, int action) {
+        this.action = action;
+        this.view = searchView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                SearchView.OooO0Oo(this.view);
+                return;
+            case 1:
+                SearchView.OooO0o0(this.view);
+                return;
+            case 2:
+                this.view.show();
+                return;
+            // Any code other than 0, 1 or 2 requests focus and shows the keyboard.
+            default:
+                this.view.requestFocusAndShowKeyboardIfNeeded();
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.telsaren.livevideochatcall;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * Byte destination whose close and flush are redeclared without checked exceptions.
+ */
+public interface Sink extends Closeable, Flushable {
+
+    @Override
+    void close();
+
+    @Override
+    void flush();
+
+    Timeout timeout();
+
+    void write(Buffer2 source, long byteCount);
+
+}

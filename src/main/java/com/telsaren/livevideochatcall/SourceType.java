@@ -1,0 +1,23 @@
+package com.telsaren.livevideochatcall;
+
+public enum SourceType implements EnumNumber
+{
+    SOURCE_UNKNOWN(0),
+    FL_LEGACY_V1(1);
+
+    /**
+     * Stored explicitly so reordering the constants won't change what getNumber returns.
+     */
+    public final int number;
+
+    SourceType(int number)
+    {
+        this.number = number;
+    }
+
+    @Override
+    public final int getNumber()
+    {
+        return number;
+    }
+}

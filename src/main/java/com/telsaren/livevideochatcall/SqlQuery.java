@@ -1,0 +1,26 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Supplies SQL text and its arguments; getArgCount must equal the number of values bindTo binds.
+ */
+public interface SqlQuery {
+
+    /**
+     * Returns the SQL statement to execute
+     */
+    String getSql();
+
+    /**
+     * Returns the number of arguments that
+     * bindTo() will bind
+     */
+    int getArgCount();
+
+    /**
+     * Binds values to the index parameters of the
+     * SqlStatement object
+     *
+     * @param statement
+     */
+    void bindTo(SqlStatement statement);
+}

@@ -1,0 +1,25 @@
+package com.telsaren.livevideochatcall;
+
+public final class SuspendCallback extends ContinuationBase {
+
+    public Object result;
+
+    public ChannelOwner target;
+
+    public int label;
+
+    public final ChannelOwner owner;
+
+    public SuspendCallback(ChannelOwner channelOwner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = channelOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so that execute can tell a resumption from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(this);
+    }
+}

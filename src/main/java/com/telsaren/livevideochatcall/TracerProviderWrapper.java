@@ -1,0 +1,18 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Adapts a MeterProviderCore to TracerSource; getTracer forwards the name to delegate.get
+ * unchanged.
+ */
+public final class TracerProviderWrapper implements TracerSource {
+    public final MeterProviderCore delegate;
+
+    public TracerProviderWrapper(MeterProviderCore meterProvider) {
+        this.delegate = meterProvider;
+    }
+
+    @Override // com.telsaren.livevideochatcall.TracerSource
+    public final TracerInstance getTracer(String instrumentationName) {
+        return this.delegate.get(instrumentationName);
+    }
+}

@@ -1,0 +1,10 @@
+package com.telsaren.livevideochatcall;
+
+public abstract class TransportKeys {
+
+    /**
+     * Five key names in a fixed order, collected with KeySet.of.
+     */
+    public static final KeySet KEYS = KeySet.of("nm", "c", "o", "tr", "hd");
+
+}

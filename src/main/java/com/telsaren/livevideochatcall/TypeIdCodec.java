@@ -1,0 +1,25 @@
+package com.telsaren.livevideochatcall;
+
+import com.fasterxml.jackson.databind.JavaType;
+
+/**
+ * Converts between string type ids and JavaType; each subclass defines the id scheme against the
+ * base type and context fixed at construction.
+ */
+public abstract class TypeIdCodec {
+    public final JavaType type;
+    public final ValueContext context;
+
+    public abstract String describeKnownTypeIds();
+
+    public abstract String idFromValue(Object obj);
+
+    public abstract String idFromValueAndType(Object obj, Class cls);
+
+    public abstract JavaType typeFromId(DeserializationContextBase deserializationContextBase, String str);
+
+    public TypeIdCodec(JavaType javaType, ValueContext valueContext) {
+        this.type = javaType;
+        this.context = valueContext;
+    }
+}

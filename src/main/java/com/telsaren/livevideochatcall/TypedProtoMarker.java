@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Sub-interface of ProtoOrBuilder that declares no members of its own.
+ */
+public interface TypedProtoMarker extends ProtoOrBuilder {
+}

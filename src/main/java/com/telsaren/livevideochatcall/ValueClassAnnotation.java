@@ -1,0 +1,13 @@
+package com.telsaren.livevideochatcall;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention lets the class value be read by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ValueClassAnnotation
+{
+	public Class<?> value();
+}
