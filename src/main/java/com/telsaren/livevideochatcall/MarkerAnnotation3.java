@@ -3,5 +3,5 @@ package com.telsaren.livevideochatcall;
 /**
  * Annotation with no members; it only tags the element it is placed on.
  */
-public @interface Marker {
+public @interface MarkerAnnotation3 {
 }

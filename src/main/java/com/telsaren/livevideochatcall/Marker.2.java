@@ -1,7 +1,0 @@
-package com.telsaren.livevideochatcall;
-
-/**
- * Declares no methods; implementing it is the whole contract.
- */
-public interface Marker {
-}

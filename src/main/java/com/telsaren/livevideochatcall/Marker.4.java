@@ -1,7 +1,0 @@
-package com.telsaren.livevideochatcall;
-
-/**
- * Has no members; implementing it only tags a type.
- */
-public interface Marker {
-}
