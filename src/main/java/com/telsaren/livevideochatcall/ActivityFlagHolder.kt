@@ -25,7 +25,7 @@ import org.webrtc.VideoTrack
 
 class ActivityFlagHolder(
     @JvmField val activity: AllCallActivity
-) : MeetingEventListener() {
+) : MeetingEventAdapter() {
 
     @JvmField
     var navigated = false
@@ -54,11 +54,11 @@ class ActivityFlagHolder(
             AllCallActivity.scheduleDelayedRefresh(activity)
             AllCallActivity.refreshCameraIcon(activity)
 
-            session.participant!!.addStreamListener(CallStateListener(activity, 1))
-            MeetingJoinHelper(activity, 0).joinMeeting(
-                session.meetingId,
-                AllCallActivity.meetingToken,
-                LogSink(activity, 2)
+            (session.pendingQueue as Participant).addListener(CallStateListener(activity, 1))
+            MeetingCreator(activity, 0).createMeeting(
+                session.scopedStates as String,
+                AllCallActivity.meetingToken!!,
+                GroupSessionCountHandler(activity)
             )
 
             with(activity) {
@@ -70,10 +70,10 @@ class ActivityFlagHolder(
             activity.raiseHandToggle = CallEventHandler(activity, 0)
             // Topic names must match what peers publish. The same handler instances are kept on
             // the activity.
-            session.pubSub!!.subscribe("RAISE_HAND", activity.raiseHandToggle)
+            (session.random as ActivityHolder).subscribeToPubSub("RAISE_HAND", activity.raiseHandToggle)
 
             activity.chatToggle = CallEventHandler(activity, 1)
-            session.pubSub!!.subscribe("CHAT", activity.chatToggle)
+            (session.random as ActivityHolder).subscribeToPubSub("CHAT", activity.chatToggle)
         }
 
         // 10 * 60 * 1000 = 600000 ms, which is ten minutes. This is posted even when
@@ -89,7 +89,7 @@ class ActivityFlagHolder(
 
         // The pending controls callback is removed before the isDestroyed check, so it is cleared
         // even when the activity is already gone.
-        activity.handler.removeCallbacks(activity.controlsHelper!!)
+        activity.mainHandler.removeCallbacks(activity.controlsHelper!!)
 
         // A destroyed activity gets no navigation and no finish() call.
         if (activity.isDestroyed) return
@@ -147,12 +147,12 @@ class ActivityFlagHolder(
                 findViewById<TextView>(R.id.toast_text).text = text
             }
 
-            ToastHelper.showCustomToast(Toast(activity.applicationContext), 0, layout)
+            EventLogger.showToast(Toast(activity.applicationContext), 0, layout)
 
             // Handler.hasCallbacks exists only from API 29 (Q). On older devices the controls
             // callback is not removed here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                activity.handler?.apply {
+                activity.mainHandler?.apply {
                     val helper = activity.controlsHelper
                     if (helper != null && hasCallbacks(helper)) {
                         removeCallbacks(activity.controlsHelper!!)
@@ -174,7 +174,7 @@ class ActivityFlagHolder(
                     findViewById<TextView>(R.id.toast_text).text = message
                 }
 
-                ToastHelper.showCustomToast(Toast(activity.applicationContext), 0, layout)
+                EventLogger.showToast(Toast(activity.applicationContext), 0, layout)
                 joinToastShown = true
             }
 
@@ -189,11 +189,11 @@ class ActivityFlagHolder(
     }
 
     // Asks the user whether the host may unmute the microphone.
-    override fun onLog(action: String?, callback: LogSink?) {
+    override fun onLog(action: String?, callback: InsetsViewHelper?) {
         action?.let { message ->
             val mic = AllCallActivity.micEnabled
 
-            hideOverlay(activity)
+            ActivityHelper.applySavedLocale(activity)
 
             MaterialAlertDialogBuilder(activity, R.style.AlertDialogCustom).create().run {
                 // Outside taps are ignored, so the answer comes from the buttons.
@@ -207,12 +207,12 @@ class ActivityFlagHolder(
                 layout.findViewById<Button>(R.id.positiveBtn_meet).apply {
                     text = "Yes"
                     // 0 marks the Yes button and 1 marks the No button. Both get the same dialog.
-                    setOnClickListener(UnmuteChoiceListener(callback, this@run, 0))
+                    setOnClickListener(BottomSheetButtonListener(callback, this@run, 0))
                 }
 
                 layout.findViewById<Button>(R.id.negativeBtn__Vlivemeet).apply {
                     text = "No"
-                    setOnClickListener(UnmuteChoiceListener(callback, this@run, 1))
+                    setOnClickListener(BottomSheetButtonListener(callback, this@run, 1))
                 }
 
                 show()
@@ -226,9 +226,9 @@ class ActivityFlagHolder(
      */
     override fun onIdUpdated(streamId: String?) {
         streamId?.let { id ->
-            activity.meetingSession?.participants?.get(id)?.let { participant ->
+            ((activity.meetingSession?.participants as Map<*, *>?)?.get(id) as Participant?)?.let { participant ->
 
-                val sharingStream = participant.streams.values
+                val sharingStream = (participant.streams.values as Collection<MediaStreamInfo>)
                     .firstOrNull { it.streamType == "share" } ?: return
 
                 activity.apply {
@@ -263,17 +263,17 @@ class ActivityFlagHolder(
                 }
 
                 // The listener is added only after a share stream was found.
-                participant.addStreamListener(CallStateListener(activity, 0))
+                participant.addListener(CallStateListener(activity, 0))
             }
         }
     }
 
     // Asks the user whether the host may turn on the webcam.
-    override fun onResult(messageId: String?, callback: SignalingRequest?) {
+    override fun onResult(messageId: String?, callback: CallableAdapter?) {
         messageId?.let { message ->
             val mic = AllCallActivity.micEnabled
 
-            hideOverlay(activity)
+            ActivityHelper.applySavedLocale(activity)
 
             MaterialAlertDialogBuilder(activity, R.style.AlertDialogCustom).create().run {
                 setCanceledOnTouchOutside(false)
@@ -286,12 +286,12 @@ class ActivityFlagHolder(
                 // Button extends TextView, so the TextView lookup also matches these buttons.
                 layout.findViewById<TextView>(R.id.positiveBtn_meet).apply {
                     text = "Yes"
-                    setOnClickListener(WebcamChoiceListener(callback, this@run, 0))
+                    setOnClickListener(DialogButtonClickListener(callback, this@run, 0))
                 }
 
                 layout.findViewById<TextView>(R.id.negativeBtn__Vlivemeet).apply {
                     text = "No"
-                    setOnClickListener(WebcamChoiceListener(callback, this@run, 1))
+                    setOnClickListener(DialogButtonClickListener(callback, this@run, 1))
                 }
 
                 show()

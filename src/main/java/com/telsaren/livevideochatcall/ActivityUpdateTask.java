@@ -43,9 +43,9 @@ public final class ActivityUpdateTask implements Runnable {
                 // checkNotNull throws. The static share flag is cleared before switching camera.
                 if (OnetoOneActivity.screenShareActive) {
                     OnetoOneActivity.screenShareActive = false;
-                    RoomManager roomManager = onetoOneActivity.roomSession;
+                    MeetingSession roomManager = onetoOneActivity.roomSession;
                     NullChecks.checkNotNull(roomManager);
-                    RoomManager.changeCam2();
+                    MeetingSession.changeCam2();
                 }
                 // The static camera-off icon must already exist; it is re-enabled last.
                 View view = OnetoOneActivity.cameraOffIcon;
@@ -60,8 +60,8 @@ public final class ActivityUpdateTask implements Runnable {
                 return;
             case 4:
                 // An ad is shown only while shownCount differs from showLimit.
-                if (AdManager.shownCount != AdManager.showLimit) {
-                    AdManager.showAd(onetoOneActivity, "oneCallAct_Inter_google");
+                if (CallModeHolder.shownCount != CallModeHolder.showLimit) {
+                    CallModeHolder.showAd(onetoOneActivity, "oneCallAct_Inter_google");
                     return;
                 }
                 return;
@@ -69,14 +69,14 @@ public final class ActivityUpdateTask implements Runnable {
                 // Does nothing once the activity is destroyed or paused. Since paused is then set
                 // true, a second run does nothing while it stays true.
                 if (!onetoOneActivity.isDestroyed() && !onetoOneActivity.paused) {
-                    RoomManager roomManager2 = onetoOneActivity.roomSession;
+                    MeetingSession roomManager2 = onetoOneActivity.roomSession;
                     NullChecks.checkNotNull(roomManager2);
                     // The exit dialog appears only when no participants remain, but paused is set
                     // either way.
                     if (((HashMap) roomManager2.participants).size() == 0) {
-                        RoomManager roomManager3 = onetoOneActivity.roomSession;
+                        MeetingSession roomManager3 = onetoOneActivity.roomSession;
                         NullChecks.checkNotNull(roomManager3);
-                        ActivityHelper.prepareForDialog(onetoOneActivity);
+                        ActivityHelper.applySavedLocale(onetoOneActivity);
                         onetoOneActivity.exitDialog = new Dialog(onetoOneActivity, R.style.BottomSheetDialogTheme);
                         View inflate = View.inflate(onetoOneActivity, R.layout.pusec_exit, null);
                         Dialog dialog = onetoOneActivity.exitDialog;
@@ -84,8 +84,8 @@ public final class ActivityUpdateTask implements Runnable {
                         dialog.setContentView(inflate);
                         // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and 17 is
                         // Gravity.CENTER.
-                        DialogWindowHelper.setWindowSize(onetoOneActivity.exitDialog, -1, -2);
-                        DialogWindowHelper.setWindowGravity(onetoOneActivity.exitDialog, 17);
+                        EventLogger.setDialogLayout(onetoOneActivity.exitDialog, -1, -2);
+                        EventLogger.setDialogGravity(onetoOneActivity.exitDialog, 17);
                         Dialog dialog3 = onetoOneActivity.exitDialog;
                         NullChecks.checkNotNull(dialog3);
                         dialog3.setCancelable(true);

@@ -63,11 +63,11 @@ public final class AdLoadListener2 extends AdListener {
                 ActivityHolder.helpNativeAdLoaded = false;
                 ActivityHolder.helpNativeAd = null;
 
-                if (HelpActivity.nativeFrame != null) {
+                if (HelpActivity.adFrame != null) {
 
                     // When more-apps is enabled, helpNativeAdRequested stays true. Only the else
                     // branch and a missing frame clear it.
-                    if(ActivityHolder.helpMoreAppsEnabled.equals("yes")){
+                    if(ActivityHolder.showMoreAppNativeBannerHelp.equals("yes")){
 
                         if (RemoteConfigManagerLive_Video.moreapp_listlivevideo.size() > 0){
                             activity.isFinishing();
@@ -98,14 +98,14 @@ public final class AdLoadListener2 extends AdListener {
                 if (TalkLangActivity.bigNativeFrame != null && TalkLangActivity.smallNativeFrame != null) {
 
                     // Fall back to the "more apps" clone ad when the native ad failed.
-                    if(ActivityHolder.talkLangMoreAppsEnabled.equals("yes")){
+                    if(ActivityHolder.moreAppLanguageAd.equals("yes")){
 
                         // An empty more-apps list shows nothing, yet talkLangNativeAdRequested
                         // stays set.
                         if (RemoteConfigManagerLive_Video.moreapp_listlivevideo.size() > 0){
                             if (activity.isFinishing()) {
                                 if (TalkLangActivity.instance != null && !TalkLangActivity.instance.isFinishing()) {
-                                    if(ActivityHolder.talkLangBigNative.equals("yes")){
+                                    if(ActivityHolder.languageNativeBigNativeShow.equals("yes")){
                                         AdViewHelper.showBigNativeCloneAd(TalkLangActivity.instance, TalkLangActivity.bigNativeFrame);
                                     }else{
                                         AdViewHelper.showSmallNativeCloneAd(TalkLangActivity.instance, TalkLangActivity.smallNativeFrame);
@@ -117,7 +117,7 @@ public final class AdLoadListener2 extends AdListener {
                                 }
                             }
 
-                            if(ActivityHolder.talkLangBigNative.equals("yes")){
+                            if(ActivityHolder.languageNativeBigNativeShow.equals("yes")){
                                 AdViewHelper.showBigNativeCloneAd(activity, TalkLangActivity.bigNativeFrame);
                             }else{
                                 AdViewHelper.showSmallNativeCloneAd(activity, TalkLangActivity.smallNativeFrame);

@@ -31,12 +31,13 @@ import com.telsaren.livevideochatcall.ads.FirebaseGetDatalivevideo.RemoteConfigM
 
 object AdViewHelper {
 
+    @JvmStatic
     fun loadNativeAd(activity: Activity, id: String?){
         if (!ActivityHolder.adsRemoved) {
-            // The flag is set before loading and is not cleared on failure, so this call starts at
-            // most one request while it stays true.
-            if (!ActivityHolder.nativeAdRequested) {
-                ActivityHolder.nativeAdRequested = true
+            // The flag is set before loading, so this call starts at most one request while it
+            // stays true; AdLoadListener2 clears it after a failed load.
+            if (!ActivityHolder.talkLangNativeAdRequested) {
+                ActivityHolder.talkLangNativeAdRequested = true
 
                 FirebaseAnalytics.getInstance(activity)
 
@@ -49,14 +50,10 @@ object AdViewHelper {
                 val adRequest = AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build()
 
 
-                val adLoader = builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { unifiedNativeAd ->
-                    ActivityHolder.unifiedNativeAds_Livemeet = unifiedNativeAd
-                }).withAdListener(object : AdListener() {
-                    override fun onAdFailedToLoad(adError: LoadAdError) {
-                        val message = adError.message
-                        Log.e("TAG", "onAdFailedToLoad:load ad: $message")
-                    }
-                }).build()
+                // The language-screen handlers (screen type 1) store the ad and its loaded flag in
+                // ActivityHolder and show it once the screen's frames exist.
+                val adLoader = builder.forNativeAd(NativeAdLoadedHandler(activity, 1))
+                    .withAdListener(AdLoadListener2(activity, 1)).build()
 
                 adLoader.loadAd(adRequest)
             }
@@ -65,9 +62,10 @@ object AdViewHelper {
     }
 
 
+    @JvmStatic
     fun showBigNativeCloneAd(activity : Activity, big_native_frame: FrameLayout){
-        TalkLangActivity.adLoadingView!!.visibility = View.GONE
-        TalkLangActivity.adPlaceholderView!!.visibility = View.GONE
+        TalkLangActivity.spaceText!!.visibility = View.GONE
+        TalkLangActivity.space!!.visibility = View.GONE
         val inflater = activity.layoutInflater
         @SuppressLint("InflateParams") val adView = inflater.inflate(R.layout.google_native_clone, null)
         val appMediaImgList = adView.findViewById<ImageView>(R.id.appinstall_app_icon)
@@ -92,9 +90,9 @@ object AdViewHelper {
         viewAdStaticTxt.text = "Install"
         val viewAdImage = adView.findViewById<ImageView>(R.id.ad_media)
         val Lpm = viewAdImage.layoutParams
-        // The height is a fifth of the screen width, with a floor of 300 px. Width 1080 gives 216,
-        // so 300 is used. Width 2000 gives 400.
-        val viewh = TalkLangActivity.screenWidth / 5
+        // The height is a fifth of the screen height, with a floor of 300 px. Height 1280 gives 256,
+        // so 300 is used. Height 2000 gives 400.
+        val viewh = TalkLangActivity.screenHeight / 5
         if (viewh > 300) Lpm.height = viewh
         else
             Lpm.height = 300
@@ -118,6 +116,7 @@ object AdViewHelper {
     }
 
 
+    @JvmStatic
     fun openUrl(context: Context, url: String?) {
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -130,16 +129,18 @@ object AdViewHelper {
 
 
 
-    val talkBindingActivity: TalkLangBinding
-        get() = TalkLangActivity.talkBindingActivity
+    @JvmStatic
+    val binding: ActivityMainBinding
+        get() = TalkLangActivity.binding
 
+    @JvmStatic
     fun showNativeAd(context: Activity, framelayout: FrameLayout) {
-        TalkLangActivity.adLoadingView!!.visibility = View.GONE
-        TalkLangActivity.adPlaceholderView!!.visibility = View.GONE
+        TalkLangActivity.spaceText!!.visibility = View.GONE
+        TalkLangActivity.space!!.visibility = View.GONE
         val adView: NativeAdView
         // Only the exact string "yes" selects the large layout with media. Any other value uses
         // the small layout, which has no media view.
-        adView = if (ActivityHolder.showBigNative == "yes") {
+        adView = if (ActivityHolder.languageNativeBigNativeShow == "yes") {
 
             val inflater = context.layoutInflater
             inflater.inflate(R.layout.google_native, null) as NativeAdView
@@ -148,17 +149,17 @@ object AdViewHelper {
             val inflater = context.layoutInflater
             inflater.inflate(R.layout.small_google_native, null) as NativeAdView
         }
-        val mNativeAd: NativeAd = ActivityHolder.unifiedNativeAds_Livemeet
+        val mNativeAd: NativeAd = ActivityHolder.talkLangNativeAd
 
         // Asset views are registered on the NativeAdView before setNativeAd so the SDK can
         // attribute clicks and impressions to them.
         adView.iconView = adView.findViewById(R.id.appinstall_app_icon)
         adView.headlineView = adView.findViewById(R.id.appinstall_headline1)
         adView.bodyView = adView.findViewById(R.id.appinstall_body)
-        if (ActivityHolder.showBigNative == "yes") {
+        if (ActivityHolder.languageNativeBigNativeShow == "yes") {
             val videoView = adView.findViewById<MediaView>(R.id.ad_media)
             val Lpm = videoView.layoutParams
-            val viewh = TalkLangActivity.screenWidth / 5
+            val viewh = TalkLangActivity.screenHeight / 5
             if (viewh > 300) Lpm.height = viewh
             else
 
@@ -199,10 +200,11 @@ object AdViewHelper {
         framelayout.addView(adView)
     }
 
+    @JvmStatic
     fun showSmallNativeCloneAd(activity: Activity, frameLayout: FrameLayout){
         FirebaseAnalytics.getInstance(activity)
-        TalkLangActivity.adLoadingView!!.visibility = View.GONE
-        TalkLangActivity.adPlaceholderView!!.visibility = View.GONE
+        TalkLangActivity.spaceText!!.visibility = View.GONE
+        TalkLangActivity.space!!.visibility = View.GONE
         val inflater = activity.layoutInflater
         @SuppressLint("InflateParams") val adView =
             inflater.inflate(R.layout.small_native_clone, null)

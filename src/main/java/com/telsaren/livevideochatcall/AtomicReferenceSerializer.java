@@ -134,11 +134,11 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
                             break;
                         case 4:
                             // isEmpty compares with equals, which on a raw array tests identity
-                            // only. An array default therefore goes through RoomManager.wrapArray
+                            // only. An array default therefore goes through MeetingSession.wrapArray
                             // before it is stored.
                             emptyValue = TypeDefaults.getDefaultValue(javaType);
                             if (emptyValue != null && emptyValue.getClass().isArray()) {
-                                emptyValue = RoomManager.wrapArray(emptyValue);
+                                emptyValue = MeetingSession.wrapArray(emptyValue);
                             }
                             break;
                         case 5:

@@ -1,5 +1,6 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.core.internal.view.SupportMenuItem;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.view.MenuItem;
@@ -101,7 +102,7 @@ public abstract class BaseNotificationHandler {
             MenuItem wrapper = ((MenuItemCache) secondaryRef).get(framework);
             if (wrapper == null) {
                 // primaryRef must be a Context here.
-                wrapper = new MenuItemWrapper((Context) primaryRef, framework);
+                wrapper = new androidx.appcompat.view.menu.MenuItemWrapperICS((Context) primaryRef, framework);
                 ((MenuItemCache) secondaryRef).put(framework, wrapper);
             }
             return wrapper;
@@ -170,7 +171,7 @@ public abstract class BaseNotificationHandler {
                     try {
                         // This case uses the controller held in ListenerRegistry, not the local
                         // callController taken from primaryRef.
-                        ListenerRegistry.callController.restartIce(iceParameters,transportId,request);
+                        ListenerRegistry.callSession.restartIce(iceParameters,transportId,request);
                     } catch (Exception err) {
                         Logger2.log("Error in handleNotification() :: restartIce \n " + err.getMessage(), "ERROR");
                         err.getMessage();
@@ -223,7 +224,7 @@ public abstract class BaseNotificationHandler {
 
                 case "pubsubMessage":{
                     for(MeetingEventHandler meetingeventHandler : ListenerRegistry.handlers) {
-                        meetingeventHandler.onErrorReceived(PubSubMessage.fromJson((JSONObject) notification.data));
+                        meetingeventHandler.onError(PubSubMessage.fromJson((JSONObject) notification.data));
                     }
                     break;
                 }
@@ -250,14 +251,14 @@ public abstract class BaseNotificationHandler {
 
                     // The entry was already removed above, so this second remove changes nothing.
                     consumers.remove(consumerId);
-                    String peerId = consumer.OooOO0o();
+                    String streamId = consumer.OooOO0o();
 
-                    // The peer id passed here and to the handlers is the value read from the
-                    // consumer, not a field of the notification data.
-                    callController.removeConsumer(consumerEntry.consumerId,peerId);
+                    // The entry's peer and the consumer's own id (the stream id) are passed here
+                    // and to the handlers.
+                    callController.removeConsumer(consumerEntry.peerId,streamId);
 
                     for (MeetingEventHandler handler : ListenerRegistry.handlers) {
-                        handler.onConsumerRemoved(consumerEntry.consumerId, consumer.OooOO0o());
+                        handler.onConsumerRemoved(consumerEntry.peerId, consumer.OooOO0o());
                     }
 
                     try {
@@ -320,7 +321,7 @@ public abstract class BaseNotificationHandler {
                     // Pause and resume send the same kind of dispatcher with the same "remote"
                     // tag. They differ only in the code, 1 here and 3 on resume.
                     ConsumerTaskDispatcher dispatcher = new ConsumerTaskDispatcher(peerId, "remote", 1);
-                    ((Emitter) callController.consumerEmitter).dispatchTo(dispatcher);
+                    ((LiveValue) callController.consumerEmitter).dispatchTo(dispatcher);
 
                     try {
                         EventReporter.getInstance(null, null, null, null, null).report("Protoo Noti: consumerPaused for"+consumerId, null, null, 2, "SUCCESS");
@@ -337,10 +338,10 @@ public abstract class BaseNotificationHandler {
                     // Removing a character sends code 2 to the peer emitter and code 3 to the
                     // character emitter, the same pair that peerClosed sends.
                     PeerTaskDispatcher dispatcher = new PeerTaskDispatcher(id, 2);
-                    ((Emitter) callController.peerEmitter).dispatchTo(dispatcher);
+                    ((LiveValue) callController.peerEmitter).dispatchTo(dispatcher);
 
                     PeerTaskDispatcher dispatcherCharacter = new PeerTaskDispatcher(id, 3);
-                    ((Emitter) callController.characterEmitter).dispatchTo(dispatcherCharacter);
+                    ((LiveValue) callController.characterEmitter).dispatchTo(dispatcherCharacter);
 
                     try {
                         EventReporter eventReporter = EventReporter.getInstance(null, null, null, null, null);
@@ -466,7 +467,7 @@ public abstract class BaseNotificationHandler {
                     String peerId = consumer.OooOO0o();
 
                     ConsumerTaskDispatcher dispatcher = new ConsumerTaskDispatcher(peerId, "remote", 3);
-                    ((Emitter) callController.consumerEmitter).dispatchTo(dispatcher);
+                    ((LiveValue) callController.consumerEmitter).dispatchTo(dispatcher);
                     try {
                         EventReporter.getInstance(null, null, null, null, null).report("Protoo Noti: consumerResumed for"+consumerId, null, null, 2, "SUCCESS");
                     } catch (Exception err) {
@@ -478,7 +479,7 @@ public abstract class BaseNotificationHandler {
 
                 case "peerModeChanged": {
                     for(MeetingEventHandler meetingeventHandler : ListenerRegistry.handlers) {
-                        meetingeventHandler.onPeerModeChanged2(data);
+                        meetingeventHandler.onPeerModeChanged(data);
                     }
                     try {
                         HashMap<String, Object> attributes = new HashMap<>();
@@ -559,7 +560,7 @@ public abstract class BaseNotificationHandler {
                     // data object, and send it to the character emitter.
                     TaskCallbackDispatcher dispatcher = new TaskCallbackDispatcher(14, peerId, data);
 
-                    ((Emitter) callController.characterEmitter).dispatchTo(dispatcher);
+                    ((LiveValue) callController.characterEmitter).dispatchTo(dispatcher);
 
                     ((EventLiveData) callController.viewEvents).postValue(new CallHelper("info",0));
 
@@ -586,9 +587,9 @@ public abstract class BaseNotificationHandler {
                     String peerId = data.getString("peerId");
 
                     PeerTaskDispatcher dispatcher = new PeerTaskDispatcher(peerId, 2);
-                    ((Emitter) callController.peerEmitter).dispatchTo(dispatcher);
+                    ((LiveValue) callController.peerEmitter).dispatchTo(dispatcher);
                     PeerTaskDispatcher dispatcherCharacter = new PeerTaskDispatcher(peerId, 3);
-                    ((Emitter) callController.characterEmitter).dispatchTo(dispatcherCharacter);
+                    ((LiveValue) callController.characterEmitter).dispatchTo(dispatcherCharacter);
                     // Stays null if creating the request fails. Handlers then receive null, and
                     // the update below is skipped.
                     PendingRequest pendingRequest = null;
@@ -634,7 +635,7 @@ public abstract class BaseNotificationHandler {
                     String displayName = data.optString("displayName");
                     TaskCallbackDispatcher dispatcher = new TaskCallbackDispatcher(14, peerId, data);
 
-                    ((Emitter) callController.characterEmitter).dispatchTo(dispatcher);
+                    ((LiveValue) callController.characterEmitter).dispatchTo(dispatcher);
 
                     ((EventLiveData) callController.viewEvents).postValue(new CallHelper("info",0));
 
@@ -673,7 +674,7 @@ public abstract class BaseNotificationHandler {
                     try {
                         // Reported only while the controller holds a pending request. Otherwise
                         // the handlers are notified but nothing is reported.
-                        PendingRequest request = ListenerRegistry.callController.pendingRequest;
+                        PendingRequest request = ListenerRegistry.callSession.joinSpan;
                         HashMap<String, Object> attributes = new HashMap<>();
 
                         attributes.put("peerId",peerId);

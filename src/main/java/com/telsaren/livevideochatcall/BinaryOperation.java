@@ -1,6 +1,6 @@
 package com.telsaren.livevideochatcall;
 
-public interface BinaryOperation extends Base {
+public interface BinaryOperation extends kotlin.Function {
     /**
      * Takes two arguments in order and returns one result.
      */

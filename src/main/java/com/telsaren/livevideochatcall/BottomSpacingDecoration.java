@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Adds bottom spacing below the last item of the list.
-public final class BottomSpacingDecoration extends ItemDecoration {
+public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int bottomSpacing;
 
@@ -15,7 +15,7 @@ public final class BottomSpacingDecoration extends ItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int childAdapterPosition = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();

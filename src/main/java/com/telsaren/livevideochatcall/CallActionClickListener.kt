@@ -59,7 +59,7 @@ class CallActionClickListener(
                     callCutDialog!!.dismiss()
                     // checkNotNull throws IllegalStateException if meetingSession is null, even
                     // though the calls below are made on MeetingSession itself.
-                    if (MeetingCallbackRegistry.isNetworkConnected(this)) {
+                    if (ActivityHolder.isNetworkConnected(this)) {
                         gridPager!!.adapter = null
                         ParticipantRegistry.instance = null
                         registerChatAndRaiseHand()
@@ -77,7 +77,7 @@ class CallActionClickListener(
             1 -> {
                 callActivity.run {
                     callCutDialog!!.dismiss()
-                    if (MeetingCallbackRegistry.isNetworkConnected(this)) {
+                    if (ActivityHolder.isNetworkConnected(this)) {
                         gridPager!!.adapter = null
                         ParticipantRegistry.instance = null
                         registerChatAndRaiseHand()
@@ -108,13 +108,12 @@ class CallActionClickListener(
                 callActivity.run {
                     prepareWindow(this)
                     checkNotNull(meetingSession)
-                    AudioDeviceSetup.prepare()
-                    val audioManager = AudioManagerHolder.audioManager
+                    val audioManager = MeetingFactory.audioController
                     // This throws unless it runs on the main thread, because the audio device set
                     // is read here.
                     ThreadUtils.checkIsOnMainThread()
                     // snapshot of the audio devices currently available
-                    val audioDevices = Collections.unmodifiableSet(HashSet(audioManager.audioDevices))
+                    val audioDevices = Collections.unmodifiableSet(HashSet(audioManager.availableDevices))
                     // Each item is flagged true when the raw device name equals pendingMessage.
                     val deviceListItems: MutableList<TaggedFlag?> = ArrayList()
                     val size = audioDevices.size
@@ -138,7 +137,7 @@ class CallActionClickListener(
 
                     val listView = dialog.listView
                     listView.divider = ColorDrawable(ContextCompat.getColor(this, R.color.md_grey_200))
-                    listView.isFooterDividersEnabled = false
+                    listView.setFooterDividersEnabled(false)
                     listView.addFooterView(View(this))
                     listView.dividerHeight = 2
 
@@ -172,7 +171,7 @@ class CallActionClickListener(
                 callActivity.run {
                     // getParticipantList()[0] throws if the list is empty. The offsets move the
                     // popup 350 px left and 85 px up from the icon.
-                    val popupWindow = showCallInfoPopup(view!!, getParticipantList()[0], sharePartNetworkIcon!!, this, true)
+                    val popupWindow = ProgressDialogHolder.showCallInfoPopup(view!!, getParticipantList()[0], sharePartNetworkIcon!!, this, true)
                     popupWindow.showAsDropDown(sharePartNetworkIcon, -350, -85)
                 }
             }
@@ -181,7 +180,7 @@ class CallActionClickListener(
                 callActivity.run {
                     // This is the same popup as id 6, but for the local participant and anchored
                     // to its own icon.
-                    val popupWindow = showCallInfoPopup(view!!, meetingSession!!.localParticipant, localNetworkIcon!!, this, true)
+                    val popupWindow = ProgressDialogHolder.showCallInfoPopup(view!!, meetingSession!!.pendingQueue as Participant, localNetworkIcon!!, this, true)
                     popupWindow.showAsDropDown(localNetworkIcon, -350, -85)
                 }
             }
@@ -195,8 +194,8 @@ class CallActionClickListener(
 
                     toastDialog!!.setContentView(mView)
 
-                    toastDialog!!.setDialogSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    toastDialog!!.setDialogGravity(Gravity.CENTER)
+                    EventLogger.setDialogLayout(toastDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    EventLogger.setDialogGravity(toastDialog, Gravity.CENTER)
                     toastDialog!!.setCancelable(true)
                     toastDialog!!.setCanceledOnTouchOutside(true)
                     val livemeeting = mView.findViewById<TextView>(R.id.livemeeting)
@@ -228,7 +227,7 @@ class CallActionClickListener(
                 callActivity.run {
                     // Offline, the tap does nothing. Otherwise the task runs 500 ms later on the
                     // main looper.
-                    if (MeetingCallbackRegistry.isNetworkConnected(this)) {
+                    if (ActivityHolder.isNetworkConnected(this)) {
                         Handler().postDelayed(CallActivityTask(callActivity, 1), 500)
                     }
                 }
@@ -236,7 +235,7 @@ class CallActionClickListener(
 
             11 -> {
                 callActivity.run {
-                    if (MeetingCallbackRegistry.isNetworkConnected(this)) {
+                    if (ActivityHolder.isNetworkConnected(this)) {
                         Handler().postDelayed(CallActivityTask(callActivity, 0), 500)
                     }
                 }
@@ -256,7 +255,7 @@ class CallActionClickListener(
             13 -> {
                 // The count is one more than the participant map size, so 3 entries show
                 // "Participants(4)".
-                val participantCount = callActivity.meetingSession!!.getParticipantMap().size + 1
+                val participantCount = (callActivity.meetingSession!!.participants as Map<*, *>).size + 1
 
                 callActivity.run {
                     prepareWindow(this)
@@ -264,12 +263,12 @@ class CallActionClickListener(
                     optionDialog!!.setContentView(R.layout.dailog_one)
                     optionDialog!!.setCanceledOnTouchOutside(true)
                     optionDialog!!.setCancelable(true)
-                    optionDialog.setDialogSize(
+                    EventLogger.setDialogLayout(optionDialog, 
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    setWindowBackgroundColor(Color.TRANSPARENT, optionDialog!!.window!!)
-                    optionDialog.setDialogGravity(Gravity.BOTTOM or Gravity.END)
+                    FragmentVisibilityUtils.setWindowBackgroundColor(Color.TRANSPARENT, optionDialog!!.window!!)
+                    EventLogger.setDialogGravity(optionDialog, Gravity.BOTTOM or Gravity.END)
 
                     val shareScreen = optionDialog!!.findViewById<View>(R.id.text_one) as LinearLayout
                     val shareScreenIcon = optionDialog!!.findViewById<View>(R.id.ic_screen_sharing_app) as RelativeLayout
@@ -314,7 +313,7 @@ class CallActionClickListener(
 
             15 -> {
                 callActivity.run {
-                    if (MeetingCallbackRegistry.isNetworkConnected(this)) {
+                    if (ActivityHolder.isNetworkConnected(this)) {
                         // The chat opens only when the network is up, the session exists and
                         // chatVisible is set. Otherwise the tap is ignored without a message.
                         if (callActivity.meetingSession != null) {
@@ -322,11 +321,11 @@ class CallActionClickListener(
                                 prepareWindow(this)
                                 chatOpen = Dialog(this, R.style.BottomSheetDialogTheme2)
                                 chatOpen!!.setContentView(R.layout.dailogchat)
-                                chatOpen.setDialogSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                                chatOpen.setDialogGravity(Gravity.BOTTOM)
+                                EventLogger.setDialogLayout(chatOpen, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                                EventLogger.setDialogGravity(chatOpen, Gravity.BOTTOM)
                                 chatOpen!!.setCanceledOnTouchOutside(true)
                                 chatOpen!!.setCancelable(true)
-                                setWindowBackgroundColor(Color.TRANSPARENT, chatOpen!!.window!!)
+                                FragmentVisibilityUtils.setWindowBackgroundColor(Color.TRANSPARENT, chatOpen!!.window!!)
                                 chatOpen!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                                 var view1 = chatOpen!!.findViewById<View>(R.id.layout_chat)
                                 var rvMessages = view1.findViewById<RecyclerView>(R.id.messageRcv)
@@ -376,7 +375,7 @@ class CallActionClickListener(
                                 // The "CHAT" topic must match the one used for publishing in case
                                 // 16. A null subscription result throws here, before the adapter
                                 // is attached.
-                                var chatTopic = callActivity.meetingSession!!.getRandom().subscribeToPubSub("CHAT", gridLayoutHelper)!!
+                                var chatTopic = (callActivity.meetingSession!!.random as ActivityHolder).subscribeToPubSub("CHAT", gridLayoutHelper)!!
                                 meetingView = ChatController(callActivity, chatTopic, callActivity.meetingSession!!)
                                 rvMessages.adapter = meetingView
                                 // With SOFT_INPUT_ADJUST_RESIZE set above, the list's bottom moves
@@ -424,14 +423,14 @@ class CallActionClickListener(
             16 -> {
                 callActivity.run {
                     val messageSend = meetingIdInput!!.text.toString()
-                    if (MeetingCallbackRegistry.isNetworkConnected(this)) {
+                    if (ActivityHolder.isNetworkConnected(this)) {
                         // An empty message is not published and the input is kept. The input is
                         // cleared only after a publish call.
                         if (messageSend.isNotEmpty()) {
                             val publishOptions = PublishOptions()
                             // Chat messages set retain. Raise-hand in id 18 uses default options.
                             publishOptions.setRetain(true)
-                            callActivity.meetingSession!!.getRandom().publishToPubSub("CHAT", messageSend, publishOptions)
+                            ActivityHolder.publishToPubSub("CHAT", messageSend, publishOptions)
                             meetingIdInput!!.setText("")
                         } else {
                             val message = resources.getString(R.string.please_enter_message)
@@ -440,7 +439,7 @@ class CallActionClickListener(
                             val text = layout.findViewById<TextView>(R.id.toast_text)
                             text.text = message
                             val toast = Toast(this.applicationContext)
-                            show(toast, 0, layout)
+                            EventLogger.showToast(toast, 0, layout)
                         }
                     } else {
                         val message = resources.getString(R.string.no_network)
@@ -449,7 +448,7 @@ class CallActionClickListener(
                         val text = layout.findViewById<TextView>(R.id.toast_text)
                         text.text = message
                         val toast = Toast(this.applicationContext)
-                        show(toast, 0, layout)
+                        EventLogger.showToast(toast, 0, layout)
                     }
                 }
             }
@@ -462,11 +461,11 @@ class CallActionClickListener(
 
             18 -> {
                 callActivity.run {
-                    if (MeetingCallbackRegistry.isNetworkConnected(this)) {
+                    if (ActivityHolder.isNetworkConnected(this)) {
                         // The payload is this fixed text on the "RAISE_HAND" topic.
                         var json = "Raise Hand by Me"
                         val publishOptions = PublishOptions()
-                        meetingSession!!.getRandom().publishToPubSub("RAISE_HAND", json, publishOptions)
+                        ActivityHolder.publishToPubSub("RAISE_HAND", json, publishOptions)
                         // The option dialog closes in both branches, so id 18 always dismisses it.
                         optionDialog!!.dismiss()
                     } else {
@@ -477,7 +476,7 @@ class CallActionClickListener(
                         val text = layout.findViewById<TextView>(R.id.toast_text)
                         text.text = message
                         val toast = Toast(this.applicationContext)
-                        show(toast, 0, layout)
+                        EventLogger.showToast(toast, 0, layout)
                     }
                 }
             }
@@ -485,7 +484,7 @@ class CallActionClickListener(
             19 -> {
                 callActivity.run {
                     leaveDialog!!.dismiss()
-                    if (MeetingCallbackRegistry.isNetworkConnected(this)) {
+                    if (ActivityHolder.isNetworkConnected(this)) {
                         gridPager!!.adapter = null
                         ParticipantRegistry.instance = null
                         registerChatAndRaiseHand()
@@ -502,7 +501,7 @@ class CallActionClickListener(
 
             20 -> {
                 callActivity.run {
-                    if (MeetingCallbackRegistry.isNetworkConnected(this)) {
+                    if (ActivityHolder.isNetworkConnected(this)) {
                         // When sharing is not active, a capture is requested only if both
                         // firstLaunch and onlyOneWarned are false. Otherwise the only_one toast
                         // shows. When sharing is active, firstLaunch refreshes the state, else
@@ -525,7 +524,7 @@ class CallActionClickListener(
                                     val text = layout.findViewById<TextView>(R.id.toast_text)
                                     text.text = message
                                     val toast = Toast(this.applicationContext)
-                                    show(toast, 0, layout)
+                                    EventLogger.showToast(toast, 0, layout)
                                 }
                             } else {
                                 val message = resources.getString(R.string.only_one)
@@ -534,7 +533,7 @@ class CallActionClickListener(
                                 val text = layout.findViewById<TextView>(R.id.toast_text)
                                 text.text = message
                                 val toast = Toast(this.applicationContext)
-                                show(toast, 0, layout)
+                                EventLogger.showToast(toast, 0, layout)
                             }
                             // firstLaunch flips whenever sharing is not active and the network is
                             // up. It flips whether the capture prompt opened or a toast was shown.
@@ -550,7 +549,7 @@ class CallActionClickListener(
                                 val text = layout.findViewById<TextView>(R.id.toast_text)
                                 text.text = message
                                 val toast = Toast(this.applicationContext)
-                                show(toast, 0, layout)
+                                EventLogger.showToast(toast, 0, layout)
                             }
                         }
                         optionDialog!!.dismiss()
@@ -563,7 +562,7 @@ class CallActionClickListener(
                         val text = layout.findViewById<TextView>(R.id.toast_text)
                         text.text = message
                         val toast = Toast(this.applicationContext)
-                        show(toast, 0, layout)
+                        EventLogger.showToast(toast, 0, layout)
                     }
                 }
             }

@@ -35,9 +35,9 @@ public final class CallActivityTask implements Runnable {
                     // With the webcam already on, the room is reset and nothing is published. The
                     // quality preference is read only on the publish path.
                     if (AllCallActivity.webcamEnabled) {
-                        RoomManager roomManager = allCallActivity.meetingSession;
+                        MeetingSession roomManager = allCallActivity.meetingSession;
                         NullChecks.checkNotNull(roomManager);
-                        RoomManager.resetRoom();
+                        MeetingSession.resetRoom();
                         return;
                     }
                     try {
@@ -54,33 +54,33 @@ public final class CallActivityTask implements Runnable {
                     }
                     // Publish the camera track at the saved quality
                     if (isStandardQuality) {
-                        MediaInfo createMediaInfo = MeetingFactory.createMediaInfo("h480p_w640p", 2, allCallActivity, MeetingFactory.defaultListener);
-                        RoomManager roomManager2 = allCallActivity.meetingSession;
+                        CustomMediaTrack createMediaInfo = MeetingFactory.createMediaInfo("h480p_w640p", 2, allCallActivity, MeetingFactory.defaultConfig);
+                        MeetingSession roomManager2 = allCallActivity.meetingSession;
                         NullChecks.checkNotNull(roomManager2);
-                        RoomManager.publishTrack(createMediaInfo);
+                        MeetingSession.publishTrack(createMediaInfo);
                         return;
                     }
                     // Quality keys map to presets: "SD" to h480p_w640p, "HD" to h480p_w720p and
                     // "4K" to h720p_w960p.
                     if (NullChecks.areEqual(allCallActivity.selectedQuality, "HD")) {
-                        MediaInfo createMediaInfo2 = MeetingFactory.createMediaInfo("h480p_w720p", 2, allCallActivity, MeetingFactory.defaultListener);
-                        RoomManager roomManager3 = allCallActivity.meetingSession;
+                        CustomMediaTrack createMediaInfo2 = MeetingFactory.createMediaInfo("h480p_w720p", 2, allCallActivity, MeetingFactory.defaultConfig);
+                        MeetingSession roomManager3 = allCallActivity.meetingSession;
                         NullChecks.checkNotNull(roomManager3);
-                        RoomManager.publishTrack(createMediaInfo2);
+                        MeetingSession.publishTrack(createMediaInfo2);
                         return;
                     }
                     if (NullChecks.areEqual(allCallActivity.selectedQuality, "4K")) {
-                        MediaInfo createMediaInfo3 = MeetingFactory.createMediaInfo("h720p_w960p", 2, allCallActivity, MeetingFactory.defaultListener);
-                        RoomManager roomManager4 = allCallActivity.meetingSession;
+                        CustomMediaTrack createMediaInfo3 = MeetingFactory.createMediaInfo("h720p_w960p", 2, allCallActivity, MeetingFactory.defaultConfig);
+                        MeetingSession roomManager4 = allCallActivity.meetingSession;
                         NullChecks.checkNotNull(roomManager4);
-                        RoomManager.publishTrack(createMediaInfo3);
+                        MeetingSession.publishTrack(createMediaInfo3);
                         return;
                     }
                     // Any unrecognised stored value falls back to the SD preset.
-                    MediaInfo createMediaInfo4 = MeetingFactory.createMediaInfo("h480p_w640p", 2, allCallActivity, MeetingFactory.defaultListener);
-                    RoomManager roomManager5 = allCallActivity.meetingSession;
+                    CustomMediaTrack createMediaInfo4 = MeetingFactory.createMediaInfo("h480p_w640p", 2, allCallActivity, MeetingFactory.defaultConfig);
+                    MeetingSession roomManager5 = allCallActivity.meetingSession;
                     NullChecks.checkNotNull(roomManager5);
-                    RoomManager.publishTrack(createMediaInfo4);
+                    MeetingSession.publishTrack(createMediaInfo4);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -91,13 +91,13 @@ public final class CallActivityTask implements Runnable {
                 // Acts on the current mic state without changing micEnabled. If it is on,
                 // publishing stops. If it is off, publishing starts with default media.
                 if (micEnabled) {
-                    RoomManager roomManager6 = allCallActivity.meetingSession;
+                    MeetingSession roomManager6 = allCallActivity.meetingSession;
                     NullChecks.checkNotNull(roomManager6);
                     ListenerRegistry.instance.stopPublishing(null);
                     return;
                 } else {
-                    MediaInfo createDefaultMediaInfo = MeetingFactory.createDefaultMediaInfo(allCallActivity);
-                    RoomManager roomManager7 = allCallActivity.meetingSession;
+                    CustomMediaTrack createDefaultMediaInfo = MeetingFactory.createDefaultMediaInfo(allCallActivity);
+                    MeetingSession roomManager7 = allCallActivity.meetingSession;
                     NullChecks.checkNotNull(roomManager7);
                     ListenerRegistry.instance.startPublishing(createDefaultMediaInfo, null);
                     return;
@@ -107,8 +107,8 @@ public final class CallActivityTask implements Runnable {
                 return;
             case 3:
                 // The ad is skipped only when shownCount equals showLimit exactly.
-                if (AdManager.shownCount != AdManager.showLimit) {
-                    AdManager.showAd(allCallActivity, "GrupCallAct_Inter_google");
+                if (CallModeHolder.shownCount != CallModeHolder.showLimit) {
+                    CallModeHolder.showAd(allCallActivity, "GrupCallAct_Inter_google");
                     return;
                 }
                 return;
@@ -119,21 +119,21 @@ public final class CallActivityTask implements Runnable {
                 if (allCallActivity.isDestroyed() || allCallActivity.speakerOn) {
                     return;
                 }
-                RoomManager roomManager8 = allCallActivity.meetingSession;
+                MeetingSession roomManager8 = allCallActivity.meetingSession;
                 NullChecks.checkNotNull(roomManager8);
                 // Nobody else is left in the room: offer to retry or end the meeting
-                if (((HashMap) roomManager8.activeScopes).size() == 0) {
-                    RoomManager roomManager9 = allCallActivity.meetingSession;
+                if (roomManager8.participants.size() == 0) {
+                    MeetingSession roomManager9 = allCallActivity.meetingSession;
                     NullChecks.checkNotNull(roomManager9);
-                    ActivityHelper.hideProgress(allCallActivity);
+                    ActivityHelper.applySavedLocale(allCallActivity);
                     allCallActivity.infoDialog = new Dialog(allCallActivity, R.style.BottomSheetDialogTheme);
                     View exitView = View.inflate(allCallActivity, R.layout.pusec_exit, null);
                     Dialog dialog = allCallActivity.infoDialog;
                     NullChecks.checkNotNull(dialog);
                     dialog.setContentView(exitView);
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. 17 is Gravity.CENTER.
-                    EventLogger.setLayout(allCallActivity.infoDialog, -1, -2);
-                    EventLogger.setGravity(allCallActivity.infoDialog, 17);
+                    EventLogger.setDialogLayout(allCallActivity.infoDialog, -1, -2);
+                    EventLogger.setDialogGravity(allCallActivity.infoDialog, 17);
                     Dialog dialog2 = allCallActivity.infoDialog;
                     NullChecks.checkNotNull(dialog2);
                     dialog2.setCancelable(true);
@@ -144,7 +144,7 @@ public final class CallActivityTask implements Runnable {
                     View view2 = (LinearLayout) exitView.findViewById(R.id.endmeting);
                     ImageView imageView = (ImageView) exitView.findViewById(R.id.clocsclick);
                     view.setOnClickListener(new CallActionClickListener(allCallActivity, 2));
-                    view2.setOnClickListener(new SessionClickListener(allCallActivity, roomManager9, 0));
+                    view2.setOnClickListener(new ExitDialogClickListener(allCallActivity, roomManager9, 0));
                     imageView.setOnClickListener(new CallActionClickListener(allCallActivity, 3));
                     Dialog dialog4 = allCallActivity.infoDialog;
                     NullChecks.checkNotNull(dialog4);

@@ -32,7 +32,7 @@ public final class CallEventHandler implements PubSubCallback {
             case 0:
                 String str = pubSubMessage.senderId;
                 AllCallActivity allCallActivity = (AllCallActivity) this.target;
-                RoomManager roomManager = allCallActivity.meetingSession;
+                MeetingSession roomManager = allCallActivity.meetingSession;
                 // Unlike the chat cases, this case does not return early on a null session; it
                 // goes straight to checkNotNull.
                 NullChecks.checkNotNull(roomManager);
@@ -44,18 +44,18 @@ public final class CallEventHandler implements PubSubCallback {
                     View inflate = LayoutInflater.from(allCallActivity).inflate(R.layout.custom_toast_1, null);
                     ((ImageView) inflate.findViewById(R.id.toast_icon)).setImageResource(R.drawable.ic_raise_hand);
                     ((TextView) inflate.findViewById(R.id.toast_text)).setText(str2);
-                    ToastHelper.show(new Toast(ContextUtils.applicationContext), 1, inflate);
+                    EventLogger.showToast(new Toast(ContextUtils.applicationContext), 1, inflate);
                     return;
                 }
                 str2 = pubSubMessage.senderName + allCallActivity.getResources().getString(R.string.you_hand);
                 View inflate = LayoutInflater.from(allCallActivity).inflate(R.layout.custom_toast_1, null);
                 ((ImageView) inflate.findViewById(R.id.toast_icon)).setImageResource(R.drawable.ic_raise_hand);
                 ((TextView) inflate.findViewById(R.id.toast_text)).setText(str2);
-                ToastHelper.show(new Toast(ContextUtils.applicationContext), 1, inflate);
+                EventLogger.showToast(new Toast(ContextUtils.applicationContext), 1, inflate);
                 return;
             case 1:
                 AllCallActivity allCallActivity2 = (AllCallActivity) this.target;
-                RoomManager roomManager2 = allCallActivity2.meetingSession;
+                MeetingSession roomManager2 = allCallActivity2.meetingSession;
                 if (roomManager2 != null) {
                     Participant participant = (Participant) roomManager2.pendingQueue;
                     // Ignores local echoes and messages missing a sender id or name.
@@ -66,7 +66,7 @@ public final class CallEventHandler implements PubSubCallback {
                             str2 = pubSubMessage.senderName + allCallActivity2.getResources().getString(R.string.say) + pubSubMessage.message;
                             View inflate2 = LayoutInflater.from(allCallActivity2).inflate(R.layout.custom_toast, null);
                             ((TextView) inflate2.findViewById(R.id.toast_text)).setText(str2);
-                            ToastHelper.show(new Toast(allCallActivity2.getApplicationContext()), 0, inflate2);
+                            EventLogger.showToast(new Toast(allCallActivity2.getApplicationContext()), 0, inflate2);
                             allCallActivity2.chatOpened = true;
                         }
                         // new Handler() binds to the calling thread's Looper, so this must run on
@@ -79,7 +79,7 @@ public final class CallEventHandler implements PubSubCallback {
                 return;
             default:
                 OnetoOneActivity onetoOneActivity = (OnetoOneActivity) this.target;
-                RoomManager roomManager3 = onetoOneActivity.roomSession;
+                MeetingSession roomManager3 = onetoOneActivity.roomSession;
                 if (roomManager3 != null) {
                     Participant participant2 = (Participant) roomManager3.pendingQueue;
                     // Only the local-echo check applies here; senderId and senderName are not
@@ -90,7 +90,7 @@ public final class CallEventHandler implements PubSubCallback {
                             str2 = pubSubMessage.senderName + " " + onetoOneActivity.getResources().getString(R.string.say) + pubSubMessage.message;
                             View inflate3 = LayoutInflater.from(onetoOneActivity).inflate(R.layout.custom_toast, null);
                             ((TextView) inflate3.findViewById(R.id.toast_text)).setText(str2);
-                            ToastHelper.show(new Toast(onetoOneActivity.getApplicationContext()), 0, inflate3);
+                            EventLogger.showToast(new Toast(onetoOneActivity.getApplicationContext()), 0, inflate3);
                             onetoOneActivity.chatOpen = true;
                         }
                         // Same 500 ms deferral as case 1, but with ActivityUpdateTask kind 3.

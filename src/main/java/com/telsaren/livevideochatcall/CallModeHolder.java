@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -36,14 +37,14 @@ public abstract class CallModeHolder {
             return;
         }
         // adRequested is set even when the limit check then stops the load.
-        MeetingCallbackRegistry.adRequested = true;
+        ActivityHolder.adRequested = true;
         boolean z = SplashActivity.paused;
         if (shownCount == showLimit) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("max_ad_content_rating", MeetingCallbackRegistry.maxAdContentRating);
-        InterstitialAd.load(activity, MeetingCallbackRegistry.interstitialAdUnit, new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build(), new InterstitialLoadCallback(activity, str));
+        bundle.putString("max_ad_content_rating", ActivityHolder.maxAdContentRating);
+        InterstitialAd.load(activity, ActivityHolder.interstitialAdUnit, new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build(), new InterstitialLoadCallback(activity, str));
     }
 
     // Shows a loaded interstitial, or requests one when online and a retry is allowed
@@ -69,7 +70,7 @@ public abstract class CallModeHolder {
                     return;
                 }
                 intervalCounter = 0;
-                activity.getWindow().setStatusBarColor(ContextHelper.getColor(activity, R.color.black));
+                activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.black));
                 interstitialAd.show(activity);
                 return;
             }
@@ -85,7 +86,7 @@ public abstract class CallModeHolder {
             }
         } else if (interstitialAd != null) {
             // The bar is darkened before showing, and the dismiss callback restores it.
-            activity.getWindow().setStatusBarColor(ContextHelper.getColor(activity, R.color.black));
+            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.black));
             interstitialAd.show(activity);
             return;
         } else {

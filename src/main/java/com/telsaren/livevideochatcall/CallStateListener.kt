@@ -27,15 +27,15 @@ class CallStateListener(
         if (kind == 1) {
             val type = stream.streamType
             when {
-                StringHelper.matches(type, "video") -> {
+                NullChecks.areEqual(type, "video") -> {
                     AllCallActivity.webcamEnabled = true
                     AllCallActivity.refreshCameraIcon(activity)
                 }
-                StringHelper.matches(type, "audio") -> {
+                NullChecks.areEqual(type, "audio") -> {
                     AllCallActivity.micEnabled = true
                     AllCallActivity.scheduleDelayedRefresh(activity)
                 }
-                StringHelper.matches(type, "share") -> {
+                NullChecks.areEqual(type, "share") -> {
 
                     activity.findViewById<View>(R.id.ll_ShareView_meet).visibility = View.VISIBLE
 
@@ -45,7 +45,7 @@ class CallStateListener(
                         val text = activity.resources.getString(R.string.you_present)
                         val layout = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
                         layout.findViewById<TextView>(R.id.toast_text).text = text
-                        ToastHelper.show(Toast(activity.applicationContext), 0, layout)
+                        EventLogger.showToast(Toast(activity.applicationContext), 0, layout)
                         activity.presentToastShown = true
                     }
 
@@ -61,7 +61,7 @@ class CallStateListener(
     }
 
     override fun handle(stream: MediaStreamInfo) {
-        // Kind 0 compares the type with ==. Kind 1 goes through StringHelper.matches.
+        // Kind 0 compares the type with ==. Kind 1 goes through NullChecks.areEqual.
         if (kind == 0) {
             when {
                 stream.streamType == "share" -> {
@@ -81,17 +81,17 @@ class CallStateListener(
             // view is hidden again.
             val type = stream.streamType
             when {
-                StringHelper.matches(type, "video") -> {
+                NullChecks.areEqual(type, "video") -> {
                     AllCallActivity.webcamEnabled = false
                     AllCallActivity.refreshCameraIcon(activity)
                 }
 
-                StringHelper.matches(type, "audio") -> {
+                NullChecks.areEqual(type, "audio") -> {
                     AllCallActivity.micEnabled = false
                     AllCallActivity.scheduleDelayedRefresh(activity)
                 }
 
-                StringHelper.matches(type, "share") -> {
+                NullChecks.areEqual(type, "share") -> {
                     activity.findViewById<View>(R.id.ll_ShareView_meet).visibility = View.GONE
 
                     activity.firstLaunch = false

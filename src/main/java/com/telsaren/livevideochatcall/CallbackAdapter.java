@@ -34,7 +34,7 @@ public final class CallbackAdapter implements ResultHandler, ProviderFactory, Ac
         Intent intent = p2.intent;
         // Response code from the result intent. Only the combination of result -1 (RESULT_OK) and
         // code 0 goes unlogged.
-        int i = zze.zzf(intent, "ProxyBillingActivityV2").OooO00o;
+        int i = zze.zzf(intent, "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = context.Oooo00o;
         if (resultReceiver != null) {
             // Extras are forwarded as null when no intent came back.

@@ -23,17 +23,17 @@ public final class ChatDismissListener implements DialogInterface.OnDismissListe
         switch (this.type) {
             case 0:
                 AllCallActivity allCallActivity = (AllCallActivity) this.activity;
-                RoomManager roomManager = allCallActivity.meetingSession;
+                MeetingSession roomManager = allCallActivity.meetingSession;
                 NullChecks.checkNotNull(roomManager);
                 MessageAddedListener messageAddedListener = allCallActivity.gridLayoutHelper;
-                ((ActivityHolder) roomManager.random).unsubscribe("CHAT", messageAddedListener);
+                ((ActivityHolder) roomManager.random).unsubscribeFromPubSub("CHAT", messageAddedListener);
                 return;
             default:
                 OnetoOneActivity onetoOneActivity = (OnetoOneActivity) this.activity;
-                RoomManager roomManager2 = onetoOneActivity.roomSession;
+                MeetingSession roomManager2 = onetoOneActivity.roomSession;
                 NullChecks.checkNotNull(roomManager2);
                 MessageAddedListener messageAddedListener2 = onetoOneActivity.participantManager;
-                ((ActivityHolder) roomManager2.random).unsubscribe("CHAT", messageAddedListener2);
+                ((ActivityHolder) roomManager2.random).unsubscribeFromPubSub("CHAT", messageAddedListener2);
                 return;
         }
     }

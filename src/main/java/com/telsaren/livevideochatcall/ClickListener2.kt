@@ -46,14 +46,14 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
     override fun onClick(view: View?) {
         when (clickId) {
             0 -> {
-                val isConnected = isNetworkConnected(activity)
+                val isConnected = ActivityHolder.isNetworkConnected(activity)
                 // Online, the session is shut down and no activity is started here. Offline, no
                 // shutdown is attempted and LiveTalkMainAct opens directly.
                 if (isConnected) {
                     activity.callCutDialog?.dismiss()
                     activity.sendChatMessage()
                     if (activity.roomSession != null) {
-                        activity.roomSession?.shutdown()
+                        MeetingSession.shutdown()
                     }
                 } else {
                     activity.callCutDialog?.dismiss()
@@ -73,12 +73,11 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
 
 
             3 -> {
-                showLoading(activity)
-                MeetingAudio.initialize()
-                val audioController = AudioHolder.audioManager
+                ActivityHelper.applySavedLocale(activity)
+                val audioController = MeetingFactory.audioController
                 // Snapshot of the available audio devices, taken on the main thread
                 ThreadUtils.checkIsOnMainThread()
-                val devices: MutableSet<AudioDevice> = audioController.audioDevices
+                val devices: Set<AudioDevice> = audioController.availableDevices
                 // Copying into a HashSet keeps the list unaffected by later changes to
                 // audioDevices. HashSet order is not fixed, so the row order can differ between
                 // openings.
@@ -104,14 +103,14 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                     arrayList.add(TaggedFlag(sb.toString().replace("_", " "), str == activity.pendingMeetingId))
                 }
                 val arrayAdapter =
-                    AudioDeviceAdapter(activity, R.layout.audio_device_list_layout_meet, arrayList)
+                    AudioListAdapter(activity, R.layout.audio_device_list_layout_meet, arrayList)
                 val alertDialog = MaterialAlertDialogBuilder(activity, R.style.AlertDialogCustom)
-                    .setAdapter(arrayAdapter, AudioDeviceClickListener(arrayList, activity, arrayAdapter, 1))
+                    .setAdapter(arrayAdapter, DialogItemClickListener(arrayList, activity, arrayAdapter, 1))
                     .create()
                 val listView = alertDialog.listView
                 listView.divider =
                     ColorDrawable(ContextCompat.getColor(activity, R.color.md_grey_200))
-                listView.isFooterDividersEnabled = false
+                listView.setFooterDividersEnabled(false)
                 listView.addFooterView(View(activity))
                 listView.dividerHeight = 2
                 // 51 is Gravity.TOP | Gravity.LEFT, which places the dialog in the top-left
@@ -134,12 +133,12 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
             4 -> {
                 // Same flow as case 0, except the session ends through endMeeting instead of
                 // shutdown.
-                val isConnected = isNetworkConnected(activity)
+                val isConnected = ActivityHolder.isNetworkConnected(activity)
                 if (isConnected) {
                     activity.callCutDialog?.dismiss()
                     activity.sendChatMessage()
                     if (activity.roomSession != null) {
-                        activity.roomSession?.endMeeting()
+                        MeetingSession.endMeeting()
                     }
                 } else {
                     activity.callCutDialog?.dismiss()
@@ -151,14 +150,14 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
             5 -> {
                 // refreshState runs only while a screen share is flagged.
                 if (activity.screenShared) {
-                    activity.roomSession!!.refreshState()
+                    MeetingSession.refreshState()
                 }
             }
 
             6 -> {
                 // The local-participant popup is always built first. In audio-only mode with
                 // remote participants it is replaced below.
-                val popupWindow: PopupWindow = createCallInfoPopup(view!!, activity.roomSession!!.localParticipant, activity.localNetworkIcon!!, activity, false)
+                val popupWindow: PopupWindow = ProgressDialogHolder.showCallInfoPopup(view!!, activity.roomSession!!.pendingQueue as Participant, activity.localNetworkIcon!!, activity, false)
                 activity.menuPopup = popupWindow
                 // With no remote participants, the offset depends on audioOnly. With any remote
                 // participant it is always (100, -380).
@@ -176,7 +175,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                     if (activity.audioOnly) {
                         // Audio-only with company shows the first remote participant instead of
                         // the local one.
-                        activity.menuPopup = createCallInfoPopup(
+                        activity.menuPopup = ProgressDialogHolder.showCallInfoPopup(
                             view,
                             activity.getParticipants()[0],
                             activity.localNetworkIcon!!,
@@ -193,7 +192,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 // Without remote participants the tap does nothing.
                 if (participants.isNotEmpty()) {
                     activity.secondaryPopup =
-                        createCallInfoPopup(
+                        ProgressDialogHolder.showCallInfoPopup(
                             view!!,
                             participants[0],
                             activity.participantNetworkIcon!!,
@@ -207,13 +206,13 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
 
             8 -> {
                 activity.pauseDialog!!.dismiss()
-                showLoading(activity)
+                ActivityHelper.applySavedLocale(activity)
                 activity.secondaryDialog = Dialog(activity, R.style.BottomSheetDialogTheme)
                 val view14 = View.inflate(activity, R.layout.pusec2ltalk, null)
                 activity.secondaryDialog!!.setContentView(view14)
-                setDialogSize(activity.secondaryDialog, -1, -2)
+                EventLogger.setDialogLayout(activity.secondaryDialog, -1, -2)
                 // 17 is Gravity.CENTER.
-                setDialogGravity(activity.secondaryDialog, 17)
+                EventLogger.setDialogGravity(activity.secondaryDialog, 17)
                 activity.secondaryDialog!!.setCancelable(true)
                 activity.secondaryDialog!!.setCanceledOnTouchOutside(true)
                 val liveMeeting = view14.findViewById<TextView>(R.id.livemeeting)
@@ -239,7 +238,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
             10 -> activity.opendailogltalk(view)
 
             11 -> {
-                val internetConnected = isNetworkConnected(activity)
+                val internetConnected = ActivityHolder.isNetworkConnected(activity)
                 if (internetConnected) {
                     // Handler() uses the calling thread's looper. The task runs 500 ms later, and
                     // only when online.
@@ -252,7 +251,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 // Clicks are disabled before the delayed task is posted, so further taps on the
                 // icon do nothing while it is pending.
                 OnetoOneActivity.cameraOffIcon!!.isClickable = false
-                val networkConnected = isNetworkConnected(activity)
+                val networkConnected = ActivityHolder.isNetworkConnected(activity)
                 if (networkConnected) {
                     Handler().postDelayed(
                         ActivityUpdateTask(activity, 1),
@@ -272,8 +271,8 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
 
 
             14 -> {
-                showLoading(activity)
-                val participantMap = activity.roomSession!!.participantMap
+                ActivityHelper.applySavedLocale(activity)
+                val participantMap = activity.roomSession!!.participants
                 // participantMap does not hold the local user, so one is added: 3 remote entries
                 // give "Participants(4)". The cast throws ClassCastException if participantMap is
                 // any Map other than a HashMap.
@@ -282,10 +281,10 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 activity.confirmDialog!!.setContentView(R.layout.dailog_one)
                 activity.confirmDialog!!.setCanceledOnTouchOutside(true)
                 activity.confirmDialog!!.setCancelable(true)
-                setDialogSize(activity.confirmDialog, -1, -2)
+                EventLogger.setDialogLayout(activity.confirmDialog, -1, -2)
                 val window = activity.confirmDialog!!.window!!
-                setWindowBackgroundColor(0, window)
-                setDialogGravity(activity.confirmDialog, Gravity.END or Gravity.BOTTOM)
+                FragmentVisibilityUtils.setWindowBackgroundColor(0, window)
+                EventLogger.setDialogGravity(activity.confirmDialog, Gravity.END or Gravity.BOTTOM)
                 val textone = activity.confirmDialog!!.findViewById<View>(R.id.text_one) as LinearLayout
                 val screensharing =
                     activity.confirmDialog!!.findViewById<View>(R.id.ic_screen_sharing_app) as RelativeLayout
@@ -329,26 +328,26 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 }
                 if (OnetoOneActivity.frontCamera) {
                     OnetoOneActivity.frontCamera = false
-                    activity.roomSession!!.changeCam2()
+                    MeetingSession.changeCam2()
                 }
             }
 
             16 -> {
-                val isConnected = isNetworkConnected(activity)
+                val isConnected = ActivityHolder.isNetworkConnected(activity)
                 if (isConnected) {
                     // Chat opens only when a session exists and the meeting is joined. With
                     // network but no joined session, the tap does nothing.
-                    if (activity.roomSession != null && activity.meetingJoined) {
-                        showLoading(activity)
+                    if (activity.roomSession != null && activity.audioPaused) {
+                        ActivityHelper.applySavedLocale(activity)
 
                         activity.leaveDialog = Dialog(activity, R.style.BottomSheetDialogTheme2)
                         activity.leaveDialog!!.setContentView(R.layout.dailogchat)
-                        setDialogSize(activity.leaveDialog, -1, -1)
-                        setDialogGravity(activity.leaveDialog, Gravity.BOTTOM)
+                        EventLogger.setDialogLayout(activity.leaveDialog, -1, -1)
+                        EventLogger.setDialogGravity(activity.leaveDialog, Gravity.BOTTOM)
                         activity.leaveDialog!!.setCanceledOnTouchOutside(true)
                         activity.leaveDialog!!.setCancelable(true)
                         val window = activity.leaveDialog!!.window!!
-                        setWindowBackgroundColor(0, window)
+                        FragmentVisibilityUtils.setWindowBackgroundColor(0, window)
                         // ADJUST_RESIZE shrinks the window when the keyboard opens instead of
                         // panning it, so the input stays in view.
                         activity.leaveDialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -387,7 +386,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                         activity.chatController =
                             ChatController(
                                 activity,
-                                activity.roomSession!!.random.subscribeToPubSub(
+                                (activity.roomSession!!.random as ActivityHolder).subscribeToPubSub(
                                     "CHAT",
                                     activity.participantManager
                                 )!!,
@@ -415,13 +414,13 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                     val v = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
                     val textView: TextView = v.findViewById(R.id.toast_text)
                     textView.text = msg
-                    setToastView(Toast(activity.applicationContext), 0, v)
+                    EventLogger.showToast(Toast(activity.applicationContext), 0, v)
                 }
             }
 
 
             17 -> {
-                val internetConnected = isNetworkConnected(activity)
+                val internetConnected = ActivityHolder.isNetworkConnected(activity)
                 if (internetConnected) {
                     if (!activity.audioOnly) {
                         if (!activity.screenShared) {
@@ -442,7 +441,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                                     LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
                                 val textView: TextView = v.findViewById(R.id.toast_text)
                                 textView.text = msg
-                                setToastView(Toast(activity.applicationContext), 0, v)
+                                EventLogger.showToast(Toast(activity.applicationContext), 0, v)
                             }
                         } else {
                             val msg = activity.resources.getString(R.string.only_one)
@@ -450,17 +449,17 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                                 LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
                             val textView: TextView = v.findViewById(R.id.toast_text)
                             textView.text = msg
-                            setToastView(Toast(activity.applicationContext), 0, v)
+                            EventLogger.showToast(Toast(activity.applicationContext), 0, v)
                         }
                         activity.screenShared = !activity.screenShared
                     } else if (activity.screenShared) {
-                        activity.roomSession!!.refreshState()
+                        MeetingSession.refreshState()
                     } else {
                         val msg = activity.resources.getString(R.string.share_cant)
                         val v = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
                         val textView: TextView = v.findViewById(R.id.toast_text)
                         textView.text = msg
-                        setToastView(Toast(activity.applicationContext), 0, v)
+                        EventLogger.showToast(Toast(activity.applicationContext), 0, v)
                     }
                     // Only the online path closes the options dialog. The `!!` needs case 14 to
                     // have created it.
@@ -470,19 +469,19 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                     val v = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
                     val textView: TextView = v.findViewById(R.id.toast_text)
                     textView.text = msg
-                    setToastView(Toast(activity.applicationContext), 0, v)
+                    EventLogger.showToast(Toast(activity.applicationContext), 0, v)
                 }
             }
 
             18 -> {
-                showLoading(activity)
+                ActivityHelper.applySavedLocale(activity)
                 activity.bottomSheet = BottomSheetDialog(activity)
 
                 val sheetView = LayoutInflater.from(activity.applicationContext).inflate(R.layout.layout_participants_list_view__vivemeet, activity.findViewById(R.id.layout_participants))
                 activity.bottomSheet!!.setContentView(sheetView)
                 val rvParticipant = sheetView.findViewById<RecyclerView>(R.id.rvParticipants_met)
 
-                showLoading(activity)
+                ActivityHelper.applySavedLocale(activity)
 
 
                 val tvHead = sheetView.findViewById<TextView>(R.id.participant_heading_meet)
@@ -510,9 +509,9 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
             19 -> {
 
                 activity.secondaryPopup =
-                    createCallInfoPopup(
+                    ProgressDialogHolder.showCallInfoPopup(
                         view!!,
-                        activity.roomSession!!.localParticipant,
+                        activity.roomSession!!.pendingQueue as Participant,
                         activity.screenNetworkIcon!!,
                         activity,
                         true
@@ -523,16 +522,16 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
 
             20 -> {
                 val message = activity.chatInput!!.text.toString()
-                val isConnected = isNetworkConnected(activity)
+                val isConnected = ActivityHolder.isNetworkConnected(activity)
                 if (isConnected) {
                     // Only an empty field is refused. The text is not trimmed, so whitespace alone
                     // is sent.
                     if (message.length > 0) {
-                        val meta = PubSubMessage()
-                        meta.isOutgoing = true
+                        val meta = PublishOptions()
+                        meta.setRetain(true)
                         // The topic must match the "CHAT" subscription made when the chat panel
-                        // opens. The message goes out with isOutgoing set in its metadata.
-                        activity.roomSession!!.random.publishToPubSub("CHAT", message, meta)
+                        // opens. The message is kept for later subscribers, as in the group chat.
+                        ActivityHolder.publishToPubSub("CHAT", message, meta)
                         // The field is cleared only after the publish call returns.
                         activity.chatInput!!.setText("")
 
@@ -541,14 +540,14 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                         val v = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
                         val textView: TextView = v.findViewById(R.id.toast_text)
                         textView.text = msg
-                        setToastView(Toast(activity.applicationContext), 0, v)
+                        EventLogger.showToast(Toast(activity.applicationContext), 0, v)
                     }
                 } else {
                     val msg = activity.resources.getString(R.string.no_network)
                     val v = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
                     val textView: TextView = v.findViewById(R.id.toast_text)
                     textView.text = msg
-                    setToastView(Toast(activity.applicationContext), 0, v)
+                    EventLogger.showToast(Toast(activity.applicationContext), 0, v)
                 }
             }
 
@@ -561,7 +560,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 OnetoOneActivity.qualityChanging = true
                 activity.secondaryDialog!!.dismiss()
                 activity.sendChatMessage()
-                activity.roomSession!!.shutdown()
+                MeetingSession.shutdown()
             }
 
             23 -> {
@@ -569,7 +568,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 OnetoOneActivity.qualityChanging = true
                 activity.secondaryDialog!!.dismiss()
                 activity.sendChatMessage()
-                activity.roomSession!!.endMeeting()
+                MeetingSession.endMeeting()
             }
 
             24 -> {
@@ -583,10 +582,10 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
             26 -> {
                 // The dialog closes first, whatever the network state.
                 activity.leaveTalkDialog!!.dismiss()
-                val isConnected = isNetworkConnected(activity)
+                val isConnected = ActivityHolder.isNetworkConnected(activity)
                 if (isConnected) {
                     activity.sendChatMessage()
-                    activity.roomSession!!.shutdown()
+                    MeetingSession.shutdown()
                 } else {
                     activity.sendChatMessage()
                     activity.startActivity(Intent(activity, LiveTalkMainAct::class.java))
@@ -596,7 +595,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
             else -> {
                 // Any id without its own case shuts down the session if one exists.
                 if (activity.roomSession != null) {
-                    activity.roomSession?.shutdown()
+                    MeetingSession.shutdown()
                 }
             }
         }

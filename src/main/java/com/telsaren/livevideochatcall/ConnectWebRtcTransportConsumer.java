@@ -4,7 +4,7 @@ package com.telsaren.livevideochatcall;
  * Type 0 logs a String response. Any other type treats the value as a Throwable and hands it to
  * ProtooClient.onError.
  */
-public final class ConnectWebRtcTransportConsumer implements Callback2 {
+public final class ConnectWebRtcTransportConsumer implements java.util.function.Consumer<Object> {
     public final int type;
     public final SendTransportListener listener;
 

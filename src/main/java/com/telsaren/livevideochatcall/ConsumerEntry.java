@@ -3,15 +3,15 @@ package com.telsaren.livevideochatcall;
 import io.github.crow_misia.mediasoup.Consumer;
 
 /**
- * Links a mediasoup Consumer to its id and app data. All fields are final.
+ * Links a mediasoup Consumer to the peer it consumes from and its app data. All fields are final.
  */
 public final class ConsumerEntry {
     public final AppData appData;
     public final Consumer consumer;
-    public final String consumerId;
+    public final String peerId;
 
-    public ConsumerEntry(String consumerId, Consumer consumer, AppData appData) {
-        this.consumerId = consumerId;
+    public ConsumerEntry(String peerId, Consumer consumer, AppData appData) {
+        this.peerId = peerId;
         this.consumer = consumer;
         this.appData = appData;
     }

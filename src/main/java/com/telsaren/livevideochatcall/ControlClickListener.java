@@ -13,9 +13,9 @@ import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
 public final class ControlClickListener implements View.OnClickListener {
     public final int actionType;
     public final ParticipantAdapter holder;
-    public final ParticipantControlsHolder viewHolder;
+    public final ParticipantViewHolder viewHolder;
 
-    public ControlClickListener(ParticipantAdapter holder, ParticipantControlsHolder viewHolder, int actionType) {
+    public ControlClickListener(ParticipantAdapter holder, ParticipantViewHolder viewHolder, int actionType) {
         this.actionType = actionType;
         this.holder = holder;
         this.viewHolder = viewHolder;
@@ -31,7 +31,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // flag and icons must stay in step.
                     boolean micEnabled = OnetoOneActivity.micEnabled;
                     MeetingSession meeting = adapter.meeting;
-                    ParticipantControlsHolder vh = viewHolder;
+                    ParticipantViewHolder vh = viewHolder;
                     Context context = adapter.context;
                     if (micEnabled) {
                         // Throws if meeting is null, before any track or icon changes.
@@ -46,7 +46,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         vh.micIcon.setImageResource(R.drawable.ic_mic_off_style);
                     } else {
                         try {
-                            MediaInfo mediaInfo = MeetingFactory.createMediaInfo(context);
+                            CustomMediaTrack mediaInfo = MeetingFactory.createMediaInfo(context);
                             meeting.getClass();
                             ListenerRegistry listener = ListenerRegistry.instance;
                             listener.setMicTrack(mediaInfo, null);
@@ -70,7 +70,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Same flow as the mic branch, using the webcam flag and icons.
                     boolean webcamEnabled = OnetoOneActivity.webcamEnabled;
                     MeetingSession meeting = adapter2.meeting;
-                    ParticipantControlsHolder vh = viewHolder;
+                    ParticipantViewHolder vh = viewHolder;
                     Context context = adapter2.context;
                     if (webcamEnabled) {
                         meeting.getClass();
@@ -82,7 +82,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         vh.cameraIcon.setImageResource(R.drawable.ic_webcam_off_style);
                     } else {
                         try {
-                            MediaInfo mediaInfo2 = MeetingFactory.createMediaInfo("h720p_w960p", 2, context, MeetingFactory.defaultProfile);
+                            CustomMediaTrack mediaInfo2 = MeetingFactory.createMediaInfo("h720p_w960p", 2, context, MeetingFactory.defaultConfig);
                             meeting.getClass();
                             MeetingSession.publishTrack(mediaInfo2);
                             ImageView cameraOffIcon = OnetoOneActivity.cameraOffIcon;

@@ -38,7 +38,7 @@ class CopyOrShareClickListener(
                 // The text comes from the inflated custom_toast view, so no text is set on the
                 // Toast itself.
                 val toast = Toast(activity.applicationContext)
-                ToastUtil.showToast(toast, Toast.LENGTH_SHORT, view2)
+                EventLogger.showToast(toast, Toast.LENGTH_SHORT, view2)
             }
             else -> {
                 val codeLabel = "Meeting Code :- "

@@ -1,6 +1,7 @@
 package com.telsaren.livevideochatcall;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 import com.telsaren.livevideochatcall.AllActivty.AllCallActivity;
 import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
@@ -12,9 +13,9 @@ import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int type;
     public final CallableAdapter helper;
-    public final CustomAlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogButtonClickListener(CallableAdapter callableAdapter, CustomAlertDialog customAlertDialog, int i) {
+    public DialogButtonClickListener(CallableAdapter callableAdapter, AlertDialog customAlertDialog, int i) {
         this.type = i;
         this.helper = callableAdapter;
         this.dialog = customAlertDialog;
@@ -24,7 +25,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean stateFlag;
         int i = this.type;
-        BaseDialog baseDialog = this.dialog;
+        AlertDialog baseDialog = this.dialog;
         CallableAdapter callableAdapter = this.helper;
         switch (i) {
             case 0:

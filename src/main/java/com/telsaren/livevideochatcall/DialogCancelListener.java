@@ -26,8 +26,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 DialogFragment dialogFragment = (DialogFragment) target;
                 // Forwards only while the fragment still holds its dialog; otherwise the cancel is
                 // ignored.
-                if (dialogFragment.mDialog != null) {
-                    dialogFragment.onCancel(dialogFragment.mDialog);
+                if (dialogFragment.getDialog() != null) {
+                    dialogFragment.onCancel(dialogFragment.getDialog());
                     return;
                 }
                 return;

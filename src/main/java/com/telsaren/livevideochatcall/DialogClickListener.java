@@ -12,9 +12,9 @@ import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
     public final OnetoOneActivity activity;
-    public final RoomManager helper;
+    public final MeetingSession helper;
 
-    public DialogClickListener(OnetoOneActivity onetoOneActivity, RoomManager roomManager, int i) {
+    public DialogClickListener(OnetoOneActivity onetoOneActivity, MeetingSession roomManager, int i) {
         this.kind = i;
         this.activity = onetoOneActivity;
         this.helper = roomManager;
@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 onetoOneActivity.sendChatMessage();
                 // endMeeting is static, so getClass only fails if helper is null.
                 this.helper.getClass();
-                RoomManager.endMeeting();
+                MeetingSession.endMeeting();
                 return;
             default:
                 OnetoOneActivity onetoOneActivity2 = this.activity;
@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 onetoOneActivity2.sendChatMessage();
                 this.helper.getClass();
-                RoomManager.endMeeting();
+                MeetingSession.endMeeting();
                 return;
         }
     }

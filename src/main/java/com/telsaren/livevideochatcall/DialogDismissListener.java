@@ -13,9 +13,9 @@ import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
 public final class  DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int mode;
     public final BaseActivity owner;
-    public final RoomManager helper;
+    public final MeetingSession helper;
 
-    public DialogDismissListener( BaseActivity baseActivity, RoomManager appHelper, int i) {
+    public DialogDismissListener( BaseActivity baseActivity, MeetingSession appHelper, int i) {
         this.mode = i;
         this.owner = baseActivity;
         this.helper = appHelper;
@@ -31,7 +31,7 @@ public final class  DialogDismissListener implements DialogInterface.OnDismissLi
                     allCallActivity.recordingEnabled = false;
                 } else {
                     // 240000 ms is 4 minutes after the dismissal.
-                    new Handler().postDelayed(new DelayedDismissRunnable(0, allCallActivity, this.helper), 240000L);
+                    new Handler().postDelayed(new DispatchRunnable(0, allCallActivity, this.helper), 240000L);
                 }
                 break;
             default:
@@ -39,7 +39,7 @@ public final class  DialogDismissListener implements DialogInterface.OnDismissLi
                 if (onetoOneActivity.recordingActive) {
                     onetoOneActivity.recordingActive = false;
                 } else {
-                    new Handler().postDelayed(new DelayedDismissRunnable(19, onetoOneActivity, this.helper), 240000L);
+                    new Handler().postDelayed(new DispatchRunnable(19, onetoOneActivity, this.helper), 240000L);
                 }
                 break;
         }

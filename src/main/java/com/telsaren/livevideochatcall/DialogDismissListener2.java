@@ -23,8 +23,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
         switch (mode) {
             case 0:
                 DialogFragment dialogFragment = (DialogFragment) target;
-                if (dialogFragment.mDialog != null) {
-                    dialogFragment.onDismiss(dialogFragment.mDialog);
+                if (dialogFragment.getDialog() != null) {
+                    dialogFragment.onDismiss(dialogFragment.getDialog());
                     return;
                 }
                 return;
@@ -33,18 +33,18 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
                 if (!splashActivity.dialogDismissed) {
                     splashActivity.dialogDismissed = false;
                     // With a network, loading starts after splashDelay and no retry is posted.
-                    if (SplashActivity.isNetworkConnected(splashActivity)) {
-                        splashActivity.startLoading(splashActivity.splashDelay);
+                    if (SplashActivity.isNetworkAvailable(splashActivity)) {
+                        splashActivity.startSplash(splashActivity.splashDelay);
                         return;
                     }
                     // Handler and runnable are created only when either is missing; new Handler()
                     // binds to the calling thread's Looper.
-                    if (splashActivity.splashHandler == null || splashActivity.splashRunnable == null) {
-                        splashActivity.splashHandler = new Handler();
-                        splashActivity.splashRunnable = new ConnectTimeoutTask(this, 20);
+                    if (splashActivity.handler == null || splashActivity.nextRunnable == null) {
+                        splashActivity.handler = new Handler();
+                        splashActivity.nextRunnable = new ConnectTimeoutTask(this, 20);
                     }
                     // One delayed post of 3000 ms; nothing here repeats it.
-                    splashActivity.splashHandler.postDelayed(splashActivity.splashRunnable, 3000L);
+                    splashActivity.handler.postDelayed(splashActivity.nextRunnable, 3000L);
                     return;
                 }
         }

@@ -16,13 +16,10 @@ import android.os.StrictMode
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 
-import com.google.android.datatransport.Priority
-import com.google.android.datatransport.runtime.ForcedSender
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.perf.metrics.AppStartTrace
 import com.telsaren.livevideochatcall.AllActivty.AllCallActivity
 import com.telsaren.livevideochatcall.AllActivty.CreateActivity
 import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity
@@ -66,16 +63,16 @@ class DispatchRunnable(
                 // building anything.
                 if (id.isDestroyed) return
                 val session = payload as MeetingSession
-                // The exit dialog is built only when the session has no scopes.
-                if (session.scopes.size != 0) return
-                ProgressOverlayHelper.show(id)
+                // The exit dialog is built only when no other participant is in the session.
+                if (session.participants.size != 0) return
+                ActivityHelper.applySavedLocale(id)
                 id.menuDialog = Dialog(id, com.telsaren.livevideochatcall.R.style.BottomSheetDialogTheme)
                 val rootView = View.inflate(id, com.telsaren.livevideochatcall.R.layout.pusec_exit2, null)
                 id.menuDialog!!.setContentView(rootView)
                 // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT values, and gravity 17 is
                 // Gravity.CENTER.
-                ToastHelper.setLayout(id.menuDialog!!, -1, -2)
-                ToastHelper.setGravity(id.menuDialog!!, 17)
+                EventLogger.setDialogLayout(id.menuDialog!!, -1, -2)
+                EventLogger.setDialogGravity(id.menuDialog!!, 17)
                 // Back and outside touches cannot dismiss this dialog. It closes only through the
                 // end-meeting button.
                 id.menuDialog!!.setCancelable(false)
@@ -94,25 +91,15 @@ class DispatchRunnable(
                 id.menuDialog!!.show()
             }
             1 -> {
-                val property = MeetingFactory.property
+                val property = MeetingFactory.defaultConfig
                 val token = payload as String
                 val id = target as AllCallActivity
-                val session = MeetingFactory.createInfo(token, 2, id, property)
-                // The !! throws NullPointerException when roomSession is null, so publishing only
+                val session = MeetingFactory.createMediaInfo(token, 2, id, property)
+                // The !! throws NullPointerException when meetingSession is null, so publishing only
                 // happens once a room session exists.
-                id.roomSession!!
+                id.meetingSession!!
                 MeetingSession.publishTrack(session)
             }
-            2 -> {
-                val runnable = payload as Runnable
-                val guard = target as ExecutionGuard
-                try {
-                    runnable.run()
-                } finally {
-                    guard.release()
-                }
-            }
-            3 -> AppStartTrace.OooO00o(target as AppStartTrace, payload as StartEvent)
             4 -> {
                 val provider = target as OptionalInstance
                 val instance = payload as ValueProvider2
@@ -165,46 +152,6 @@ class DispatchRunnable(
                     )
                 }
             }
-            7 -> {
-                val threadPolicyHolder = target as ThreadPolicyHolder
-                // Priority and thread policy are applied to the current thread before the task
-                // runs, so the task executes under them.
-                Process.setThreadPriority(threadPolicyHolder.priority)
-                threadPolicyHolder.policy?.also { StrictMode.setThreadPolicy(it) }
-                (payload as Runnable).run()
-            }
-            8 -> {
-                val callable = target as Callable<*>
-                val activityHolder = payload as ActivityHolder
-                try {
-                    // If onSuccess itself throws, that exception is caught too and reported
-                    // through onError.
-                    val call: Any? = callable.call()
-                    (activityHolder.delegate as ErrorListener).onSuccess(call)
-                } catch (ex: Exception) {
-                    (activityHolder.delegate as ErrorListener).onError(ex)
-                }
-            }
-            9 -> {
-                val prefsWriter = target as PrefsWriter
-                val context = payload as Context?
-                if (prefsWriter.preferences == null && context != null) {
-                    // The preferences are opened once, with mode 0 (MODE_PRIVATE). A null context
-                    // leaves them unset, to be retried on a later run.
-                    prefsWriter.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
-                }
-            }
-            10 -> {
-                val runnableQueue = target as RunnableQueue
-                val nextRunnable = payload as Runnable
-                // offer returns false when the queue has no room, and check then throws
-                // IllegalStateException with this message. The drain runs only after a successful
-                // enqueue.
-                check(runnableQueue.queue.offer(nextRunnable)) {
-                    "cannot enqueue any more runnables"
-                }
-                runnableQueue.drain()
-            }
             11 -> {
                 val eglRenderer = target as EglRenderer
                 val countDown = payload as CountDownLatch
@@ -254,21 +201,8 @@ class DispatchRunnable(
                     (completionSource as TaskCompletionSource<Any?>).setException(e)
                 }
             }
-            15 -> {
-                val completionSource = payload as TaskCompletionSource<*>
-                val tokenFetcher = target as TokenFetcher
-                try {
-                    (completionSource as TaskCompletionSource<Any?>).setResult(tokenFetcher.fetch())
-                } catch (e: Exception) {
-                    (completionSource as TaskCompletionSource<Any?>).setException(e)
-                }
-            }
-            16 -> JobInfoSchedulerService.OooO00o(
-                target as JobInfoSchedulerService,
-                payload as JobParameters
-            )
             17 -> {
-                val session = (target as MeetingEventListener).state as MeetingSession
+                val session = (target as MeetingEventHandler).state as MeetingSession
                 val iterator = (session.executor as List<MeetingEventAdapter>).iterator()
                 while (iterator.hasNext()) {
                     // Every adapter receives the same JSONObject, in list order.
@@ -276,7 +210,7 @@ class DispatchRunnable(
                 }
             }
             18 -> {
-                val registry = (target as MeetingEventListener).state as ActivityHolder
+                val registry = (target as MeetingEventHandler).state as ActivityHolder
                 val message = payload as PubSubMessage
                 // Callbacks are looked up by topic. A topic with no list is ignored.
                 val callbacks = (registry.delegate as Map<*, *>)[message.topic] as List<PubSubCallback>?
@@ -292,13 +226,13 @@ class DispatchRunnable(
                 val id = target as OnetoOneActivity
                 if (id.isDestroyed) return
                 val session = payload as MeetingSession
-                if (session.scopes.size != 0) return
-                ProgressOverlayHelper.show(id)
+                if (session.participants.size != 0) return
+                ActivityHelper.applySavedLocale(id)
                 id.permissionDialog = Dialog(id, com.telsaren.livevideochatcall.R.style.BottomSheetDialogTheme)
                 val rootView = View.inflate(id, com.telsaren.livevideochatcall.R.layout.pusec_exit2, null)
                 id.permissionDialog!!.setContentView(rootView)
-                ToastHelper.setLayout(id.permissionDialog!!, -1, -2)
-                ToastHelper.setGravity(id.permissionDialog!!, 17)
+                EventLogger.setDialogLayout(id.permissionDialog!!, -1, -2)
+                EventLogger.setDialogGravity(id.permissionDialog!!, 17)
                 id.permissionDialog!!.setCancelable(false)
                 id.permissionDialog!!.setCanceledOnTouchOutside(false)
                 rootView.findViewById<TextView>(com.telsaren.livevideochatcall.R.id.endmeting)
@@ -313,12 +247,12 @@ class DispatchRunnable(
                 id.permissionDialog!!.show()
             }
             20 -> {
-                val property = MeetingFactory.property
+                val property = MeetingFactory.defaultConfig
                 // Unlike kind 1, the token is the target and the activity is the payload here.
                 // Swapping them fails the casts.
                 val token = target as String
                 val id = payload as OnetoOneActivity
-                val session = MeetingFactory.createInfo(token, 2, id, property)
+                val session = MeetingFactory.createMediaInfo(token, 2, id, property)
                 id.roomSession!!
                 MeetingSession.publishTrack(session)
             }
@@ -349,17 +283,7 @@ class DispatchRunnable(
                     dialog.show()
                 }
             }
-            22 -> {
-                val pendingEvent = target as PendingEvent
-                try {
-                    // Only SQLException is caught here. In that case, and on a normal return, the
-                    // latch below is still counted down for the waiting thread.
-                    ForcedSender.sendBlocking(pendingEvent.event, Priority.HIGHEST)
-                } catch (e: SQLException) {
-                }
-                (payload as CountDownLatch).countDown()
-            }
-            23 -> (target as FontCallback).onFontRetrieved(payload as Typeface)
+            23 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             // Screen-share start. Each precondition failure (not joined, already sharing, no
             // device, device not loaded, no video capability, no send transport) logs and ends the
             // start span with status 3. Only the path with a send transport goes on to start the
@@ -375,14 +299,14 @@ class DispatchRunnable(
                 val trackRequest = arrayOfNulls<PendingRequest>(1)
                 var startRequest: PendingRequest? = null
                 try {
-                    startRequest = session.tracer?.startSpan("enableScreenShare() Calling Without CustomTrack", null, null)
+                    startRequest = session.eventReporter?.startSpan("enableScreenShare() Calling Without CustomTrack", null, null)
                 } catch (e2: java.lang.Exception) {
                     val arr1 = arrayOfNulls<Any>(1)
                     LogManager.getLogger("VideoSDK")
                     arr1[0] = e2.message
                     InsetsViewHelper.logMessages(arr1)
                 }
-                if (!ClientHolder.active) {
+                if (!ListenerRegistry.joined) {
                     // When the call comes before joining, the error object is handed to every
                     // registered handler. A null error object skips this.
                     val obj = ErrorFactory.create(3001)
@@ -392,7 +316,7 @@ class DispatchRunnable(
                             val details = HashMap<String, String?>()
                             details["error"] = "Error in enableScreenShare() :: Action performed before meeting joined"
                             Logger2.log(message, "ERROR", details, true)
-                            for (handler in ClientHolder.handlers as ArrayList<MeetingEventListener>) {
+                            for (handler in ListenerRegistry.handlers) {
                                 handler.onSpeakerChanged(obj)
                             }
                         } catch (jSONException: JSONException) {
@@ -413,14 +337,14 @@ class DispatchRunnable(
                                 true
                             )
                             if (startRequest != null) {
-                                session.tracer!!.endSpan(startRequest, 3, "ShareProducer Found")
+                                session.eventReporter!!.endSpan(startRequest, 3, "ShareProducer Found")
                             }
                         } else {
                             val device = session.device
                             if (device == null) {
                                 LogManager.reportError()
                                 if (startRequest != null) {
-                                    session.tracer!!.endSpan(startRequest, 3, "MediaSoup device not found")
+                                    session.eventReporter!!.endSpan(startRequest, 3, "MediaSoup device not found")
                                 }
                                 val details = HashMap<String, String?>()
                                 details["error"] = "Error in enableScreenShare(): Something went wrong."
@@ -434,7 +358,7 @@ class DispatchRunnable(
                             } else if (!device.OooO0oo()) {
                                 LogManager.reportError()
                                 if (startRequest != null) {
-                                    session.tracer!!.endSpan(startRequest, 3, "MediaSoup device not loaded")
+                                    session.eventReporter!!.endSpan(startRequest, 3, "MediaSoup device not loaded")
                                 }
                                 val details = HashMap<String, String?>()
                                 details["error"] = "Error in enableScreenShare(): Something went wrong."
@@ -456,12 +380,12 @@ class DispatchRunnable(
                                 )
                                 LogManager.reportError()
                                 if (startRequest != null) {
-                                    session.tracer!!.endSpan(startRequest, 3, "MediaSoup device cannot produce video")
+                                    session.eventReporter!!.endSpan(startRequest, 3, "MediaSoup device cannot produce video")
                                 }
                             } else if (session.sendTransport != null) {
                                 foregroundRequest = try {
                                     if (startRequest != null) {
-                                        session.tracer!!.startSpan("ForegroundService Starting", null, startRequest)
+                                        session.eventReporter!!.startSpan("ForegroundService Starting", null, startRequest)
                                     } else {
                                         null
                                     }
@@ -480,7 +404,7 @@ class DispatchRunnable(
                                 )
                                 if (foregroundRequest != null) {
                                     try {
-                                        session.tracer!!.endSpan(foregroundRequest, 2, "ForegroundService Started")
+                                        session.eventReporter!!.endSpan(foregroundRequest, 2, "ForegroundService Started")
                                         // Clearing the reference after ending the span stops the
                                         // failure handler from ending the same span a second time.
                                         foregroundRequest = null
@@ -496,7 +420,7 @@ class DispatchRunnable(
                                 // argument binds to the calling thread's Looper, so this branch
                                 // must run on a thread that has one.
                                 Handler().postDelayed(
-                                    DispatchRunnableHelper(session, trackRequest, startRequest, intent, producerRequest),
+                                    ScreenShareTask(session, trackRequest, startRequest, intent, producerRequest),
                                     1000
                                 )
                             } else {
@@ -512,7 +436,7 @@ class DispatchRunnable(
                                     )
                                     LogManager.reportError()
                                     if (startRequest != null) {
-                                        session.tracer!!.endSpan(startRequest, 3, "SendTransport doesn't ready")
+                                        session.eventReporter!!.endSpan(startRequest, 3, "SendTransport doesn't ready")
                                     }
                                 } catch (e2: Exception) {
                                     Logger2.log("Error in enableScreenShare()::  \n " + e2.message, "ERROR")
@@ -524,21 +448,21 @@ class DispatchRunnable(
                         Logger2.log("Error in enableScreenShare() \n " + e.message, "ERROR")
                         CallSession2.reportError(e)
                         e.message
-                        session.callController.release()
-                        session.shareTrack?.OooO0o0(false)
+                        session.controller.clearState()
+                        session.shareTrack?.setEnabled(false)
                         val trackSpan = trackRequest[0]
                         if (trackSpan != null) {
-                            session.tracer!!.endSpan(trackSpan, 3, "Track Creation Failed")
+                            session.eventReporter!!.endSpan(trackSpan, 3, "Track Creation Failed")
                         }
                         val producerSpan = producerRequest[0]
                         if (producerSpan != null) {
-                            session.tracer!!.endSpan(producerSpan, 3, "ScreenShare Producer Creation Failed")
+                            session.eventReporter!!.endSpan(producerSpan, 3, "ScreenShare Producer Creation Failed")
                         }
                         if (foregroundRequest != null) {
-                            session.tracer!!.endSpan(foregroundRequest, 3, "ForegroundService Failed")
+                            session.eventReporter!!.endSpan(foregroundRequest, 3, "ForegroundService Failed")
                         }
                         if (startRequest != null) {
-                            session.tracer!!.endSpan(
+                            session.eventReporter!!.endSpan(
                                 startRequest,
                                 3,
                                 "Enable ScreenShare Failed " + e.message
@@ -546,12 +470,12 @@ class DispatchRunnable(
                         }
                     }
                 }
-                (session.callController.liveState as LiveValue).dispatchTo(MultiTypeHandler(24))
+                (session.controller.liveState as LiveValue).dispatchTo(MultiTypeHandler(24))
             }
             25 -> {
-                val msg = payload as ProtooMessage
+                val msg = payload as ProtooNotification
                 val adapter = target as CallableAdapter
-                val session = adapter.session as CallSession2
+                val session = adapter.target as CallSession2
                 try {
                     session.handleMessage(msg)
                     if ("entryResponded" == msg.method) {
@@ -559,24 +483,24 @@ class DispatchRunnable(
                         val idValue = data.getString("id")
                         val decision = data.optString("decision")
                         val sessionId = data.optString("sessionId")
-                        val peerId = ((session.callController.liveState as LiveValue).value as NamedStringPair).key
+                        val peerId = ((session.controller.liveState as LiveValue).value as NamedStringPair).key
                         var logger: PendingRequest? = null
                         try {
                             // Logger2 fields are global, so each entryResponded overwrites the
                             // room, peer and session used by later log calls.
-                            Logger2.roomId = session.roomId
+                            Logger2.roomId = session.meetingId
                             Logger2.peerId = peerId
-                            Logger2.logs = CallSession2.config!!.optJSONObject("logs")
-                            Logger2.observabilityJwt = CallSession2.config!!.optString("observabilityJwt")
+                            Logger2.logs = CallSession2.sdkConfig!!.optJSONObject("logs")
+                            Logger2.observabilityJwt = CallSession2.sdkConfig!!.optString("observabilityJwt")
                             Logger2.sessionId = sessionId
                             Logger2.meetingId = CallSession2.meetingIdValue
                             val details = HashMap<String, String?>()
                             details["peerId"] = peerId
                             details["decision"] = decision
                             details["sessionId"] = sessionId
-                            val joinRequest = session.joinRequest
+                            val joinRequest = session.joinSpan
                             if (joinRequest != null) {
-                                logger = session.tracer!!.startSpan("Protoo Noti: entryResponded", details, joinRequest)
+                                logger = session.eventReporter!!.startSpan("Protoo Noti: entryResponded", details, joinRequest)
                             }
                         } catch (e: Exception) {
                             val arr1 = arrayOfNulls<Any>(1)
@@ -592,7 +516,7 @@ class DispatchRunnable(
                             session.handler.post(MeetingRunnable(adapter, 3))
                             if (logger != null) {
                                 try {
-                                    session.tracer!!.endSpan(
+                                    session.eventReporter!!.endSpan(
                                         logger,
                                         2,
                                         "EntryResponded Received"
@@ -606,7 +530,7 @@ class DispatchRunnable(
                             }
                         } else if (logger != null) {
                             try {
-                                session.tracer!!.endSpan(logger, 3, "Join Request Denied")
+                                session.eventReporter!!.endSpan(logger, 3, "Join Request Denied")
                             } catch (e: Exception) {
                                 val arr3 = arrayOfNulls<Any>(1)
                                 LogManager.getLogger("VideoSDK")
@@ -622,11 +546,6 @@ class DispatchRunnable(
                     Logger2.log("handleNotificationError \n " + e.message, "ERROR")
                     LogManager.reportException(arr4)
                 }
-            }
-            26 -> {
-                val perfMetricSender = target as PerfMetricSender
-                val perfMetric = payload as PerfMetric
-                perfMetricSender.send(perfMetric.name, perfMetric.value)
             }
             // A null TextView is skipped without error.
             27 -> (target as TextView?)?.text = payload as String

@@ -25,12 +25,12 @@ public final class DispatchRunnable2 implements Runnable {
             case 0:
                 // Iterates the live ArrayList. An adapter added or removed during dispatch throws
                 // ConcurrentModificationException.
-                for (MeetingEventAdapter adapter : (ArrayList<MeetingEventAdapter>) ((RoomManager) this.engine.state).executor) {
+                for (MeetingEventAdapter adapter : (ArrayList<MeetingEventAdapter>) ((MeetingSession) this.engine.state).executor) {
                     adapter.onResult(this.category, new CallableAdapter(this.data));
                 }
                 return;
             default:
-                for (MeetingEventAdapter adapter : (ArrayList<MeetingEventAdapter>) ((RoomManager) this.engine.state).executor) {
+                for (MeetingEventAdapter adapter : (ArrayList<MeetingEventAdapter>) ((MeetingSession) this.engine.state).executor) {
                     // Each adapter gets its own wrapper around the same event data.
                     adapter.onLog(this.category, new InsetsViewHelper(this.data, 16));
                 }

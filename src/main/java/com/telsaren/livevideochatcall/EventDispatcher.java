@@ -21,13 +21,13 @@ public final class EventDispatcher implements Runnable {
    public void run() {
       switch (caseIndex) {
       case 0:
-         for (Iterator<MeetingEventListener> iterator = ((MeetingSession) owner.state).executor.iterator(); iterator.hasNext();) {
+         for (Iterator<MeetingEventAdapter> iterator = ((MeetingSession) owner.state).executor.iterator(); iterator.hasNext();) {
             iterator.next().onParticipantAdded(event);
          }
          break;
       // Every caseIndex other than 0, including negatives, reports a removal.
       default:
-         for (Iterator<MeetingEventListener> iterator = ((MeetingSession) owner.state).executor.iterator(); iterator.hasNext();) {
+         for (Iterator<MeetingEventAdapter> iterator = ((MeetingSession) owner.state).executor.iterator(); iterator.hasNext();) {
             iterator.next().onParticipantRemoved(event);
          }
       }

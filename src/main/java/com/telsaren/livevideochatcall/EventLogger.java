@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -53,11 +52,6 @@ public abstract class EventLogger {
         sb.append(str2);
         sb.append(str3);
         sb.append(str4);
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
-        return sb.toString();
     }
 
     /**
@@ -155,11 +149,6 @@ public abstract class EventLogger {
         }
     }
 
-    public static HashMap singletonMap(Class cls, ProtobufTagAnnotation protobufTagAnnotation) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(cls, protobufTagAnnotation);
-        return hashMap;
-    }
 
     public static StringBuilder newBuilder(String str) {
         return new StringBuilder().append(str);

@@ -9,6 +9,16 @@ public final class ExecutorHolder {
     public final BackgroundExecutor ioExecutor;
     public final MainThreadExecutor mainExecutor;
 
+    private static ExecutorHolder instance;
+
+    /** The helper's shared executors, made on first use. */
+    public static synchronized ExecutorHolder current() {
+        if (instance == null) {
+            instance = new ExecutorHolder();
+        }
+        return instance;
+    }
+
     public ExecutorHolder() {
         WorkerThreadFactory threadFactory = new WorkerThreadFactory();
         this.cpuExecutor = new BackgroundExecutor(POOL_SIZE, threadFactory);

@@ -12,9 +12,9 @@ import com.telsaren.livevideochatcall.AllActivty.AllCallActivity;
 public final class ExitDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final AllCallActivity activity;
-    public final RoomManager helper;
+    public final MeetingSession helper;
 
-    public ExitDialogClickListener(AllCallActivity allCallActivity, RoomManager appHelper, int i) {
+    public ExitDialogClickListener(AllCallActivity allCallActivity, MeetingSession appHelper, int i) {
         this.mode = i;
         this.activity = allCallActivity;
         this.helper = appHelper;
@@ -33,7 +33,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 allCallActivity.recordingEnabled = true;
                 allCallActivity.registerChatAndRaiseHand();
                 this.helper.getClass();
-                RoomManager.endMeeting();
+                MeetingSession.endMeeting();
                 break;
             }
             default: {
@@ -43,7 +43,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 allCallActivity.registerChatAndRaiseHand();
                 this.helper.getClass();
-                RoomManager.endMeeting();
+                MeetingSession.endMeeting();
                 break;
             }
         }

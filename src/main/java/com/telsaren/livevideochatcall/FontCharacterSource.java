@@ -3,5 +3,5 @@ package com.telsaren.livevideochatcall;
 /**
  * Declares no members of its own beyond Base.
  */
-public interface FontCharacterSource extends Base {
+public interface FontCharacterSource extends kotlin.Function {
 }

@@ -28,7 +28,7 @@ public abstract class FragmentVisibilityUtils {
     public static final void setViewVisibility(int i, View view) {
         // Code 0 removes the view from its parent (if it has one), 1 shows it, 2 sets it gone and
         // 3 sets it invisible. Any other code does nothing.
-        int state = EventLogger.toCode(i);
+        int state = EventLogger.decrementChecked(i);
         if (state != 0) {
             if (state != 1) {
                 if (state != 2) {
@@ -75,7 +75,7 @@ public abstract class FragmentVisibilityUtils {
         if (i == 8) {
             return 3;
         }
-        throw new IllegalArgumentException(EventLogger.prefixWithInt(i, "Unknown visibility "));
+        throw new IllegalArgumentException(EventLogger.concatIntString(i, "Unknown visibility "));
     }
 
     public static int getViewState(View view) {

@@ -2,6 +2,7 @@ package com.telsaren.livevideochatcall;
 
 import android.app.Activity;
 import android.os.Handler;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdError;
@@ -33,9 +34,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         if (i != 0) {
             SplashActivity.paused = false;
             SplashOpenAdsliveVideo.appOpenAd = null;
-            MeetingCallbackRegistry.appOpenShown = true;
+            ActivityHolder.appOpenShown = true;
             SplashOpenAdsliveVideo.isAdShowing = true;
-            if (MeetingCallbackRegistry.adToggle.matches("yes")) {
+            if (ActivityHolder.adToggle.matches("yes")) {
                 CallModeHolder.cooldownActive = true;
                 new CooldownTimer(CallModeHolder.timeoutMs, 1000L).start();
             }
@@ -49,28 +50,28 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // is null. An unknown placement leaves the bar as it is.
         if (!CallModeHolder.currentPlacement.isEmpty()) {
             if (CallModeHolder.currentPlacement.equals("Inter_google_CreateVideocall_onCreate")) {
-                CallModeHolder.currentActivity.getWindow().setStatusBarColor(ContextHelper.getColor(CallModeHolder.currentActivity, R.color.cricatcolor));
+                CallModeHolder.currentActivity.getWindow().setStatusBarColor(ContextCompat.getColor(CallModeHolder.currentActivity, R.color.cricatcolor));
             } else if (CallModeHolder.currentPlacement.equals("Inter_google_CreateVideocall_onBackPressed")) {
                 Activity activity = LiveTalkMainAct.instance;
                 if (activity != null) {
-                    activity.getWindow().setStatusBarColor(ContextHelper.getColor(LiveTalkMainAct.instance, R.color.white));
+                    activity.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.white));
                 }
             } else if (CallModeHolder.currentPlacement.equals("Inter_google_JoinVideocall_onCreate")) {
-                CallModeHolder.currentActivity.getWindow().setStatusBarColor(ContextHelper.getColor(CallModeHolder.currentActivity, R.color.joinclolr));
+                CallModeHolder.currentActivity.getWindow().setStatusBarColor(ContextCompat.getColor(CallModeHolder.currentActivity, R.color.joinclolr));
             } else if (CallModeHolder.currentPlacement.equals("Inter_google_JoinVideocall_onBackPressed")) {
                 Activity activity2 = LiveTalkMainAct.instance;
                 if (activity2 != null) {
-                    activity2.getWindow().setStatusBarColor(ContextHelper.getColor(LiveTalkMainAct.instance, R.color.white));
+                    activity2.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.white));
                 }
             } else if (CallModeHolder.currentPlacement.equals("Inter_google_OnecallEnd")) {
                 Activity activity3 = LiveTalkMainAct.instance;
                 if (activity3 != null) {
-                    activity3.getWindow().setStatusBarColor(ContextHelper.getColor(LiveTalkMainAct.instance, R.color.white));
+                    activity3.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.white));
                 }
             } else if (CallModeHolder.currentPlacement.equals("Inter_google_AllCallEnd")) {
                 Activity activity4 = LiveTalkMainAct.instance;
                 if (activity4 != null) {
-                    activity4.getWindow().setStatusBarColor(ContextHelper.getColor(LiveTalkMainAct.instance, R.color.white));
+                    activity4.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.white));
                 }
             }
         }
@@ -116,22 +117,22 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 if (CallModeHolder.currentPlacement.equals("Inter_google_CreateVideocall_onBackPressed")) {
                     Activity activity = LiveTalkMainAct.instance;
                     if (activity != null) {
-                        activity.getWindow().setStatusBarColor(ContextHelper.getColor(LiveTalkMainAct.instance, R.color.black));
+                        activity.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.black));
                     }
                 } else if (CallModeHolder.currentPlacement.equals("Inter_google_JoinVideocall_onBackPressed")) {
                     Activity activity2 = LiveTalkMainAct.instance;
                     if (activity2 != null) {
-                        activity2.getWindow().setStatusBarColor(ContextHelper.getColor(LiveTalkMainAct.instance, R.color.black));
+                        activity2.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.black));
                     }
                 } else if (CallModeHolder.currentPlacement.equals("Inter_google_AllCallEnd")) {
                     Activity activity3 = LiveTalkMainAct.instance;
                     if (activity3 != null) {
-                        activity3.getWindow().setStatusBarColor(ContextHelper.getColor(LiveTalkMainAct.instance, R.color.black));
+                        activity3.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.black));
                     }
                 } else if (CallModeHolder.currentPlacement.equals("Inter_google_OnecallEnd")) {
                     Activity activity4 = LiveTalkMainAct.instance;
                     if (activity4 != null) {
-                        activity4.getWindow().setStatusBarColor(ContextHelper.getColor(LiveTalkMainAct.instance, R.color.black));
+                        activity4.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.black));
                     }
                 }
             }
@@ -145,11 +146,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             return;
         }
         SplashOpenAdsliveVideo.isAdShowing = true;
-        MeetingCallbackRegistry.appOpenShown = true;
+        ActivityHolder.appOpenShown = true;
         LottieAnimationView lottieAnimationView = SplashActivity.lottieView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.OooOo0O = false;
-            lottieAnimationView.OooOOo.OooOO0();
+            lottieAnimationView.pauseAnimation();
         }
     }
 }

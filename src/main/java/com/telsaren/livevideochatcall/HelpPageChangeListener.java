@@ -2,9 +2,11 @@ package com.telsaren.livevideochatcall;
 
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.telsaren.livevideochatcall.AllActivty.HelpActivity;
 
-public final class HelpPageChangeListener implements PageChangeListener {
+public final class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final HelpActivity activity;
 

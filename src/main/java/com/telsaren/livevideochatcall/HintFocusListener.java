@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.DateSelector;
 import com.telsaren.livevideochatcall.AllActivty.AllCallActivity;
 import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
 
 /**
- * target is cast according to type. Type 0 needs an AllCallActivity, 1 needs an EditText array,
- * and any other value needs a OnetoOneActivity. A mismatched pair throws ClassCastException on the
+ * target is cast according to type. Type 0 needs an AllCallActivity, and any other value needs a
+ * OnetoOneActivity. A mismatched pair throws ClassCastException on the
  * first focus change.
  */
 public final class HintFocusListener implements View.OnFocusChangeListener {
@@ -37,9 +36,7 @@ public final class HintFocusListener implements View.OnFocusChangeListener {
                     boolean micEnabled = AllCallActivity.micEnabled;
                     return;
                 }
-            case 1:
-                DateSelector.OooOoo((EditText[]) obj, view, hasFocus);
-                return;
+            // case 1 was a merged Material DateSelector focus lambda; the real Material has its own.
             default:
                 if (hasFocus) {
                     TextView textView2 = ((OnetoOneActivity) obj).chatInput;

@@ -153,7 +153,7 @@ public abstract class HttpRequestExecutor {
                     requestBody.contentLength();
                 }
                 resp.body().contentLength();
-                ((ExecutorHolder) LogSink.current().value).mainExecutor.execute(new HideAdTask(2));
+                ExecutorHolder.current().mainExecutor.execute(new HideAdTask(2));
             }
             return resp;
         } catch (IOException e) {

@@ -57,7 +57,7 @@ public final class InterstitialAdCallback2 extends FullScreenContentCallback {
                 intent.putExtra("editbool", false);
                 // The name is read when the ad closes, so edits made while the ad was showing are
                 // used.
-                intent.putExtra("participantName", StringCheckKt.sanitize(nameInput.getText().toString()).toString());
+                intent.putExtra("participantName", kotlin.text.StringsKt.trim((CharSequence) nameInput.getText().toString()).toString());
                 activity.startActivity(intent);
             } else {
                 intent = new Intent(activity, AllCallActivity.class);
@@ -66,7 +66,7 @@ public final class InterstitialAdCallback2 extends FullScreenContentCallback {
                 intent.putExtra("webcamEnabled", false);
                 intent.putExtra("micEnabled", false);
                 intent.putExtra("editbool", false);
-                intent.putExtra("participantName", StringCheckKt.sanitize(nameInput.getText().toString()).toString());
+                intent.putExtra("participantName", kotlin.text.StringsKt.trim((CharSequence) nameInput.getText().toString()).toString());
                 activity.startActivity(intent);
             }
         } else {

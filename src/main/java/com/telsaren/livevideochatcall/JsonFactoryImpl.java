@@ -39,7 +39,7 @@ public class JsonFactoryImpl extends JsonFactoryBase {
 
             // A zero entry makes throw null raise a NullPointerException, so the class fails to
             // initialise.
-            for (int f : EventLogger.flagsOf(4)) {
+            for (int f : EventLogger.copyOfSequence(4)) {
                 if (f == 0) {
                     throw null;
                 }

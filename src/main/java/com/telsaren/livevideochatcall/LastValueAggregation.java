@@ -13,7 +13,7 @@ public final class LastValueAggregation implements Aggregation, AggregatorFactor
     public final Aggregator createAggregator(InstrumentDescriptor instrument, ForwardingMessageBuilder configuration) {
         // Ordinal 0 gives FrameMode(27), ordinal 1 gives FrameMode(20), any other value type
         // throws.
-        int i = EventLogger.ordinalOf(instrument.valueType);
+        int i = EventLogger.decrementChecked(instrument.valueType);
         if (i != 0) {
             if (i == 1) {
                 return new FrameMode(20);

@@ -31,7 +31,7 @@ public final class ListenerDispatcher implements Runnable {
    // Cases without a listener callback only walk the listener list.
    @Override
    public void run() {
-      Iterator<MeetingEventListener> listener;
+      Iterator<MeetingEventAdapter> listener;
       // owner.state must be a MeetingSession when run executes, or the cast throws
       // ClassCastException. The listener list is read then, not at construction, so listeners
       // added in between are included.
@@ -101,7 +101,7 @@ public final class ListenerDispatcher implements Runnable {
         	 // unusedSlot is re-read for each listener and must hold a String or null. Any other
         	 // type throws ClassCastException partway through, after earlier listeners were
         	 // already called.
-        	 listener.next().onIdUpdated((String) ((MeetingSession) this.owner.state).unusedSlot);
+        	 listener.next().onIdUpdated((String) ((MeetingSession) this.owner.state).presenterId);
          }
          break;
       case 13:
@@ -133,7 +133,7 @@ public final class ListenerDispatcher implements Runnable {
          break;
       case 18:
          for (listener = ((MeetingSession) this.owner.state).executor.iterator(); listener.hasNext(); ) {
-        	 listener.next().onIdUpdated((String) ((MeetingSession) this.owner.state).unusedSlot);
+        	 listener.next().onIdUpdated((String) ((MeetingSession) this.owner.state).presenterId);
          }
          break;
       case 19:
@@ -158,12 +158,12 @@ public final class ListenerDispatcher implements Runnable {
          break;
       case 23:
          for (listener = ((MeetingSession) this.owner.state).executor.iterator(); listener.hasNext(); ) {
-        	 listener.next().onIdUpdated((String) ((MeetingSession) this.owner.state).unusedSlot);
+        	 listener.next().onIdUpdated((String) ((MeetingSession) this.owner.state).presenterId);
          }
          break;
       case 24:
          for (listener = ((MeetingSession) this.owner.state).executor.iterator(); listener.hasNext(); ) {
-        	 listener.next().onIdUpdated((String) ((MeetingSession) this.owner.state).unusedSlot);
+        	 listener.next().onIdUpdated((String) ((MeetingSession) this.owner.state).presenterId);
          }
          break;
       case 25:
@@ -175,7 +175,7 @@ public final class ListenerDispatcher implements Runnable {
          // Any caseIndex not listed, including negatives and values above 25, lands here and sends
          // onIdUpdated, as cases 12, 18, 23 and 24 do.
          for (listener = ((MeetingSession) this.owner.state).executor.iterator(); listener.hasNext(); ) {
-        	 listener.next().onIdUpdated((String) ((MeetingSession) this.owner.state).unusedSlot);
+        	 listener.next().onIdUpdated((String) ((MeetingSession) this.owner.state).presenterId);
          }
          break;
       }

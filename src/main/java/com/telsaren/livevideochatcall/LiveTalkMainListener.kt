@@ -96,7 +96,8 @@ class LiveTalkMainListener(@JvmField val activity: LiveTalkMainAct) : OnComplete
                 val contextWrapper = activity
                 val taskWait = manager!!.launchReviewFlow(contextWrapper, info!!)
                 val onCompleteListener = MultiTypeHandler(2)
-                taskWait.addOnCompleteListener(onCompleteListener)
+                @Suppress("UNCHECKED_CAST")
+                taskWait.addOnCompleteListener(onCompleteListener as OnCompleteListener<Void>)
             }
         }
     }

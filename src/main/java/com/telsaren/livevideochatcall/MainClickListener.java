@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.telsaren.livevideochatcall.AllActivty.LiveTalkMainAct;
 import com.telsaren.livevideochatcall.AllActivty.Purchase_activity_ltalk;
@@ -195,7 +198,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // microphone is not yet granted, so a second tap after granting just closes the
                 // dialog.
                 if (!liveTalkMainAct.hasMicPermission()) {
-                    MicPermissionHelper.prepare(liveTalkMainAct);
+                    ActivityCompat.shouldShowRequestPermissionRationale(liveTalkMainAct, "android.permission.RECORD_AUDIO");
                     liveTalkMainAct.requestMicPermission();
                 }
                 return;
@@ -386,11 +389,11 @@ public final class MainClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // 0 is PackageManager.PERMISSION_GRANTED, so the request is made only when the
                 // camera is not yet granted.
-                if (PermissionChecks.checkSelfPermission(liveTalkMainAct, "android.permission.CAMERA") != 0) {
-                    PermissionRequests.shouldShowRationale(liveTalkMainAct, "android.permission.CAMERA");
+                if (ContextCompat.checkSelfPermission(liveTalkMainAct, "android.permission.CAMERA") != 0) {
+                    ActivityCompat.shouldShowRequestPermissionRationale(liveTalkMainAct, "android.permission.CAMERA");
                     // The result comes back to the activity's permission callback tagged with
                     // cameraRequestCode, so that field must match what the callback checks.
-                    PermissionRequests.requestPermissions(liveTalkMainAct, new String[]{"android.permission.CAMERA"}, liveTalkMainAct.cameraRequestCode);
+                    ActivityCompat.requestPermissions(liveTalkMainAct, new String[]{"android.permission.CAMERA"}, liveTalkMainAct.cameraRequestCode);
                 }
                 return;
             }

@@ -1,15 +1,10 @@
 package com.telsaren.livevideochatcall;
 
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.google.android.material.search.SearchView;
-
 /**
  * One class serves two roles: kind picks the result handling, and key must be a MarginLayoutParams
  * when used as an insets listener.
  */
-public final class MarginInsetsListener implements ResultCallback, InsetsApplyListener {
+public final class MarginInsetsListener implements ResultCallback {
     public final int kind;
     public final Object key;
     public final int firstValue;
@@ -44,14 +39,5 @@ public final class MarginInsetsListener implements ResultCallback, InsetsApplyLi
                 }
                 return;
         }
-    }
-
-    @Override
-    public WindowInsetsCompat2 onApplyWindowInsets(View view, WindowInsetsCompat2 window) {
-        // The cast throws if key is not a MarginLayoutParams.
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.key;
-        int i = this.firstValue;
-        int i2 = this.secondValue;
-        return SearchView.OooO0O0(marginLayoutParams, i, i2, view, window);
     }
 }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 // Switches the mic and camera icons of a participant row when one of its streams changes state
 public final class MediaStateListener extends EventHandler {
   /**
-   * 0 selects ParticipantViewHolder; any other value selects OnetoOneParticipantViewHolder. The
-   * holder must be of the matching class, or the casts below throw ClassCastException.
+   * 0 is a group-call row, any other value a one-to-one row (both ParticipantViewHolder). The
+   * holder must be a ParticipantViewHolder, or the casts below throw ClassCastException.
    */
   public final int type;
   public final RecyclerView.ViewHolder holder;
@@ -18,22 +18,22 @@ public final class MediaStateListener extends EventHandler {
   }
 
   /**
-   * Despite its name, this sets the off icons, while onEvent sets the on icons. A stream type
+   * A stream went away: this sets the off icons, while onEvent sets the on icons. A stream type
    * matching neither "video" nor "audio" leaves both icons unchanged.
    */
   @Override
-  public final void onStreamEnabled(StreamInfo stream) {
+  public final void handle(MediaStreamInfo stream) {
     switch (this.type) {
       case 0:
         String streamType = stream.streamType;
         boolean z =
-            StringUtils.matches(streamType, "video");
+            NullChecks.areEqual(streamType, "video");
         ParticipantViewHolder participantViewHolder =
             (ParticipantViewHolder) this.holder;
         if (z) {
           participantViewHolder.cameraIcon.setImageResource(R.drawable.ic_webcam_off_style);
         }
-        if (StringUtils.matches(streamType, "audio")) {
+        if (NullChecks.areEqual(streamType, "audio")) {
           participantViewHolder.micIcon.setImageResource(R.drawable.ic_mic_off_style);
         }
         break;
@@ -41,14 +41,14 @@ public final class MediaStateListener extends EventHandler {
         String streamType2 =
             stream.streamType;
         boolean z2 =
-            StringUtils.matches(streamType2, "video");
-        OnetoOneParticipantViewHolder oneToOneParticipantViewHolder =
-            (OnetoOneParticipantViewHolder) this.holder;
+            NullChecks.areEqual(streamType2, "video");
+        ParticipantViewHolder oneToOneParticipantViewHolder =
+            (ParticipantViewHolder) this.holder;
         if (z2) {
           oneToOneParticipantViewHolder.cameraIcon.setImageResource(
               R.drawable.ic_webcam_off_style);
         }
-        if (StringUtils.matches(streamType2, "audio")) {
+        if (NullChecks.areEqual(streamType2, "audio")) {
           oneToOneParticipantViewHolder.micIcon.setImageResource(
               R.drawable.ic_mic_off_style);
         }
@@ -57,21 +57,21 @@ public final class MediaStateListener extends EventHandler {
   }
 
   /**
-   * Runs the same stream type checks as onStreamEnabled, but sets the on icons.
+   * Runs the same stream type checks as handle, but sets the on icons.
    */
   @Override
-  public final void onEvent(StreamInfo stream) {
+  public final void onEvent(MediaStreamInfo stream) {
     switch (this.type) {
       case 0:
         String streamType = stream.streamType;
         boolean z =
-            StringUtils.matches(streamType, "video");
+            NullChecks.areEqual(streamType, "video");
         ParticipantViewHolder participantViewHolder =
             (ParticipantViewHolder) this.holder;
         if (z) {
           participantViewHolder.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
         }
-        if (StringUtils.matches(streamType, "audio")) {
+        if (NullChecks.areEqual(streamType, "audio")) {
           participantViewHolder.micIcon.setImageResource(R.drawable.ic_mic_on_style);
         }
         break;
@@ -79,14 +79,14 @@ public final class MediaStateListener extends EventHandler {
         String streamType2 =
             stream.streamType;
         boolean z2 =
-            StringUtils.matches(streamType2, "video");
-        OnetoOneParticipantViewHolder oneToOneParticipantViewHolder =
-            (OnetoOneParticipantViewHolder) this.holder;
+            NullChecks.areEqual(streamType2, "video");
+        ParticipantViewHolder oneToOneParticipantViewHolder =
+            (ParticipantViewHolder) this.holder;
         if (z2) {
           oneToOneParticipantViewHolder.cameraIcon.setImageResource(
               R.drawable.ic_webcam_on_style);
         }
-        if (StringUtils.matches(streamType2, "audio")) {
+        if (NullChecks.areEqual(streamType2, "audio")) {
           oneToOneParticipantViewHolder.micIcon.setImageResource(
               R.drawable.ic_mic_on_style);
         }

@@ -31,7 +31,7 @@ public final class MediaStreamInfo {
     }
 
     public MediaStreamInfo(Consumer consumer) {
-        LazyValue lazyValue = consumer.OooO0Oo;
+        kotlin.Lazy lazyValue = consumer.OooO0Oo;
         try {
             JSONObject jSONObject = new JSONObject((String) consumer.OooO0o0.getValue());
             // For shared consumers only video and audio tracks get a type; any other kind, or a

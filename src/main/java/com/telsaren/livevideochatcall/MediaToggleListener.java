@@ -36,9 +36,9 @@ public final class MediaToggleListener implements View.OnClickListener {
                     MeetingSession meeting = a.meeting;
                     if (mic) {
                         // getClass() only forces a null check on this field; the call below goes
-                        // through CallState.meeting instead.
+                        // through ListenerRegistry.instance instead.
                         meeting.getClass();
-                        CallState.meeting.disableMic(null);
+                        ListenerRegistry.instance.muteMic(null);
                         // The activity-level icon is static and may be unset, so it is updated
                         // only when present; the row's micIcon is always updated.
                         ImageView speakerIcon = AllCallActivity.speakerIcon;
@@ -48,9 +48,9 @@ public final class MediaToggleListener implements View.OnClickListener {
                         p.micIcon.setImageResource(R.drawable.ic_mic_off_style);
                     } else {
                         try {
-                            MediaInfo mediaInfo = MeetingFactory.createMediaInfo(ctx);
+                            CustomMediaTrack mediaInfo = MeetingFactory.createMediaInfo(ctx);
                             meeting.getClass();
-                            CallState.meeting.enableMic(mediaInfo, null);
+                            ListenerRegistry.instance.startPublishing(mediaInfo, null);
                             ImageView speakerIcon = AllCallActivity.speakerIcon;
                             if (speakerIcon != null) {
                                 speakerIcon.setImageDrawable(ctx.getResources().getDrawable(R.drawable.ic_microphone_on));
@@ -84,7 +84,7 @@ public final class MediaToggleListener implements View.OnClickListener {
                         p2.cameraIcon.setImageResource(R.drawable.ic_webcam_off_style);
                     } else {
                         try {
-                            MediaInfo videoInfo = MeetingFactory.createVideoInfo("h720p_w960p", 2, ctx2, MeetingFactory.VIDEO_OPTIONS);
+                            CustomMediaTrack videoInfo = MeetingFactory.createMediaInfo("h720p_w960p", 2, ctx2, MeetingFactory.defaultConfig);
                             meeting2.getClass();
                             MeetingSession.publishTrack(videoInfo);
                             ImageView cameraOffIcon2 = AllCallActivity.cameraOffIcon;

@@ -23,7 +23,7 @@ class MediaTrackListener(
         when (kind) {
             0 -> {
                 when {
-                    StringUtils.equalsText(e.streamType, "video") -> {
+                    NullChecks.areEqual(e.streamType, "video") -> {
                         val track = e.track
                         if (track is VideoTrack) {
                             // The stored local track is cleared first, and the views are then
@@ -54,7 +54,7 @@ class MediaTrackListener(
                             }
                         }
                     }
-                    StringUtils.equalsText(e.streamType, "audio") -> {
+                    NullChecks.areEqual(e.streamType, "audio") -> {
                         OnetoOneActivity.micEnabled = false
                         OnetoOneActivity.postDelayedAction(activity)
                         if (activity.audioOnly) {
@@ -77,7 +77,7 @@ class MediaTrackListener(
                             }
                         }
                     }
-                    StringUtils.equalsText(e.streamType, "share") -> {
+                    NullChecks.areEqual(e.streamType, "share") -> {
                         val track = e.track
                         if (track is VideoTrack) {
                             activity.participantVideoTrack = null
@@ -98,8 +98,8 @@ class MediaTrackListener(
                             // share overlay and mic status hidden in onEvent are shown again.
                             OnetoOneActivity.updateVideoViews(activity, activity.remoteVideoTrack, true)
                             val local = roomSession1.localParticipant
-                            activity.participantInitial?.text = formatDisplayName(1, local.displayName)
-                            activity.shareOverlay?.visibility = View.VISIBLE
+                            activity.participantInitial?.text = local.displayName.take(1)
+                            activity.shareViewCard?.visibility = View.VISIBLE
                             activity.participantMicStatus?.visibility = View.VISIBLE
                             OnetoOneActivity.updateVisibilityForStreams(local, activity.localNetworkIcon!!)
                         }
@@ -121,7 +121,7 @@ class MediaTrackListener(
                 }
             }
             else -> {
-                if (StringUtils.equalsText(e.streamType, "video")) {
+                if (NullChecks.areEqual(e.streamType, "video")) {
                     val roomSession = activity.roomSession
                     // Remote video is only handled in a one-to-one layout: fewer than two session
                     // participants and at least one entry in the activity's own list.
@@ -142,7 +142,7 @@ class MediaTrackListener(
                     }
                 }
 
-                if (StringUtils.equalsText(e.streamType, "audio")) {
+                if (NullChecks.areEqual(e.streamType, "audio")) {
                     var disposable: EventHandle?
                     if (activity.roomSession!!.participants.size >= 2 && activity.getParticipants().isNotEmpty()) {
                         try {
@@ -151,19 +151,19 @@ class MediaTrackListener(
                             val consumer = e.consumer ?: return
                             try {
                                 val callSession = ListenerRegistry.callSession
-                                val callController = callSession.callController as CallController
-                                ErrorReporter.initialize()
+                                val callController = callSession.controller
+                                ErrorReporter.init()
                                 // A failing beginEvent yields a null handle rather than an
                                 // exception. Every endEvent call is guarded on that handle, so
                                 // reporting problems never stop the pause itself.
                                 disposable = try {
-                                    callSession.eventReporter?.beginEvent("Sending PauseConsumer Request", null, null)
+                                    callSession.eventReporter?.log("Sending PauseConsumer Request", null, null)
                                 } catch (e2: Exception) {
                                     ErrorReporter.getLogger("VideoSDK").log(e2.message)
                                     null
                                 }
                                 try {
-                                    val isPaused = consumer.OooOOO0()
+                                    val isPaused = consumer.isPaused()
                                     if (!isPaused) {
                                         val requestData = JSONObject().also {
                                             JsonUtils.put(it, "consumerId", consumer.OooOO0o())
@@ -179,13 +179,13 @@ class MediaTrackListener(
                                         // peer id "local", whichever participant owns the
                                         // consumer.
                                         val peerId = "local"
-                                        (callController.liveValue as LiveValue).dispatchTo(ConsumerPausedEvent(id, peerId, 1))
+                                        (callController.liveValue as LiveValue).dispatchTo(ConsumerTaskDispatcher(id, peerId, 1))
                                         if (disposable != null) {
-                                            callSession.eventReporter!!.endEvent(disposable, 2, "PauseConsumer Request Sent Successfully")
+                                            callSession.eventReporter!!.updateRequest(disposable, 2, "PauseConsumer Request Sent Successfully")
                                         }
                                     } else if (disposable != null) {
                                         try {
-                                            callSession.eventReporter!!.endEvent(disposable, 3, "Request of pauseConsumer Failed \n Consumer is already paused")
+                                            callSession.eventReporter!!.updateRequest(disposable, 3, "Request of pauseConsumer Failed \n Consumer is already paused")
                                         } catch (e4: Exception) {
                                             ErrorReporter.getLogger("VideoSDK").log(e4.message)
                                         }
@@ -196,9 +196,9 @@ class MediaTrackListener(
                                     protooException.printStackTrace()
                                     CallSession2.reportError(protooException)
                                     errorMessage
-                                    callController.handleProtooError()
+                                    callController.handleError()
                                     if (disposable != null) {
-                                        callSession.eventReporter!!.endEvent(disposable, 3, "Request of pauseConsumer Failed \n ProtooException$errorMessage")
+                                        callSession.eventReporter!!.updateRequest(disposable, 3, "Request of pauseConsumer Failed \n ProtooException$errorMessage")
                                     }
                                 }
                             } catch (e3: Exception) {
@@ -234,7 +234,7 @@ class MediaTrackListener(
         when (kind) {
             0 -> {
                 when {
-                    StringUtils.equalsText(e.streamType, "video") -> {
+                    NullChecks.areEqual(e.streamType, "video") -> {
                         // A non-VideoTrack track is stored as null here rather than failing.
                         activity.localVideoTrack = e.track as? VideoTrack
                         activity.refreshVideoViews()
@@ -248,7 +248,7 @@ class MediaTrackListener(
                             OnetoOneActivity.updateVisibilityForStreams(local, activity.localNetworkIcon!!)
                         }
                     }
-                    StringUtils.equalsText(e.streamType, "audio") -> {
+                    NullChecks.areEqual(e.streamType, "audio") -> {
                         if (activity.audioOnly) {
                             if (activity.getParticipants().size == 0) {
                                 val local = activity.roomSession!!.localParticipant
@@ -260,7 +260,7 @@ class MediaTrackListener(
                         }
                         OnetoOneActivity.postDelayedAction(activity)
                     }
-                    StringUtils.equalsText(e.streamType, "share") -> {
+                    NullChecks.areEqual(e.streamType, "share") -> {
                         // The share track is hard-cast, so a track that is not a VideoTrack throws
                         // ClassCastException. The local video case uses a safe cast and stores
                         // null instead.
@@ -274,10 +274,10 @@ class MediaTrackListener(
                         }
                         
                         // Hide participant share overlay
-                        activity.shareOverlay!!.visibility = View.GONE
+                        activity.shareViewCard!!.visibility = View.GONE
                         
                         // Show the presenting toast only once
-                        if (!activity.isForeground) {
+                        if (!activity.inForeground) {
                             val sharedMessage = activity.getResources()?.getString(R.string.you_present)
                             val layout = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
                             val textView = layout.findViewById<TextView>(R.id.toast_text)
@@ -286,7 +286,7 @@ class MediaTrackListener(
                             toast.duration = Toast.LENGTH_SHORT
                             toast.view = layout
                             toast.show()
-                            activity.isForeground = true
+                            activity.inForeground = true
                         }
                         
                         // Handler() binds to the calling thread's Looper, so this must run on a
@@ -319,7 +319,7 @@ class MediaTrackListener(
                 }
             }
             else -> {
-                if (StringUtils.equalsText(e.streamType, "video")) {
+                if (NullChecks.areEqual(e.streamType, "video")) {
                     // As in handle, remote video is taken only while the session has fewer than
                     // two participants.
                     if (activity.roomSession!!.participants.size < 2) {
@@ -328,7 +328,7 @@ class MediaTrackListener(
                             activity.refreshVideoViews()
                             
                             // Load quality preference and set it for broadcasting
-                            val qualityPrefs = OnetoOneActivity.sharedPreferences!!
+                            val qualityPrefs = OnetoOneActivity.qualityPrefs!!
                             // When no preference is stored, "SD" is used. The mapping is "HD" to
                             // "med", "4K" to "high", and every other value to "low". For example,
                             // a missing preference gives "SD" and broadcasts "low".
@@ -350,22 +350,22 @@ class MediaTrackListener(
                     }
                 }
 
-                if (StringUtils.equalsText(e.streamType, "audio")) {
+                if (NullChecks.areEqual(e.streamType, "audio")) {
                     var disposable: EventHandle?
                     if (activity.roomSession!!.participants.size >= 2 && activity.getParticipants().isNotEmpty()) {
                         try {
                             val callSession = ListenerRegistry.callSession
                             val consumer = e.consumer
-                            val callController = callSession.callController as CallController
-                            ErrorReporter.initialize()
+                            val callController = callSession.controller
+                            ErrorReporter.init()
                             disposable = try {
-                                callSession.eventReporter?.beginEvent("Sending PauseConsumer Request", null, null)
+                                callSession.eventReporter?.log("Sending PauseConsumer Request", null, null)
                             } catch (e2: Exception) {
                                 ErrorReporter.getLogger("VideoSDK").log(e2.message)
                                 null
                             }
                             try {
-                                val isPaused = consumer!!.OooOOO0()
+                                val isPaused = consumer!!.isPaused()
                                 if (!isPaused) {
                                     val requestData = JSONObject().also {
                                         JsonUtils.put(it, "consumerId", consumer.OooOO0o())
@@ -374,13 +374,13 @@ class MediaTrackListener(
                                     consumer.OooOOOO()
                                     val id = consumer.OooOO0o()
                                     val peerId = "local"
-                                    (callController.liveValue as LiveValue).dispatchTo(ConsumerPausedEvent(id, peerId, 1))
+                                    (callController.liveValue as LiveValue).dispatchTo(ConsumerTaskDispatcher(id, peerId, 1))
                                     if (disposable != null) {
-                                        callSession.eventReporter!!.endEvent(disposable, 2, "PauseConsumer Request Sent Successfully")
+                                        callSession.eventReporter!!.updateRequest(disposable, 2, "PauseConsumer Request Sent Successfully")
                                     }
                                 } else if (disposable != null) {
                                     try {
-                                        callSession.eventReporter!!.endEvent(disposable, 3, "Request of pauseConsumer Failed \n Consumer is already paused")
+                                        callSession.eventReporter!!.updateRequest(disposable, 3, "Request of pauseConsumer Failed \n Consumer is already paused")
                                     } catch (e4: Exception) {
                                         ErrorReporter.getLogger("VideoSDK").log(e4.message)
                                     }
@@ -391,9 +391,9 @@ class MediaTrackListener(
                                 protooException.printStackTrace()
                                 CallSession2.reportError(protooException)
                                 errorMessage
-                                callController.handleProtooError()
+                                callController.handleError()
                                 if (disposable != null) {
-                                    callSession.eventReporter!!.endEvent(disposable, 3, "Request of pauseConsumer Failed \n ProtooException$errorMessage")
+                                    callSession.eventReporter!!.updateRequest(disposable, 3, "Request of pauseConsumer Failed \n ProtooException$errorMessage")
                                 }
                             }
                         } catch (e3: IllegalStateException) {

@@ -14,14 +14,14 @@ import org.json.JSONObject;
  */
 public final class MediaTransportListener implements Producer.Listener, Consumer.Listener, JsonFiller {
     public final int mode;
-    public final RoomClient client;
+    public final CallSession2 client;
 
     @Override
     public void onTransportClose(Producer producer) {
         switch (mode) {
             case 0:
                 {
-                    RoomClient roomClient = client;
+                    CallSession2 roomClient = client;
                     ErrorReporter.logEvent();
                     Producer camProducer = roomClient.camProducer;
                     // The null check makes a repeated close do nothing. The field is cleared only
@@ -40,7 +40,7 @@ public final class MediaTransportListener implements Producer.Listener, Consumer
                 }
             case 1:
                 {
-                    RoomClient roomClient = client;
+                    CallSession2 roomClient = client;
                     ErrorReporter.logEvent();
                     Producer shareProducer = roomClient.shareProducer;
                     if (shareProducer != null) {
@@ -54,7 +54,7 @@ public final class MediaTransportListener implements Producer.Listener, Consumer
                 }
             default:
                 {
-                    RoomClient roomClient = client;
+                    CallSession2 roomClient = client;
                     ErrorReporter.logEvent();
                     Producer micProducer = roomClient.micProducer;
                     if (micProducer != null) {
@@ -75,7 +75,7 @@ public final class MediaTransportListener implements Producer.Listener, Consumer
         ErrorReporter.logCleanup();
     }
 
-    public MediaTransportListener(RoomClient roomClient, int i) {
+    public MediaTransportListener(CallSession2 roomClient, int i) {
         mode = i;
         client = roomClient;
     }
@@ -83,12 +83,12 @@ public final class MediaTransportListener implements Producer.Listener, Consumer
     // Fills the produce request for the microphone track.
     @Override
     public void fill(JSONObject object) {
-        RoomClient roomClient = client;
+        CallSession2 roomClient = client;
         JsonUtils.put(object, "transportId", roomClient.sendTransport.OooO0o0());
         JsonUtils.put(object, "kind", "audio");
         // micProducer must be set. Its rtpParameters and appData are JSON strings, parsed back
         // into objects for the request.
-        JsonUtils.put(object, "rtpParameters", JsonUtils.parse((String) roomClient.micProducer.OooO0o0.OooO00o()));
-        JsonUtils.put(object, "appData", JsonUtils.parse((String) roomClient.micProducer.OooO0o.OooO00o()));
+        JsonUtils.put(object, "rtpParameters", JsonUtils.parse((String) roomClient.micProducer.OooO0o0.getValue()));
+        JsonUtils.put(object, "appData", JsonUtils.parse((String) roomClient.micProducer.OooO0o.getValue()));
     }
 }

@@ -6,39 +6,42 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.telsaren.livevideochatcall.ProgressDialogHolder.Companion.isNullOrEmpty
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import java.util.Date
 
 // Every kind keeps the same context; the kind only tells which role the instance was created for.
-class MeetingCreator(context_livemeet: Context, kind: Int) : OpenHelperFactory {
+class MeetingCreator(context_livemeet: Context, kind: Int) : SupportSQLiteOpenHelper.Factory {
 
     val context: Context = context_livemeet
 
     companion object {
         @JvmStatic
-        fun showError(creator: MeetingCreator, error: ApiError) {
+        fun showError(creator: MeetingCreator, error: ResponseError) {
             error.printStackTrace()
-            // A non-zero code shows both code and body; with code 0, the detail is shown, or
-            // generic text when detail is null.
+            // A non-zero code shows both code and body; with code 0, the reason is shown, or
+            // generic text when reason is null.
             val errorMessage = if (error.code != 0) {
-                "Error Code: ${error.code} Error Body: ${error.body}"
+                "Error Code: ${error.code} Error Body: ${error.errorBody}"
             } else {
-                error.detail ?: "An error occurred"
+                error.reason ?: "An error occurred"
             }
             val inflater = LayoutInflater.from(creator.context)
             val layout = inflater.inflate(R.layout.custom_toast, null)
             val tv = layout.findViewById<TextView>(R.id.toast_text)
             tv.text = errorMessage
             val toast = Toast(creator.context.applicationContext)
-            ToastHelper.show(toast, Toast.LENGTH_SHORT, layout)
+            EventLogger.showToast(toast, Toast.LENGTH_SHORT, layout)
         }
     }
 
-    fun addAuthorization(meetingId_livemeet: String, token: String, result: ResultHandler) {
+    fun createMeeting(meetingId_livemeet: String, token: String, result: ResultHandler) {
         val configOptions = ConfigFactory.create("https://api.videosdk.live/v2/sessions/?roomId=$meetingId_livemeet")
 
-        val headers = configOptions.headers
+        val headers = configOptions.values
         // The Authorization header list is created on first use, and the token is added only if
         // absent, so repeated calls never duplicate it.
         var authorization = headers["Authorization"]
@@ -49,7 +52,7 @@ class MeetingCreator(context_livemeet: Context, kind: Int) : OpenHelperFactory {
         if (!authorization.contains(token)) {
             authorization.add(token)
         }
-        configOptions.build().enqueue(FeatureSet2(19, result, this))
+        configOptions.build().send(HttpCallback(result, this, 19))
     }
 
     fun createToken(apiKeyltalk: String, secretKeyltalk: String, result: ResultHandler) {
@@ -70,14 +73,14 @@ class MeetingCreator(context_livemeet: Context, kind: Int) : OpenHelperFactory {
             val tv = layout.findViewById<TextView>(R.id.toast_text)
             tv.text = message
             val toast = Toast(context.applicationContext)
-            ToastHelper.show(toast, Toast.LENGTH_SHORT, layout)
+            EventLogger.showToast(toast, Toast.LENGTH_SHORT, layout)
             return
         }
         if (!isNullOrEmpty(authToken)) {
-            result.onResult(authToken)
+            result.handleResult(authToken)
         } else if (!isNullOrEmpty("null")) {
             val request = ConfigFactory.create("null/get-token")
-            request.build().enqueue(HttpCallback(result, this, 1))
+            request.build().send(HttpCallback(result, this, 1))
         } else {
             val message = context.resources.getString(R.string.auth_url)
             val inflater = LayoutInflater.from(context)
@@ -85,7 +88,7 @@ class MeetingCreator(context_livemeet: Context, kind: Int) : OpenHelperFactory {
             val tv = layout.findViewById<TextView>(R.id.toast_text)
             tv.text = message
             val toast = Toast(context.applicationContext)
-            ToastHelper.show(toast, Toast.LENGTH_SHORT, layout)
+            EventLogger.showToast(toast, Toast.LENGTH_SHORT, layout)
         }
     }
 
@@ -97,7 +100,7 @@ class MeetingCreator(context_livemeet: Context, kind: Int) : OpenHelperFactory {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
     }
 
-    override fun create(configuration: DatabaseConfiguration): OpenHelper {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val name = configuration.name
         val callback = configuration.callback
         require(callback != null) { "Must set a callback to create the configuration." }
@@ -108,13 +111,8 @@ class MeetingCreator(context_livemeet: Context, kind: Int) : OpenHelperFactory {
         }
         // The rebuilt configuration always sets useNoBackup to true, whatever the incoming one
         // held.
-        val noBackupConfiguration = DatabaseConfiguration(context, name, callback, true)
-        return FrameworkOpenHelper(
-            noBackupConfiguration.context,
-            noBackupConfiguration.name,
-            noBackupConfiguration.callback,
-            noBackupConfiguration.useNoBackup
-        )
+        val noBackupConfiguration = SupportSQLiteOpenHelper.Configuration(context, name, callback, true)
+        return FrameworkSQLiteOpenHelperFactory().create(noBackupConfiguration)
     }
 
 }

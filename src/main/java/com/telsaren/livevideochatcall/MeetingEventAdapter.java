@@ -12,7 +12,7 @@ public abstract class MeetingEventAdapter {
     public void onIdUpdated(String str) {
     }
 
-    public void onLog(String str, InsetsViewHelper viewHelper) {
+    public void onLog(String str, InsetsViewHelper micRequest) {
     }
 
     public void onNotice(String str) {
@@ -24,7 +24,7 @@ public abstract class MeetingEventAdapter {
     public void onParticipantRemoved(Participant participant) {
     }
 
-    public void onResult(String str, SignalingRequest signalingRequest) {
+    public void onResult(String str, CallableAdapter webcamRequest) {
     }
 
     public void onStart() {

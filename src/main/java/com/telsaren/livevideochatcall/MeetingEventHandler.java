@@ -41,7 +41,12 @@ public final class MeetingEventHandler {
         if (this.kind != 1) {
             return;
         }
-        ListenerRegistry.getHandler().post(new DelayedDismissRunnable(18, this, pubSubMessage));
+        ListenerRegistry.getHandler().post(new DispatchRunnable(18, this, pubSubMessage));
+    }
+
+    /** An SDK error (e.g. 3001, action before join): the same delivery as onSpeakerChanged (onData). */
+    public void onError(JSONObject error) {
+        onSpeakerChanged(error);
     }
 
     public void onLayoutRefreshed() {
@@ -87,9 +92,9 @@ public final class MeetingEventHandler {
             return;
         }
         MeetingSession session = (MeetingSession) this.state;
-        // This only looks the stream up; it stays attached to the local participant. If no stream
-        // matches, nothing changes and nothing is posted.
-        MediaStreamInfo stream = ((Participant) session.localParticipant).getStream(str);
+        // The stream leaves the local participant, whose listeners hear of it (handle). If no
+        // stream matches, nothing changes and nothing is posted.
+        MediaStreamInfo stream = ((Participant) session.localParticipant).removeStream(str);
         if (stream != null && stream.streamType.equals("share")) {
             session.presenterId = null;
             ListenerRegistry.getHandler().post(new ListenerDispatcher(this, 24));
@@ -152,7 +157,7 @@ public final class MeetingEventHandler {
         if (this.kind != 0) {
             return;
         }
-        ListenerRegistry.getHandler().post(new DelayedDismissRunnable(17, this, jSONObject));
+        ListenerRegistry.getHandler().post(new DispatchRunnable(17, this, jSONObject));
     }
 
     public void onMessageReceived(JSONObject jSONObject) {
@@ -210,7 +215,7 @@ public final class MeetingEventHandler {
         }
         Participant participant = new Participant(jSONObject);
         ((HashMap) ((MeetingSession) this.state).participants).put(toString, participant);
-        ListenerRegistry.getHandler().post(new ParticipantDispatcher(this, participant, 0));
+        ListenerRegistry.getHandler().post(new EventDispatcher(this, participant, 0));
         try {
             EventReporter.create(null, null, null, null, null).emit("Emitted `PARTICIPANT_JOINED` Event", null, eventHandle, 2, "SUCCESS");
         } catch (Exception e) {
@@ -329,7 +334,7 @@ public final class MeetingEventHandler {
         // participant gone from participants.
         if (participant != null) {
             ((HashMap) session.participants).remove(str);
-            ListenerRegistry.getHandler().post(new ParticipantDispatcher(this, participant, 1));
+            ListenerRegistry.getHandler().post(new EventDispatcher(this, participant, 1));
             try {
                 EventReporter.create(null, null, null, null, null).emit("Emitted `PARTICIPANT_LEFT` Event", null, eventHandle, 2, "SUCCESS");
             } catch (Exception e) {
@@ -379,10 +384,10 @@ public final class MeetingEventHandler {
         MeetingSession session = (MeetingSession) this.state;
         Participant participant = (Participant) ((HashMap) session.participants).get(str);
         // Participants are checked before characters, so a character with the same id as a
-        // participant never reaches the character branch. For a participant the stream stays
-        // attached; only presenter state changes.
+        // participant never reaches the character branch. For a participant the stream is removed
+        // (its listeners hear of it) and a share also clears the presenter.
         if (participant != null) {
-            if (participant.getStream(str2).streamType.equals("share")) {
+            if (participant.removeStream(str2).streamType.equals("share")) {
                 session.presenterId = null;
                 ListenerRegistry.getHandler().post(new ListenerDispatcher(this, 26));
                 return;
@@ -393,11 +398,11 @@ public final class MeetingEventHandler {
         if (videoCharacter != null) {
             HashMap hashMap = videoCharacter.streams;
             MediaStreamInfo mediaStreamInfo = (MediaStreamInfo) hashMap.get(str2);
-            // The stream leaves the map before ConsumerTask is posted. Mode 1 is used here and
-            // mode 0 in onConsumerAdded.
+            // The stream leaves the map before PeerEventNotifier is posted. Kind 0 (removed) is used here and
+            // kind 1 (added) in onConsumerAdded.
             if (mediaStreamInfo != null) {
                 hashMap.remove(str2);
-                ListenerRegistry.getHandler().post(new ConsumerTask(videoCharacter, mediaStreamInfo, 1));
+                ListenerRegistry.getHandler().post(new PeerEventNotifier(videoCharacter, mediaStreamInfo, 0));
             }
         }
     }
@@ -427,7 +432,7 @@ public final class MeetingEventHandler {
             // Character streams are keyed by streamId, so a consumer with a repeated id replaces
             // the earlier entry.
             videoCharacter.streams.put(mediaStreamInfo2.streamId, mediaStreamInfo2);
-            ListenerRegistry.getHandler().post(new ConsumerTask(videoCharacter, mediaStreamInfo2, 0));
+            ListenerRegistry.getHandler().post(new PeerEventNotifier(videoCharacter, mediaStreamInfo2, 1));
         }
     }
 
@@ -435,7 +440,7 @@ public final class MeetingEventHandler {
         if (this.kind != 0) {
             return;
         }
-        ListenerRegistry.getHandler().post(new EventDispatcher(this, str, eventHandle, 0));
+        ListenerRegistry.getHandler().post(new DispatchRunnable2(this, str, eventHandle, 0));
     }
 
     public final void onMediaStateCleared(ModelFactory modelFactory) {
@@ -475,7 +480,7 @@ public final class MeetingEventHandler {
         if (this.kind != 0) {
             return;
         }
-        ListenerRegistry.getHandler().post(new EventDispatcher(this, str, eventHandle, 1));
+        ListenerRegistry.getHandler().post(new DispatchRunnable2(this, str, eventHandle, 1));
     }
 
     public final void onDataReceived(String str, EventHandle eventHandle) {
@@ -506,7 +511,8 @@ public final class MeetingEventHandler {
         if (this.kind != 0) {
             return;
         }
-        ListenerRegistry.getHandler().post(new ListenerDispatcher(this, 2));
+        // The meeting is joined: case 22 gives the listeners onStart.
+        ListenerRegistry.getHandler().post(new ListenerDispatcher(this, 22));
     }
 
     public final void onConsumerReady(String str, Consumer consumer) {

@@ -25,7 +25,9 @@ import org.webrtc.VideoTrack
  * repeated callback skips it. navigationDone keeps onStop from starting a second screen.
  */
 class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter() {
+        @JvmField
         var joinToastShown = false
+        @JvmField
         var leftToastShown = false
         var navigationDone = false
         override fun onStart() {
@@ -39,9 +41,9 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
 
                     // progressDialog must be non-null here. The join spinner is closed and the
                     // view tree re-enabled before either path below runs.
-                    CallHelper.progressDialog!!.dismiss()
-                    CallHelper.progressDialog!!.cancel()
-                    CallHelper.setViewTreeEnabled(contentRoot, true)
+                    ProgressDialogHolder.progressDialog!!.dismiss()
+                    ProgressDialogHolder.progressDialog!!.cancel()
+                    ProgressDialogHolder.setViewTreeEnabled(contentRoot, true)
 
                     activity.localCard!!.visibility = View.VISIBLE
 
@@ -49,7 +51,7 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
                     // behind a dialog whose only action is the leave button. Otherwise the normal
                     // join sequence runs.
                     if (activeSession.participants!!.size > 1) {
-                        ActivityHelper.showProgressOverlay(activity)
+                        ActivityHelper.applySavedLocale(activity)
                         val dialogView = LayoutInflater.from(activity.applicationContext).inflate(
                             R.layout.dialog_progress_meet,
                             activity.findViewById<ViewGroup>(R.id.layout_progress)
@@ -63,7 +65,7 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
 
                             // Disabling the whole view tree makes taps behind the dialog do
                             // nothing.
-                            CallHelper.setViewTreeEnabled(contentRoot, false)
+                            ProgressDialogHolder.setViewTreeEnabled(contentRoot, false)
                             val popupLayout = contentRoot
                             val popupDialog = Dialog(
                                 popupLayout.context,
@@ -100,7 +102,7 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
                         (activeSession.pendingQueue as Participant).addListener(MediaTrackListener(activity, 0))
                         MeetingCreator(activity, 0).createMeeting(
                             activeSession.scopedStates as String,
-                            OnetoOneActivity.token,
+                            OnetoOneActivity.token!!,
                             ActivityHolder(activity, 18)
                         )
                         // The same handler instance is kept in chatChannel and subscribed to the
@@ -141,7 +143,7 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
                     // Only an exact match of shownCount and showLimit, for a user who has not
                     // purchased, opens the purchase screen. Every other case opens the main
                     // screen.
-                    if (AdManager.shownCount == AdManager.showLimit) {
+                    if (CallModeHolder.shownCount == CallModeHolder.showLimit) {
                         if (!MainApplication.isPurchased) {
                             val intent = Intent(
                                 activity,
@@ -156,7 +158,7 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
                                 activity,
                                 LiveTalkMainAct::class.java
                             )
-                            activity.getIntent().addFlags(67141632)
+                            intent.addFlags(67141632)
                             activity.startActivity(intent)
                         }
                     } else {
@@ -164,7 +166,7 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
                             activity,
                             LiveTalkMainAct::class.java
                         )
-                        activity.getIntent().addFlags(67141632)
+                        intent.addFlags(67141632)
                         activity.startActivity(intent)
                     }
                     // Posted only on the non-quality path, 200 ms after the next screen is
@@ -196,10 +198,10 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
 
                 // Remove the pending room callback from the main handler
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    activity.roomInfo?.let {
+                    activity.pendingTask?.let {
                         val mainHandler = activity.mainHandler
                         if (mainHandler != null && mainHandler.hasCallbacks(it)) {
-                            mainHandler.removeCallbacks(activity.roomInfo!!)
+                            mainHandler.removeCallbacks(activity.pendingTask!!)
                         }
                     }
                 }
@@ -249,12 +251,12 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
                             joinToastShown = true
                         }
                         // Posted 500 ms later even when the join toast was already shown.
-                        Handler().postDelayed(MeetingListenerTask(this@MeetingEventListener, 0), 500L)
+                        Handler().postDelayed(FlagResetTask(this@MeetingEventListener, 0), 500L)
                     }
                 }
                 // Runs for every added participant, whatever the count. eventDetails must be
                 // non-null.
-                eventDetails!!.addListener(activity.activityCallback)
+                eventDetails!!.addListener(activity.mediaTrackListener)
 
                 activity?.exitDialog?.takeIf { it.isShowing }?.dismiss()
                 activity?.permissionDialog?.takeIf { it.isShowing }?.dismiss()
@@ -318,10 +320,10 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
                         leftToastShown = true
                     }
 
-                    Handler().postDelayed(MeetingListenerTask(this@MeetingEventListener, 1), 500L)
+                    Handler().postDelayed(FlagResetTask(this@MeetingEventListener, 1), 500L)
                 }
                 // Runs for every removal, regardless of the participant count.
-                eventDetails!!.refreshStreams()
+                eventDetails!!.clearListeners()
             }
         }
 
@@ -341,8 +343,8 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
 
                 // The first stream with streamType "share" is used. Without one, the method
                 // returns and no ShareTrackListener is attached.
-                val share = participant.streams()?.values?.asSequence()
-                    ?.find { it?.streamType == "share" } ?: return
+                val share = (participant.streams.values as Collection<MediaStreamInfo>)
+                    .find { it.streamType == "share" } ?: return
 
                 participantVideoTrack = share.track as VideoTrack
                 activity.remoteParticipantName?.let {
@@ -374,10 +376,10 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
 
     /**
      * Handles a request to enable the webcam. Yes and No pass the request to
-     * SignalingRequestClickListener with 2 and 3.
+     * DialogButtonClickListener with 2 and 3.
      */
-    override fun onResult(action: String?, request: SignalingRequest?) {
-        ActivityHelper.showProgressOverlay(activity)
+    override fun onResult(action: String?, request: CallableAdapter?) {
+        ActivityHelper.applySavedLocale(activity)
         val dialog = MaterialAlertDialogBuilder(activity, R.style.AlertDialogCustom).create()
         // Only outside taps are blocked; back can still dismiss the dialog, and then neither
         // button listener runs.
@@ -393,20 +395,20 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
 
         val positiveButton = dialogView.findViewById<TextView>(R.id.positiveBtn_meet)
         positiveButton.text = "Yes"
-        positiveButton.setOnClickListener(SignalingRequestClickListener(request, dialog, 2))
+        positiveButton.setOnClickListener(DialogButtonClickListener(request, dialog, 2))
 
         val negativeButton = dialogView.findViewById<TextView>(R.id.negativeBtn__Vlivemeet)
         negativeButton.text = "No"
-        negativeButton.setOnClickListener(SignalingRequestClickListener(request, dialog, 3))
+        negativeButton.setOnClickListener(DialogButtonClickListener(request, dialog, 3))
 
         dialog.show()
     }
 
     /**
      * Handles a request to unmute the mic, with the same dialog layout. Yes and No go to
-     * LogSinkClickListener with 2 and 3.
+     * BottomSheetButtonListener with 2 and 3.
      */
-    override fun onLog(request: String?, logRequest: LogSink?) {
+    override fun onLog(request: String?, logRequest: InsetsViewHelper?) {
         val dialog = MaterialAlertDialogBuilder(activity, R.style.AlertDialogCustom).create()
         dialog.setCanceledOnTouchOutside(false)
         val inflater = activity.layoutInflater
@@ -420,11 +422,11 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
 
         val positiveButton = dialogView.findViewById<Button>(R.id.positiveBtn_meet)
         positiveButton.text = "Yes"
-        positiveButton.setOnClickListener(LogSinkClickListener(logRequest, dialog, 2))
+        positiveButton.setOnClickListener(BottomSheetButtonListener(logRequest, dialog, 2))
 
         val negativeButton = dialogView.findViewById<Button>(R.id.negativeBtn__Vlivemeet)
         negativeButton.text = "No"
-        negativeButton.setOnClickListener(LogSinkClickListener(logRequest, dialog, 3))
+        negativeButton.setOnClickListener(BottomSheetButtonListener(logRequest, dialog, 3))
 
         dialog.show()
     }

@@ -26,9 +26,9 @@ public final class MeetingRunnable implements Runnable {
 
     public final int action;
 
-    public final SignalingRequest signalingRequest;
+    public final CallableAdapter signalingRequest;
 
-    public MeetingRunnable(SignalingRequest signalingRequest, int i) {
+    public MeetingRunnable(CallableAdapter signalingRequest, int i) {
         this.action = i;
         this.signalingRequest = signalingRequest;
     }
@@ -37,15 +37,15 @@ public final class MeetingRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                SignalingRequest signalingRequest = this.signalingRequest;
+                CallableAdapter signalingRequest = this.signalingRequest;
                 // The closed flag keeps a second close request from closing the session again.
-                if (!((CallSession2) signalingRequest.owner).closed) {
-                    ((CallSession2) signalingRequest.owner).close();
+                if (!((CallSession2) signalingRequest.target).closed) {
+                    ((CallSession2) signalingRequest.target).close();
                     return;
                 }
                 return;
             case 1:
-                CallSession2 callSession22 = (CallSession2) this.signalingRequest.owner;
+                CallSession2 callSession22 = (CallSession2) this.signalingRequest.target;
                 Iterator it = ((ArrayList) ListenerRegistry.listeners).iterator();
                 // Listeners are told of the new state before the room is reset and set to state 2.
                 while (it.hasNext()) {
@@ -72,7 +72,7 @@ public final class MeetingRunnable implements Runnable {
                 callSession22.setConnection(null);
                 return;
             case 2:
-                CallSession2 callSession23 = (CallSession2) this.signalingRequest.owner;
+                CallSession2 callSession23 = (CallSession2) this.signalingRequest.target;
                 Iterator it2 = ((ArrayList) ListenerRegistry.listeners).iterator();
                 while (it2.hasNext()) {
                     ((MeetingEventHandler) it2.next()).onPeerAudioToggled("FAILED");
@@ -97,7 +97,7 @@ public final class MeetingRunnable implements Runnable {
                 roomSession9.setState(2);
                 // The mic may sit under "micTrack" or "mic", so both keys are stopped and removed;
                 // a key holding null is removed without a stop call.
-                Map map = callSession23.trackMap;
+                Map map = callSession23.customTracks;
                 if (map != null) {
                     if (map.containsKey("micTrack")) {
                         if (map.get("micTrack") != null) {
@@ -115,21 +115,21 @@ public final class MeetingRunnable implements Runnable {
                 // Per producer: release its handle, call OooO0oo, publish its OooOO0 value through
                 // setSessionId and onProducerRemoved, then null the field so a second teardown
                 // skips the block.
-                if (callSession23.sendTransport != null) {
+                if (callSession23.micProducer != null) {
                     if (callSession23.micHandle != null) {
-                        callSession23.trackRegistry.releaseMic();
+                        callSession23.store.releaseMic();
                         callSession23.micHandle = null;
                     }
-                    if (callSession23.sendTransport.OooOO0O()) {
-                        callSession23.sendTransport.OooOOO();
+                    if (callSession23.micProducer.OooOO0O()) {
+                        callSession23.micProducer.OooOOO();
                     }
-                    callSession23.sendTransport.OooO0oo();
-                    roomSession9.setSessionId(callSession23.sendTransport.OooOO0());
+                    callSession23.micProducer.OooO0oo();
+                    roomSession9.setSessionId(callSession23.micProducer.OooOO0());
                     Iterator it3 = ((ArrayList) ListenerRegistry.listeners).iterator();
                     while (it3.hasNext()) {
-                        ((MeetingEventHandler) it3.next()).onProducerRemoved(callSession23.sendTransport.OooOO0());
+                        ((MeetingEventHandler) it3.next()).onProducerRemoved(callSession23.micProducer.OooOO0());
                     }
-                    callSession23.sendTransport = null;
+                    callSession23.micProducer = null;
                 }
                 // Video entries are closed rather than stopped, again under both the "videoTrack"
                 // and "video" keys.
@@ -147,32 +147,32 @@ public final class MeetingRunnable implements Runnable {
                         map.remove("video");
                     }
                 }
-                if (callSession23.audioProducer != null) {
+                if (callSession23.camProducer != null) {
                     if (callSession23.videoHandle != null) {
-                        callSession23.trackRegistry.releaseVideo();
+                        callSession23.store.releaseVideo();
                         callSession23.videoHandle = null;
                     }
-                    callSession23.audioProducer.OooO0oo();
-                    roomSession9.setSessionId(callSession23.audioProducer.OooOO0());
+                    callSession23.camProducer.OooO0oo();
+                    roomSession9.setSessionId(callSession23.camProducer.OooOO0());
                     Iterator it4 = ((ArrayList) ListenerRegistry.listeners).iterator();
                     while (it4.hasNext()) {
-                        ((MeetingEventHandler) it4.next()).onProducerRemoved(callSession23.audioProducer.OooOO0());
+                        ((MeetingEventHandler) it4.next()).onProducerRemoved(callSession23.camProducer.OooOO0());
                     }
                     callSession23.audioEnabled = false;
-                    callSession23.audioProducer = null;
+                    callSession23.camProducer = null;
                 }
-                if (callSession23.screenProducer != null) {
+                if (callSession23.shareProducer != null) {
                     if (callSession23.screenHandle != null) {
-                        callSession23.trackRegistry.releaseScreen();
+                        callSession23.store.releaseScreen();
                         callSession23.screenHandle = null;
                     }
-                    callSession23.screenProducer.OooO0oo();
-                    roomSession9.setSessionId(callSession23.screenProducer.OooOO0());
+                    callSession23.shareProducer.OooO0oo();
+                    roomSession9.setSessionId(callSession23.shareProducer.OooOO0());
                     Iterator it5 = ((ArrayList) ListenerRegistry.listeners).iterator();
                     while (it5.hasNext()) {
-                        ((MeetingEventHandler) it5.next()).onProducerRemoved(callSession23.screenProducer.OooOO0());
+                        ((MeetingEventHandler) it5.next()).onProducerRemoved(callSession23.shareProducer.OooOO0());
                     }
-                    callSession23.screenProducer = null;
+                    callSession23.shareProducer = null;
                     // A failure to stop the screen-share service is only logged, so the rest of
                     // the teardown still runs.
                     try {
@@ -201,9 +201,9 @@ public final class MeetingRunnable implements Runnable {
                 callSession23.setConnection(null);
                 return;
             default:
-                CallSession2 callSession24 = (CallSession2) this.signalingRequest.owner;
+                CallSession2 callSession24 = (CallSession2) this.signalingRequest.target;
                 Handler handler2 = callSession24.handler;
-                MeetingOptions meetingOptions2 = callSession24.options;
+                MeetingOptions meetingOptions2 = callSession24.meetingOptions;
                 RoomSession roomSession10 = (RoomSession) callSession24.room;
                 ErrorReporter.prepare();
                 // Request of the router capabilities step; cleared once that step has been logged
@@ -217,8 +217,8 @@ public final class MeetingRunnable implements Runnable {
                         // The step request is made only when both a reporter and a session request
                         // exist; otherwise pendingRequest stays null and no step outcome is
                         // logged.
-                        if (eventReporter3 != null && callSession24.pendingRequest != null) {
-                            pendingRequest = eventReporter3.request("Loading Router Capabilities", hashMap, callSession24.pendingRequest);
+                        if (eventReporter3 != null && callSession24.joinSpan != null) {
+                            pendingRequest = eventReporter3.request("Loading Router Capabilities", hashMap, callSession24.joinSpan);
                         }
                     } catch (Exception e4) {
                         Object[] objArr3 = new Object[1];
@@ -229,7 +229,7 @@ public final class MeetingRunnable implements Runnable {
                     }
                     // The router reply is cut down to codecs and filtered headerExtensions before
                     // loading into the device; any other fields are dropped.
-                    String capabilities = callSession24.requester.request("getRouterRtpCapabilities", new JSONObject());
+                    String capabilities = callSession24.protooClient.request("getRouterRtpCapabilities", new JSONObject());
                     JSONObject jSONObject2 = new JSONObject(capabilities);
                     JSONArray optJSONArray = jSONObject2.optJSONArray("codecs");
                     JSONArray optJSONArray2 = jSONObject2.optJSONArray("headerExtensions");
@@ -257,7 +257,7 @@ public final class MeetingRunnable implements Runnable {
                     callSession24.device.OooO(jSONObject5);
                     // This string, read back from the device after loading, is later sent as
                     // rtpCapabilities in the join request.
-                    String str4 = (String) callSession24.device.OooO0OO.OooO00o();
+                    String str4 = (String) callSession24.device.OooO0OO.getValue();
                     if (pendingRequest != null) {
                         callSession24.eventReporter.logRequest(pendingRequest, 2, "Router Capabilities Loaded" + jSONObject5);
                     }
@@ -268,10 +268,10 @@ public final class MeetingRunnable implements Runnable {
                     // Producing happens after the device is loaded and before joining;
                     // produceAudio also gates the mute handling after the join.
                     if (produceAudio) {
-                        callSession24.produceAudio(callSession24.pendingRequest);
+                        callSession24.produceAudio(callSession24.joinSpan);
                     }
                     if (callSession24.shouldProduceVideo) {
-                        callSession24.produceVideo(callSession24.pendingRequest);
+                        callSession24.produceVideo(callSession24.joinSpan);
                     }
                     String str5 = str4;
                     JSONObject jSONObject6 = new JSONObject();
@@ -285,7 +285,7 @@ public final class MeetingRunnable implements Runnable {
                     jSONObject6.put("deviceUserAgent", jSONObject7);
                     // The join request carries display name, device name, the loaded capabilities,
                     // SDK and device details, metaData and an empty sctpCapabilities string.
-                    ProtooClient protooClient2 = callSession24.requester;
+                    ProtooClient protooClient2 = callSession24.protooClient;
                     protooClient2.getClass();
                     JSONObject jSONObject8 = new JSONObject();
                     AppUtils2.putField(jSONObject8, "displayName", callSession24.displayName);
@@ -306,19 +306,19 @@ public final class MeetingRunnable implements Runnable {
                     while (optJSONArray3 != null && i3 < optJSONArray3.length()) {
                         JSONObject jSONObject9 = optJSONArray3.getJSONObject(i3);
                         String optString2 = jSONObject9.optString("id");
-                        ((EventDispatcher) roomSession10.participantEvents).dispatchTo(new TaskCallbackDispatcher(14, optString2, jSONObject9));
+                        ((LiveValue) roomSession10.participantEvents).dispatchTo(new TaskCallbackDispatcher(14, optString2, jSONObject9));
                         Iterator it6 = ((ArrayList) ListenerRegistry.listeners).iterator();
                         while (it6.hasNext()) {
-                            ((MeetingEventHandler) it6.next()).onParticipantJoined(jSONObject9.optString("id"), jSONObject9, callSession24.pendingRequest);
+                            ((MeetingEventHandler) it6.next()).onParticipantJoined(jSONObject9.optString("id"), jSONObject9, callSession24.joinSpan);
                         }
                         i3++;
                     }
                     if (produceAudio) {
                         callSession24.device.OooO0OO("audio");
                         callSession24.device.OooO0OO("video");
-                        ((EventDispatcher) roomSession10.mediaEvents).dispatchTo(new MultiTypeHandler(19));
+                        ((LiveValue) roomSession10.mediaEvents).dispatchTo(new MultiTypeHandler(19));
                         boolean z2 = meetingOptions2.audioMuted;
-                        Map map2 = callSession24.trackMap;
+                        Map map2 = callSession24.customTracks;
                         // When audio should start muted, MeetingTask 1 is posted to the handler;
                         // otherwise the "mic" entry is stopped, its source released and removed.
                         // Errors here are logged and the join continues.
@@ -355,9 +355,9 @@ public final class MeetingRunnable implements Runnable {
                             }
                         }
                     }
-                    // connected is set before onMeetingConnected, so listeners already see the
-                    // meeting as connected.
-                    ListenerRegistry.connected = true;
+                    // joined is set before onMeetingConnected, so listeners already see the meeting as
+                    // joined.
+                    ListenerRegistry.joined = true;
                     Iterator it7 = ((ArrayList) ListenerRegistry.listeners).iterator();
                     while (it7.hasNext()) {
                         ((MeetingEventHandler) it7.next()).onMeetingConnected();
@@ -367,8 +367,8 @@ public final class MeetingRunnable implements Runnable {
                         if (eventReporter5 != null) {
                             eventReporter5.report("Emitted `MEETING_JOINED` Event", null, null, 2, "SUCCESS");
                         }
-                        if (callSession24.pendingRequest != null) {
-                            callSession24.eventReporter.logRequest(callSession24.pendingRequest, 2, "Room Joined");
+                        if (callSession24.joinSpan != null) {
+                            callSession24.eventReporter.logRequest(callSession24.joinSpan, 2, "Room Joined");
                         }
                     } catch (Exception e7) {
                         Object[] objArr4 = new Object[1];
@@ -394,8 +394,8 @@ public final class MeetingRunnable implements Runnable {
                     if (pendingRequest != null) {
                         callSession24.eventReporter.logRequest(pendingRequest, 3, format);
                     }
-                    if (callSession24.pendingRequest != null) {
-                        callSession24.eventReporter.logRequest(callSession24.pendingRequest, 3, format);
+                    if (callSession24.joinSpan != null) {
+                        callSession24.eventReporter.logRequest(callSession24.joinSpan, 3, format);
                     }
                     handler2.post(new MeetingTask(callSession24, 3));
                     return;

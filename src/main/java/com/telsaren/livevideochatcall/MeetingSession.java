@@ -27,19 +27,25 @@ import org.json.JSONObject;
 import org.webrtc.ThreadUtils;
 
 /**
- * Static methods act on the shared session in ListenerRegistry.callSession. The instance fields
+ * Static methods act on the shared session in ListenerRegistry.callSession. Most instance fields
  * are declared as Object and cast at each use, so a field must hold the type that the method
  * reading it casts it to.
  */
 public final class MeetingSession implements Container {
     public static final EmptyProvider EMPTY;
     public Object components;
-    public Object executor;
+    public ArrayList executor;
     public Object pendingQueue;
     public Object random;
     public Object resolvedInstances;
     public Object scopedStates;
-    public Object unusedSlot;
+    // The meeting role (the SDK's Meeting): participants by id, the local participant (also held
+    // in pendingQueue), the presenter's id (read by ListenerDispatcher), the characters; executor
+    // holds the meeting listeners, random the pubsub, scopedStates the meeting id.
+    public HashMap<String, Participant> participants;
+    public Participant localParticipant;
+    public String presenterId;
+    public HashMap characters;
 
     static {
         // getOptionalInstance returns this provider when a type has no scope state, so callers
@@ -139,7 +145,7 @@ public final class MeetingSession implements Container {
      * together with the current facing.
      */
     public static void changeCam2() {
-        DeviceEntry deviceEntry = null;
+        NamedEntry deviceEntry = null;
         CallSession2 callSession2 = ListenerRegistry.callSession;
         ErrorStack.reset();
         ((CallController) callSession2.controller).setLoading(true);
@@ -171,7 +177,7 @@ public final class MeetingSession implements Container {
             return;
         }
         CameraFacing cameraFacing = callSession2.cameraFacing;
-        Map map = callSession2.trackMap;
+        Map map = callSession2.customTracks;
         // A non-null "videoTrack" entry overrides the session's facing, which is the value passed
         // on to the switch task.
         if (map != null && map.containsKey("videoTrack") && map.get("videoTrack") != null) {
@@ -192,7 +198,7 @@ public final class MeetingSession implements Container {
         if (allCameras.size() > 2) {
             Iterator it = allCameras.iterator();
             while (it.hasNext()) {
-                MediaDevice mediaDevice = (DeviceEntry) it.next();
+                MediaDevice mediaDevice = (NamedEntry) it.next();
                 if (mediaDevice.name.equals("0") || mediaDevice.name.equals("1")) {
                     hashSet.add(mediaDevice);
                 }
@@ -200,7 +206,7 @@ public final class MeetingSession implements Container {
         }
         Iterator it2 = (hashSet.size() == 0 ? allCameras : hashSet).iterator();
         while (it2.hasNext()) {
-            DeviceEntry entry = (DeviceEntry) it2.next();
+            NamedEntry entry = (NamedEntry) it2.next();
             int i2 = entry.facingId;
             // facing id of the requested direction
             int wanted;
@@ -239,8 +245,8 @@ public final class MeetingSession implements Container {
         CallSession2 callSession2 = ListenerRegistry.callSession;
         ErrorStack.reset();
         MultiTypeHandler multiTypeHandler = new MultiTypeHandler(24);
-        ((LiveValue) ((CallController) callSession2.controller).liveValue).observe(multiTypeHandler);
-        callSession2.handler.post(new DelayedDismissRunnable(24, callSession2, data));
+        ((LiveValue) ((CallController) callSession2.controller).liveValue).dispatchTo(multiTypeHandler);
+        callSession2.handler.post(new DispatchRunnable(24, callSession2, data));
     }
 
     public static void endMeeting() {
@@ -307,9 +313,34 @@ public final class MeetingSession implements Container {
         return objArr3;
     }
 
-    public static ArrayWrapper wrapArray(Object obj) {
+    public static ArrayComparator wrapArray(Object obj) {
         // obj must be an array, otherwise Array.getLength throws IllegalArgumentException.
-        return new ArrayWrapper(obj.getClass(), Array.getLength(obj), obj);
+        return new ArrayComparator(obj.getClass(), Array.getLength(obj), obj);
+    }
+
+    /** A meeting with its local participant. */
+    public static MeetingSession forMeeting(String meetingId, Participant local) {
+        MeetingSession meeting = new MeetingSession();
+        meeting.executor = new ArrayList();
+        meeting.participants = new HashMap<>();
+        meeting.characters = new HashMap();
+        meeting.localParticipant = local;
+        meeting.pendingQueue = local;
+        meeting.scopedStates = meetingId;
+        // the pubsub: topic -> callbacks
+        meeting.random = new ActivityHolder(new HashMap(), 0);
+        return meeting;
+    }
+
+    public static void disableWebcam() {
+        resetRoom();
+    }
+
+    public static void leave() {
+        CallSession2 callSession2 = ListenerRegistry.callSession;
+        if (callSession2 != null) {
+            callSession2.handler.post(() -> callSession2.leave(true));
+        }
     }
 
     public static void shutdown() {
@@ -320,7 +351,7 @@ public final class MeetingSession implements Container {
         ListenerRegistry.callSession.publish(customMediaTrack, null);
     }
 
-    public void addListener(MeetingEventListener meetingEventListener) {
+    public void addListener(MeetingEventAdapter meetingEventListener) {
         ((ArrayList) this.executor).add(meetingEventListener);
     }
 
@@ -359,7 +390,7 @@ public final class MeetingSession implements Container {
     public final OptionalInstance resolve(AnnotatedType annotatedType) {
         ValueProvider2 instance = getInstance(annotatedType);
         if (instance == null) {
-            return new OptionalInstance(OptionalInstance.NULL_KIND, OptionalInstance.NULL_VALUE);
+            return new OptionalInstance(OptionalInstance.NULL_KIND, OptionalInstance.UNSET);
         }
         if (instance instanceof OptionalInstance) {
             return (OptionalInstance) instance;
@@ -496,11 +527,11 @@ public final class MeetingSession implements Container {
                 if (z2 && !((HashMap) this.scopedStates).containsKey(obj)) {
                     Set emptySet = Collections.emptySet();
                     ScopeState scopeState = new ScopeState();
-                    scopeState.parent = null;
+                    scopeState.values = null;
                     // The set is backed by a ConcurrentHashMap, so it can be updated while other
                     // threads read it.
-                    scopeState.instances = Collections.newSetFromMap(new ConcurrentHashMap());
-                    scopeState.instances.addAll(emptySet);
+                    scopeState.pending = Collections.newSetFromMap(new ConcurrentHashMap());
+                    scopeState.pending.addAll(emptySet);
                     ((HashMap) this.scopedStates).put(obj, scopeState);
                 } else if (!((HashMap) this.resolvedInstances).containsKey(obj)) {
                     int i2 = dependency.kind;
@@ -513,7 +544,7 @@ public final class MeetingSession implements Container {
                         ((HashMap) this.resolvedInstances).put(obj,
                                 new OptionalInstance(
                                         OptionalInstance.NULL_KIND,
-                                        OptionalInstance.NULL_VALUE));
+                                        OptionalInstance.UNSET));
                     }
                 }
             }
@@ -567,15 +598,15 @@ public final class MeetingSession implements Container {
                 AnnotatedType annotatedType2 = (AnnotatedType) entry2.getKey();
                 Set set2 = (Set) entry2.getValue();
                 ScopeState scopeState2 = new ScopeState();
-                scopeState2.parent = null;
-                scopeState2.instances = Collections.newSetFromMap(new ConcurrentHashMap());
-                scopeState2.instances.addAll(set2);
+                scopeState2.values = null;
+                scopeState2.pending = Collections.newSetFromMap(new ConcurrentHashMap());
+                scopeState2.pending.addAll(set2);
                 map2.put(annotatedType2, scopeState2);
             } else {
                 ScopeState scopeState3 =
                         (ScopeState) ((HashMap) this.scopedStates).get(entry2.getKey());
                 for (ValueProvider2 valueProvider2 : (Set<ValueProvider2>) entry2.getValue()) {
-                    arrayList.add(new DelayedDismissRunnable(5, scopeState3, valueProvider2));
+                    arrayList.add(new DispatchRunnable(5, scopeState3, valueProvider2));
                 }
             }
         }
@@ -599,7 +630,7 @@ public final class MeetingSession implements Container {
                     if (!map.containsKey(annotatedType)) {
                         map.put(annotatedType, valueProvider2);
                     } else {
-                        arrayList2.add(new DelayedDismissRunnable(4,
+                        arrayList2.add(new DispatchRunnable(4,
                                 (OptionalInstance) map.get(annotatedType),
                                 valueProvider2));
                     }

@@ -215,7 +215,8 @@ public final class MeetingTask implements Runnable {
                 break;
             }
             case 6 : {
-                session.leave(true);
+                // MeetingSession.refreshState: the callers stop the own screen share with it.
+                session.disableScreenShare();
                 break;
             }
             case 7 : {

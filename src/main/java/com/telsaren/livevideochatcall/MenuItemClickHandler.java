@@ -5,10 +5,10 @@ import android.widget.PopupMenu;
 
 public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
     public final int menuAction;
-    public final androidx.recyclerview.widget.OooO0o owner;
+    public final ParticipantAdapter owner;
     public final Participant listener;
 
-    public MenuItemClickHandler(androidx.recyclerview.widget.OooO0o owner, Participant listener, int menuAction) {
+    public MenuItemClickHandler(ParticipantAdapter owner, Participant listener, int menuAction) {
         this.menuAction = menuAction;
         this.owner = owner;
         this.listener = listener;
@@ -25,7 +25,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 // The owner must be a ParticipantAdapter, or this cast throws.
                 ParticipantAdapter slider = (ParticipantAdapter) owner;
                 if (NullChecks.areEqual(menuItem, slider.context.getString(R.string.remove_participant))) {
-                    listener.removeParticipant();
+                    listener.removePeer();
                     return true;
                 }
                 // Returning false leaves other items to the default menu handling.
@@ -36,7 +36,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 String menuItem1 = item.toString();
                 ParticipantAdapter slider1 = (ParticipantAdapter) owner;
                 if (NullChecks.areEqual(menuItem1, slider1.context.getString(R.string.remove_participant))) {
-                    listener.removeParticipant();
+                    listener.removePeer();
                     return true;
                 }
                 return false;

@@ -3,7 +3,6 @@ package com.telsaren.livevideochatcall;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.search.SearchView;
 import com.telsaren.livevideochatcall.AllActivty.AllCallActivity;
 import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
 
@@ -49,7 +48,8 @@ public final class MessageTouchListener implements View.OnTouchListener {
                 }
                 return false;
             default:
-                return SearchView.OooO(view, motionEvent);
+                // The library role merged here (a SearchView touch lambda) is the real AppCompat's own.
+                return false;
         }
     }
 }

@@ -75,7 +75,7 @@ public final class MethodSignature
 	
 	@Override
 	public final String toString(){
-		return StringHelper.appendAndBuild(new StringBuilder()
+		return EventLogger.appendIntThenString(new StringBuilder()
 			.append(name)
 			.append("("), parameterTypes.length, "-args)");
 	}

@@ -6,8 +6,8 @@ import android.view.View;
 import com.telsaren.livevideochatcall.ads.FirebaseGetDatalivevideo.RemoteConfigManagerLive_Video;
 
 /**
- * Opens the app link of the more-apps entry at index. Kinds 0 to 2 use NativeAdHelper.openLink,
- * and every other kind uses AdViewHelper.openUrl. The link is the same in every case.
+ * Opens the app link of the more-apps entry at index with AdViewHelper.openUrl, whatever the
+ * kind.
  */
 public final class MoreAppClickListener implements View.OnClickListener {
 
@@ -31,15 +31,15 @@ public final class MoreAppClickListener implements View.OnClickListener {
                 // The list is read when the click happens, not when the listener is built, so
                 // index must still be in range then; otherwise get throws
                 // IndexOutOfBoundsException.
-                NativeAdHelper.openLink(activity, RemoteConfigManagerLive_Video.moreapp_listlivevideo.get(index).getAppLink());
+                AdViewHelper.openUrl(activity, RemoteConfigManagerLive_Video.moreapp_listlivevideo.get(index).getAppLink());
 
                 break;
             case 1:
-                NativeAdHelper.openLink(activity, RemoteConfigManagerLive_Video.moreapp_listlivevideo.get(index).getAppLink());
+                AdViewHelper.openUrl(activity, RemoteConfigManagerLive_Video.moreapp_listlivevideo.get(index).getAppLink());
 
                 break;
             case 2:
-                NativeAdHelper.openLink(activity, RemoteConfigManagerLive_Video.moreapp_listlivevideo.get(index).getAppLink());
+                AdViewHelper.openUrl(activity, RemoteConfigManagerLive_Video.moreapp_listlivevideo.get(index).getAppLink());
 
                 break;
             case 3:

@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -22,6 +26,20 @@ import com.telsaren.livevideochatcall.AllActivty.LiveTalkMainAct;
 import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
 import com.telsaren.livevideochatcall.util.MainApplication;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.ser.std.MapSerializer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
+import kotlinx.coroutines.Job;
+
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -74,8 +92,8 @@ public final class MultiRoleTask
     }
 
     public MultiRoleTask(CoroutineScope scope,
-                         TaskFactory onStart,
-                         TaskContext onCancel) {
+                         Function1 onStart,
+                         Function2 onCancel) {
         this.kind = 9;
         NullChecks.checkNotNullParameter(scope, "scope");
         this.primary = scope;
@@ -86,15 +104,15 @@ public final class MultiRoleTask
         this.quaternary = new AtomicInteger(0);
         // When the scope carries a Job, a handler built from onStart and this task runs once that
         // job completes.
-        Job job = (Job) scope.getCoroutineContext().get(CallHelper.VARIANT_7);
+        Job job = (Job) scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             ContinuationResumer resumer = new ContinuationResumer(onStart, this);
-            ((JobImpl) job).invokeOnCompletion(false, true, resumer);
+            job.invokeOnCompletion(false, true, resumer);
         }
     }
 
-    public MultiRoleTask(AnnotationPair pair,
-                         PropertyAccessor pw,
+    public MultiRoleTask(BeanProperty pair,
+                         AnnotatedMember pw,
                          JsonSerializer ser) {
         this.kind = 1;
         this.secondary = pw;
@@ -102,8 +120,8 @@ public final class MultiRoleTask
         this.tertiary = ser;
         // quaternary stays null for other serializers. serializeAnyGetter uses that null to fall
         // back to tertiary.
-        if (ser instanceof AnyGetterSerializer) {
-            this.quaternary = (AnyGetterSerializer) ser;
+        if (ser instanceof MapSerializer) {
+            this.quaternary = (MapSerializer) ser;
         }
     }
 
@@ -113,10 +131,10 @@ public final class MultiRoleTask
     }
 
     /**
-     * Used by awaitAnalyticsEvent: tertiary is the lock, primary the sink, secondary the wait
+     * Used by onBundle: tertiary is the lock, primary the sink, secondary the wait
      * unit.
      */
-    public MultiRoleTask(LogSink logSink, TimeUnit unit) {
+    public MultiRoleTask(InsetsViewHelper logSink, TimeUnit unit) {
         this.kind = 2;
         this.tertiary = new Object();
         this.primary = logSink;
@@ -157,7 +175,7 @@ public final class MultiRoleTask
      * Builds a table of primary code points, one per metadata entry of the font table, plus a
      * cache of those entries.
      */
-    public MultiRoleTask(Typeface typeface, FontTable fontTable) {
+    public MultiRoleTask(Typeface typeface, MetadataList fontTable) {
 
         this.kind = 8;
 
@@ -166,56 +184,24 @@ public final class MultiRoleTask
 
         this.tertiary = new ByteBufferCache(1024);
 
-        // An offset of 0 leaves the count at 0, giving an empty array and no entries.
-        int offset = fontTable.fieldOffset(6);
-
-        int glyphCount = 0;
-
-        if(offset != 0) {
-
-            int locStart = offset + fontTable.position;
-
-            // The field holds a relative offset to a vector whose first int is its length. For
-            // example, locStart 40 holding 12 puts the vector at 52.
-            int vector = locStart + ((ByteBuffer) fontTable.buffer).getInt(locStart);
-
-            glyphCount = ((ByteBuffer) fontTable.buffer).getInt(vector);
-        }
+        // Number of entries of the metadata list.
+        int glyphCount = fontTable.listLength();
 
         // Two chars per entry, since a code point above U+FFFF needs a surrogate pair. Entry i
         // owns slots 2i and 2i+1, e.g. 3 entries give 6 chars.
         this.secondary = new char[glyphCount * 2];
 
-        // The same field is read again, so metaCount equals glyphCount and every entry fits the
-        // array.
-        offset = fontTable.fieldOffset(6);
-
-        int metaCount = 0;
-
-        if(offset != 0) {
-
-            int locStart = offset + fontTable.position;
-            int vector = locStart + ((ByteBuffer) fontTable.buffer).getInt(locStart);
-            metaCount = ((ByteBuffer) fontTable.buffer).getInt(vector);
-        }
+        int metaCount = fontTable.listLength();
 
         for(int i = 0; i < metaCount; i++) {
 
             FontTableEntry meta =
                     new FontTableEntry(this, i);
 
-            TableReader metaTable = meta.getMetadata();
+            MetadataItem metaTable = meta.getMetadata();
 
-            int cpOffset = metaTable.fieldOffset(4);
-
-            int primaryCp = 0;
-
-            if(cpOffset != 0) {
-
-                primaryCp =
-                        ((ByteBuffer) metaTable.buffer)
-                                .getInt(cpOffset + metaTable.position);
-            }
+            // The entry's first (primary) code point.
+            int primaryCp = metaTable.id();
 
             // A code point within U+FFFF fills only slot 2i, and slot 2i+1 stays '\0'.
             Character.toChars(
@@ -228,7 +214,7 @@ public final class MultiRoleTask
             // it.
             boolean valid = meta.getCodepointsLength() > 0;
 
-            ActivityHelper.checkArgument(valid, "invalid metadata codepoint length");
+            androidx.core.util.Preconditions.checkArgument(valid, "invalid metadata codepoint length");
 
             // The cache is given the last code-point index, e.g. length 3 gives 2.
             int metaBufferStart =
@@ -256,7 +242,7 @@ public final class MultiRoleTask
         this.quaternary = selectedTypes;
     }
 
-    public MultiRoleTask(DataType dataType, ServiceResponse response, Object obj) {
+    public MultiRoleTask(ServiceResponse dataType, ServiceResponse response, Object obj) {
         this.kind = 7;
         this.primary = dataType;
         this.secondary = "";
@@ -350,20 +336,20 @@ public final class MultiRoleTask
                 (SharedStatement) this.tertiary;
 
         // The shared statement must be released on every path so it can be acquired again.
-        SqlStatement stmt = sharedStatement.acquire();
+        SupportSQLiteStatement stmt = sharedStatement.acquire();
 
         if (name == null) {
-            ((SqlProgram) stmt).bindNull(1);
+            ((SupportSQLiteProgram) stmt).bindNull(1);
         } else {
-            ((SqlProgram) stmt).bindString(1, name);
+            ((SupportSQLiteProgram) stmt).bindString(1, name);
         }
 
         database.beginTransaction();
 
-        FrameworkSqlStatement frameworkStatement;
+        SupportSQLiteStatement frameworkStatement;
 
         try {
-            frameworkStatement = (FrameworkSqlStatement) stmt;
+            frameworkStatement = stmt;
             frameworkStatement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } catch (Throwable e) {
@@ -382,13 +368,13 @@ public final class MultiRoleTask
 
     /**
      * Writes the map returned by the any-getter. A null value writes nothing, and a non-Map value
-     * goes to reportError.
+     * goes to reportBadDefinition.
      */
     public void serializeAnyGetter(
             Object bean,
             JsonGenerator g,
-            SerializerProviderBase provider) {
-        PropertyAccessor method = (PropertyAccessor) secondary;
+            SerializerProvider provider) throws IOException {
+        AnnotatedMember method = (AnnotatedMember) secondary;
         Object map = method.getValue(bean);
         if (map == null) {
             return;
@@ -396,7 +382,7 @@ public final class MultiRoleTask
         // Prefers the AnyGetterSerializer from quaternary and uses the plain serializer in
         // tertiary only when it is absent.
         if (map instanceof Map<?, ?>) {
-            AnyGetterSerializer anySer = (AnyGetterSerializer) quaternary;
+            MapSerializer anySer = (MapSerializer) quaternary;
             if (anySer != null) {
                 anySer.serializeFields((Map<?, ?>) map, g, provider);
             } else {
@@ -404,8 +390,7 @@ public final class MultiRoleTask
                 mapSer.serialize(map, g, provider);
             }
         } else {
-            ((ObjectWriter) primary).getType();
-            provider.reportError("Value returned by 'any-getter' " + method.getName()
+            provider.reportBadDefinition(((BeanProperty) primary).getType(), "Value returned by 'any-getter' " + method.getName()
                     + "() not java.util.Map but " + map.getClass().getName());
             throw null;
         }
@@ -446,7 +431,7 @@ public final class MultiRoleTask
 
 
     /**
-     * Releases the waiter in awaitAnalyticsEvent. With no latch pending, events are ignored.
+     * Releases the waiter in onBundle. With no latch pending, events are ignored.
      */
     @Override
     public void onMessage(Bundle bundle, String eventName) {
@@ -560,7 +545,7 @@ public final class MultiRoleTask
                         intent1.putExtra("webcamEnabled", false);
                         intent1.putExtra("micEnabled", false);
                         intent1.putExtra("editbool", false);
-                        String string = StringCheckKt.trim(((JoinActivity) this.quaternary).nameEdit.getText().toString()).toString();
+                        String string = kotlin.text.StringsKt.trim((CharSequence) ((JoinActivity) this.quaternary).nameEdit.getText().toString()).toString();
                         intent1.putExtra("participantName", string);
                         ((JoinActivity) this.quaternary).startActivity(intent1);
                     } else {
@@ -570,7 +555,7 @@ public final class MultiRoleTask
                         intent2.putExtra("webcamEnabled", false);
                         intent2.putExtra("micEnabled", false);
                         intent2.putExtra("editbool", false);
-                        String string2 = StringCheckKt.trim(((JoinActivity) this.quaternary).nameEdit.getText().toString()).toString();
+                        String string2 = kotlin.text.StringsKt.trim((CharSequence) ((JoinActivity) this.quaternary).nameEdit.getText().toString()).toString();
                         intent2.putExtra("participantName", string2);
                         ((JoinActivity) this.quaternary).startActivity(intent2);
                     }
@@ -582,7 +567,7 @@ public final class MultiRoleTask
                         intent3.putExtra("webcamEnabled", false);
                         intent3.putExtra("micEnabled", false);
                         intent3.putExtra("editbool", false);
-                        String string3 = StringCheckKt.trim(((JoinActivity) this.quaternary).nameEdit.getText().toString()).toString();
+                        String string3 = kotlin.text.StringsKt.trim((CharSequence) ((JoinActivity) this.quaternary).nameEdit.getText().toString()).toString();
                         intent3.putExtra("participantName", string3);
                         ((JoinActivity) this.quaternary).startActivity(intent3);
                     } else {
@@ -592,7 +577,7 @@ public final class MultiRoleTask
                         intent4.putExtra("webcamEnabled", false);
                         intent4.putExtra("micEnabled", false);
                         intent4.putExtra("editbool", false);
-                        String string4 = StringCheckKt.trim(((JoinActivity) this.quaternary).nameEdit.getText().toString()).toString();
+                        String string4 = kotlin.text.StringsKt.trim((CharSequence) ((JoinActivity) this.quaternary).nameEdit.getText().toString()).toString();
                         intent4.putExtra("participantName", string4);
                         ((JoinActivity) this.quaternary).startActivity(intent4);
                     }
@@ -601,7 +586,7 @@ public final class MultiRoleTask
                     EditText nameEdit = context.nameEdit;
                     String[] selectedMeetingType = (String[]) secondary;
                     String[] meetingType = (String[]) tertiary;
-                    ActivityHelper.prepareActivity(context);
+                    ActivityHelper.applySavedLocale(context);
                     context.dialog = new Dialog(context, R.style.BottomSheetDialogTheme);
                     View inflate = View.inflate(context, R.layout.watchadd_dailog, null);
                     Dialog dialog = context.dialog;
@@ -610,7 +595,7 @@ public final class MultiRoleTask
                     Dialog dialog2 = context.dialog;
                     // -1 and -2 correspond to the layout constants MATCH_PARENT and WRAP_CONTENT,
                     // and 17 to Gravity.CENTER.
-                    EventLogger.setDialogSize(dialog2, -1, -2);
+                    EventLogger.setDialogLayout(dialog2, -1, -2);
                     EventLogger.setDialogGravity(context.dialog, 17);
                     Dialog dialog3 = context.dialog;
                     NullChecks.checkNotNull(dialog3);
@@ -645,9 +630,9 @@ public final class MultiRoleTask
                 if (closedSignal != null) {
                     th = closedSignal.cause;
                 }
-                // A closed channel rethrows its cause, or ChannelClosedException if it closed
+                // A closed channel rethrows its cause, or ClosedSendChannelException if it closed
                 // normally.
-                throw th == null ? new ChannelClosedException("Channel was closed normally") : th;
+                throw th == null ? new ClosedSendChannelException("Channel was closed normally") : th;
             }
             // The channel is unbounded, so a failed send can only mean a broken state.
             if (result instanceof FailureSignal) {
@@ -685,7 +670,7 @@ public final class MultiRoleTask
      * lock lets only one event wait at a time.
      */
     @Override
-    public void awaitAnalyticsEvent(Bundle bundle) {
+    public void onBundle(Bundle bundle) {
 
         synchronized (tertiary) {
 
@@ -699,7 +684,7 @@ public final class MultiRoleTask
             quaternary = new CountDownLatch(1);
 
             // send event to the analytics sink
-            ((LogSink) primary).logEvent(bundle);
+            ((InsetsViewHelper) primary).logEvent(bundle);
 
             Log.isLoggable(tag, Log.VERBOSE);
 

@@ -9,6 +9,14 @@ import android.os.Build
 import android.os.Trace
 import android.view.inputmethod.InputMethodManager
 
+import androidx.activity.ComponentActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.emoji2.text.MetadataRepo
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import com.airbnb.lottie.LottieDrawable
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.motion.MaterialBackOrchestrator
@@ -19,7 +27,7 @@ import com.telsaren.livevideochatcall.AllActivty.JoinActivity
 import com.telsaren.livevideochatcall.AllActivty.TalkLangActivity
 
 import java.io.InputStream
-import java.nio.MappedByteBuffer
+import java.nio.ByteBuffer
 import java.util.ArrayDeque
 import java.util.concurrent.CountDownLatch
 
@@ -59,10 +67,10 @@ class MultiTaskRunnable(
             if (returnCode != 0) {
                 throw RuntimeException("fetchFonts result is not OK. ($returnCode)")
             }
-            val metadata: EmojiMetadata = try {
+            val metadata: MetadataRepo = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                val tf: Typeface? = TypefaceFactory.impl.createTypeface(request.context, arrayOf(result), 0)
-                val buf: MappedByteBuffer? = FontBufferUtils.mapFile(request.context, result.uri)
+                val tf: Typeface? = TypefaceCompat.createFromFontInfo(request.context, null, arrayOf(result), 0)
+                val buf: ByteBuffer? = TypefaceCompatUtil.mmap(request.context, null, result.uri)
                 // Both the typeface and the mapped buffer are needed, and either one missing fails
                 // the whole load.
                 if (buf == null || tf == null) {
@@ -72,7 +80,7 @@ class MultiTaskRunnable(
                 // stay balanced even when reading the metadata throws.
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    EmojiMetadata(tf, FontBufferUtils.readMetadata(buf))
+                    MetadataRepo.create(tf, buf)
                 } finally {
                     Trace.endSection()
                 }
@@ -128,48 +136,9 @@ class MultiTaskRunnable(
                     activity.recreate()
                     return
                 }
-                val method = ReflectionCache.invokeMethod
-                // On API 26 and 27 the reflective path needs invokeMethod. On other levels it
-                // needs one of the stop methods. Without them, or on any failure, done is false
-                // and recreate() runs below.
-                val done = if ((sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) && method == null) {
-                    false
-                } else if (ReflectionCache.stopMethod == null && ReflectionCache.legacyStopMethod == null) {
-                    false
-                } else {
-                    try {
-                        val activityToken = ReflectionCache.activityField.get(activity)
-                        val instance = ReflectionCache.instanceField.get(activity)
-                        if (activityToken == null || instance == null) {
-                            false
-                        } else {
-                            val app = activity.application
-                            val relay = ActivityLifecycleRelay(activity)
-                            // The relay is registered and its task is posted before the relaunch.
-                            // The finally posts the removal task whether or not the invoke throws.
-                            app.registerActivityLifecycleCallbacks(relay)
-                            val handler = ReflectionCache.mainHandler
-                            handler.post(HandlerTask(3, relay, activityToken))
-                            try {
-                                if (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) {
-                                    // This is the nine-argument call used on API 26 and 27. If it
-                                    // throws, the catch yields false and recreate() still runs.
-                                    method!!.invoke(instance, activityToken, null, null, 0, false, null, null, false, false)
-                                } else {
-                                    activity.recreate()
-                                }
-                                true
-                            } finally {
-                                handler.post(HandlerTask(4, app, relay))
-                            }
-                        }
-                    } catch (t: Throwable) {
-                        false
-                    }
-                }
-                if (!done) {
-                    activity.recreate()
-                }
+                // Before API 28 androidx.core's ActivityRecreator relaunches the activity through
+                // the activity thread (by reflection) and falls back to recreate() on any failure.
+                ActivityCompat.recreate(activity)
                 return
             }
             1 -> {
@@ -185,14 +154,16 @@ class MultiTaskRunnable(
                     audio.availableDevices.size == 2 &&
                     audio.availableDevices.contains(AudioDevice.EARPIECE) &&
                     audio.availableDevices.contains(AudioDevice.SPEAKER_PHONE)) {
-                    audio.audioDeviceHolder.manager.refresh()
+                    audio.deviceRouter.refresh()
                     audio.selectDevice(AudioDevice.SPEAKER_PHONE)
                 }
                 return
             }
             3 -> {
                 val layout = target as CarouselLayoutManager
-                CarouselLayoutManager.OooO0Oo(layout)
+                // The carousel's size-change task: its private refreshKeylineState.
+                CarouselLayoutManager::class.java.getDeclaredMethod("refreshKeylineState")
+                    .apply { isAccessible = true }.invoke(layout)
                 return
             }
             4 -> {
@@ -201,7 +172,7 @@ class MultiTaskRunnable(
                 return
             }
             5 -> {
-                val activity = target as androidx.activity.OooO00o
+                val activity = target as ComponentActivity
                 activity.invalidateOptionsMenu()
                 return
             }
@@ -346,22 +317,12 @@ class MultiTaskRunnable(
                 return
             }
             13 -> {
-                val holder = target as FrameTaskHolder
-                val sem = holder.semaphore
-                val sink = holder.frameSink
-                // With no sink the semaphore is never touched. Otherwise one frame is fetched and
-                // passed on while holding the semaphore.
-                if (sink != null) {
-                    try {
-                        sem.acquire()
-                        val cap = holder.frameSource
-                        val frame = cap.nextFrame()
-                        sink.onFrame(frame)
-                    } catch (e: InterruptedException) {
-                    } finally {
-                        sem.release()
-                    }
-                }
+                val holder = target as LottieDrawable
+                // The drawable's progress update (Lottie's updateProgressRunnable): under its draw
+                // lock the composition layer gets the animator's current progress.
+                val update = LottieDrawable::class.java.getDeclaredField("updateProgressRunnable")
+                    .apply { isAccessible = true }.get(holder) as Runnable
+                update.run()
                 return
             }
             14 -> {
@@ -371,7 +332,9 @@ class MultiTaskRunnable(
             }
             15 -> {
                 val picker = target as MaterialTimePicker
-                MaterialTimePicker.OooO0oO(picker)
+                // The picker's delayed task from onViewCreated (resets the text-input presenter).
+                MaterialTimePicker::class.java.getDeclaredMethod("lambda\$onViewCreated\$0")
+                    .apply { isAccessible = true }.invoke(picker)
                 return
             }
             16 -> {
@@ -380,24 +343,18 @@ class MultiTaskRunnable(
                 return
             }
             17 -> {
-                val component = target as AppComponent
-                val active = component.activeCount
-                val lifecycle = component.lifecycle
-                // ON_PAUSE is sent only when activeCount is 0. ON_STOP also needs stoppedCount to
-                // be 0 and paused to be set, either here or earlier.
-                if (active == 0) {
-                    component.paused = true
-                    lifecycle.OooO0o0(LifecycleEvent.ON_PAUSE)
-                }
-                if (component.stoppedCount == 0 && component.paused) {
-                    lifecycle.OooO0o0(LifecycleEvent.ON_STOP)
-                    component.stopped = true
-                }
+                val component = target as ProcessLifecycleOwner
+                // The process lifecycle's delayed pause: ON_PAUSE once no activity is resumed, then
+                // ON_STOP once none is started either (ProcessLifecycleOwner's own dispatchers).
+                ProcessLifecycleOwner::class.java.getMethod("dispatchPauseIfNeeded\$lifecycle_process_release").invoke(component)
+                ProcessLifecycleOwner::class.java.getMethod("dispatchStopIfNeeded\$lifecycle_process_release").invoke(component)
                 return
             }
             18 -> {
                 val bar = target as SearchBar
-                SearchBar.OooOOo0(bar)
+                // The search bar's posted on-load animation start.
+                SearchBar::class.java.getDeclaredMethod("lambda\$startOnLoadAnimation\$1")
+                    .apply { isAccessible = true }.invoke(bar)
                 return
             }
             19 -> {
@@ -414,14 +371,16 @@ class MultiTaskRunnable(
                     val selected = TalkLangActivity.selectedList
                     selected.clear()
                     selected.add(pos)
-                    TalkLangActivity.adapter.hasSelection = true
-                    TalkLangActivity.adapter.notifyDataSetChanged()
+                    TalkLangActivity.languageAdapter!!.hasSelection = true
+                    TalkLangActivity.languageAdapter!!.notifyDataSetChanged()
                 }
                 return
             }
             21 -> {
                 val layout = target as TextInputLayout
-                TextInputLayout.OooO00o(layout)
+                // The layout's posted task from onGlobalLayout (re-lays out the edit text).
+                TextInputLayout::class.java.getDeclaredMethod("lambda\$onGlobalLayout\$1")
+                    .apply { isAccessible = true }.invoke(layout)
                 return
             }
             22 -> {

@@ -4,19 +4,18 @@ import android.os.Bundle;
 import android.text.Editable;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.datatransport.Transformer;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.perf.v1.PerfMetric;
 import com.telsaren.livevideochatcall.AllActivty.JoinActivity;
 import com.telsaren.livevideochatcall.AllActivty.LiveTalkMainAct;
 import com.telsaren.livevideochatcall.AllActivty.Purchase_activity_ltalk;
@@ -24,8 +23,6 @@ import com.telsaren.livevideochatcall.AllActivty.Share_Video_Activity;
 import com.telsaren.livevideochatcall.AllActivty.SplashActivity;
 import com.telsaren.livevideochatcall.util.MainApplication;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -38,7 +35,7 @@ import org.webrtc.Logging;
  * One class stands in for many unrelated callback interfaces. The kind field picks which branch
  * each shared callback takes, so an instance is only valid for the callbacks that match its kind.
  */
-public final class MultiTypeHandler implements Transformer, OnUserEarnedRewardListener, OnCompleteListener, PurchaseResultHandler, ListEncoder, ShapeAppearanceModel.CornerSizeUnaryOperator, ItemSource, TabLayoutMediator.TabConfigurationStrategy, Loggable, ResultCallback, TextInputLayout.LengthCounter, Dispatcher2 {
+public final class MultiTypeHandler implements OnUserEarnedRewardListener, OnCompleteListener, PurchaseResultHandler, ListEncoder, ShapeAppearanceModel.CornerSizeUnaryOperator, TabLayoutMediator.TabConfigurationStrategy, Loggable, ResultCallback, TextInputLayout.LengthCounter {
    // Selects which behaviour the shared callbacks run.
    public final int kind;
 
@@ -59,12 +56,6 @@ public final class MultiTypeHandler implements Transformer, OnUserEarnedRewardLi
       NullChecks.checkNotNullParameter(purchaseToken, "purchaseToken");
    }
 
-   @Override
-   public final void notifyTransitionStart(Request2 listener, Response2 transition, boolean reversed) {
-      listener.onTransitionStart(transition, reversed);
-   }
-
-   @Override
    public final void handle(ValueProvider2 provider) {
    }
 
@@ -84,7 +75,7 @@ public final class MultiTypeHandler implements Transformer, OnUserEarnedRewardLi
             SyncMapHolder ho = new SyncMapHolder();
             // The LinkedHashMap keeps insertion order, and the synchronized wrapper serializes
             // access from several threads.
-            ho.syncMap = Collections.synchronizedMap(new LinkedHashMap());
+            ho.entries = Collections.synchronizedMap(new LinkedHashMap());
             return ho;
          default:
             return new ListHolder();
@@ -93,7 +84,7 @@ public final class MultiTypeHandler implements Transformer, OnUserEarnedRewardLi
 
    @Override
    public final int countLength(Editable editable) {
-      return TextInputLayout.OooO0O0(editable);
+      return editable != null ? editable.length() : 0;
    }
 
    @Override
@@ -103,7 +94,7 @@ public final class MultiTypeHandler implements Transformer, OnUserEarnedRewardLi
 
    @Override
    public final CornerSize apply(CornerSize size) {
-      return MaskableFrameLayout.OooO00o(size);
+      return size instanceof AbsoluteCornerSize ? ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) size) : size;
    }
 
    /**
@@ -111,7 +102,7 @@ public final class MultiTypeHandler implements Transformer, OnUserEarnedRewardLi
     * leave the item untouched.
     */
    @Override
-   public final void onAddResult(Object item) {
+   public final void onResult(Object item) {
       switch(this.kind) {
          case 14:
             return;
@@ -121,12 +112,12 @@ public final class MultiTypeHandler implements Transformer, OnUserEarnedRewardLi
             return;
          case 16:
             ListHolder holder = (ListHolder)item;
-            holder.list.clear();
+            holder.entries.clear();
             return;
          default:
             // Every kind not listed, such as 20, lands here and must be given a SyncMapHolder.
             SyncMapHolder syc = (SyncMapHolder)item;
-            syc.syncMap.clear();
+            syc.entries.clear();
             return;
          case 19:
             return;
@@ -188,7 +179,7 @@ public final class MultiTypeHandler implements Transformer, OnUserEarnedRewardLi
    }
 
    @Override
-   public final void onPurchasesUpdated(BillingResultInfo billingResult, List purchases) {
+   public final void encodeList(BillingResultInfo billingResult, List purchases) {
       // Kind 4 only validates its arguments. Every other kind also logs an analytics event when
       // the billing result succeeds.
       switch(this.kind) {
@@ -215,35 +206,11 @@ public final class MultiTypeHandler implements Transformer, OnUserEarnedRewardLi
                      analytics.OooO00o(new Bundle(), sb.toString());
                   }
                } else {
-                  EventLogger.logEvent(MainApplication.analytics, "puract_no_purchase_");
+                  EventLogger.logAnalyticsEvent(MainApplication.analytics, "puract_no_purchase_");
                }
             }
       }
 
-   }
-
-   /**
-    * Kind 0 expects a PerfMetric. Any other kind expects an InsertBlob, serialized through
-    * MessageWriters.writer.
-    */
-   @Override
-   public final Object apply(Object value) {
-      switch(this.kind) {
-         case 0:
-            return ((PerfMetric)value).toByteArray();
-         default:
-            InsertBlob blob = (InsertBlob)value;
-            MessageWriter writer = MessageWriters.writer;
-            // A new stream per call, so results never share a buffer.
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            try {
-               writer.write(blob, stream);
-            } catch (IOException ignored) {
-               // whatever was written before the failure is still returned
-            }
-
-            return stream.toByteArray();
-      }
    }
 
    /**

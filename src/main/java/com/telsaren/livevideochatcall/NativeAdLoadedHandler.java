@@ -31,10 +31,10 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
 
                 ActivityHolder.helpNativeAd = nativeAd;
 
-                if (HelpActivity.nativeFrame != null) {
+                if (HelpActivity.adFrame != null) {
                     activity.isFinishing();
 
-                    NativeAdHelper.showNativeAd(activity, HelpActivity.nativeFrame);
+                    NativeAdHelper.showNativeAd(activity, HelpActivity.adFrame);
                 }
 
                 break;
@@ -52,7 +52,7 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
                             // The check is a case-sensitive match on exactly "yes"; any other
                             // value, including null-free variants like "Yes", selects the small
                             // frame.
-                            if (ActivityHolder.talkLangBigNative.equals("yes")) {
+                            if (ActivityHolder.languageNativeBigNativeShow.equals("yes")) {
                                 AdViewHelper.showNativeAd(TalkLangActivity.instance, TalkLangActivity.bigNativeFrame);
                             } else {
                                 AdViewHelper.showNativeAd(TalkLangActivity.instance, TalkLangActivity.smallNativeFrame);
@@ -64,7 +64,7 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
                         }
                     }
 
-                    if (ActivityHolder.talkLangBigNative.equals("yes")) {
+                    if (ActivityHolder.languageNativeBigNativeShow.equals("yes")) {
                         AdViewHelper.showNativeAd(activity , TalkLangActivity.bigNativeFrame);
                     } else {
                         AdViewHelper.showNativeAd(activity , TalkLangActivity.smallNativeFrame);

@@ -76,8 +76,10 @@ public final  class OptionClickListener implements View.OnClickListener {
         share_Video_Activity.startActivity(Intent.createChooser(intent2, "Share Link"));
         return;
       case 2:
-          // Hands the click to Snackbar together with the payload listener and the clicked view.
-          Snackbar.OooO00o((Snackbar) target, (View.OnClickListener) payload,view);
+          // Snackbar action: runs the payload listener with the clicked view, then dismisses the
+          // Snackbar.
+          ((View.OnClickListener) payload).onClick(view);
+          ((Snackbar) target).dismiss();
           return;
       default:
         {
@@ -88,11 +90,11 @@ public final  class OptionClickListener implements View.OnClickListener {
             String firstLanguageMessage = activity.getResources().getString(R.string.First_lgg);
             View toastView = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null);
             ((TextView) toastView.findViewById(R.id.toast_text)).setText(firstLanguageMessage);
-            EventLogger.showCustomToast(new Toast(activity.getApplicationContext()), 0, toastView);
+            EventLogger.showToast(new Toast(activity.getApplicationContext()), 0, toastView);
             return;
           }
           // FIRST_APP is cleared with a synchronous commit() before either remaining branch runs.
-          AppPrefs appPrefs = MainApplication.analytics;
+          AppPrefs appPrefs = MainApplication.appPrefs;
           NullChecks.checkNotNull(appPrefs);
           SharedPreferences.Editor editor = (SharedPreferences.Editor) appPrefs.editor;
           editor.putBoolean("FIRST_APP", false);
@@ -107,31 +109,31 @@ public final  class OptionClickListener implements View.OnClickListener {
             NullChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             String savedLanguage = applicationContext.getSharedPreferences("Myapp", 0).getString("Language", null);
             if (savedLanguage != null) {
-              SplashActivity.language = savedLanguage;
+              SplashActivity.selectedLanguage = savedLanguage;
             }
             if (savedLanguage == null) {
               String deviceLanguage = Locale.getDefault().getLanguage();
-              SplashActivity.language = deviceLanguage;
+              SplashActivity.selectedLanguage = deviceLanguage;
               NullChecks.checkNotNull(deviceLanguage);
-              if (!ActivityHelper.isLanguageSupported(activity, deviceLanguage)) SplashActivity.language = "en";
+              if (!ActivityHelper.isLanguageSupported(activity, deviceLanguage)) SplashActivity.selectedLanguage = "en";
             }
             String selectMessage = activity.getResources().getString(R.string.select);
             View toastView = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null);
             ((TextView) toastView.findViewById(R.id.toast_text)).setText(selectMessage);
-            EventLogger.showCustomToast(new Toast(activity.getApplicationContext()), 0, toastView);
-            String language = SplashActivity.language;
+            EventLogger.showToast(new Toast(activity.getApplicationContext()), 0, toastView);
+            String language = SplashActivity.selectedLanguage;
             NullChecks.checkNotNull(language);
-            ActivityHelper.applyLanguage(activity, language);
+            ActivityHelper.setLocale(activity, language);
             return;
           }
           // Any other position indexes the list; an out-of-range value throws before any
           // preference below is written.
-          ActivityHelper.applyLanguage(activity, ((StringTriple) list.get(position)).second);
+          ActivityHelper.setLocale(activity, ((StringTriple) list.get(position)).second);
           TalkLangActivity.selectedPosition = position;
-          SharedPreferences.Editor editor2 = TalkLangActivity.prefsEditor;
+          SharedPreferences.Editor editor2 = TalkLangActivity.editor;
           NullChecks.checkNotNull(editor2);
           editor2.putBoolean("lockedState", true);
-          SharedPreferences.Editor editor3 = TalkLangActivity.prefsEditor;
+          SharedPreferences.Editor editor3 = TalkLangActivity.editor;
           NullChecks.checkNotNull(editor3);
           editor3.apply();
           String second = ((StringTriple) list.get(position)).second;
@@ -150,9 +152,9 @@ public final  class OptionClickListener implements View.OnClickListener {
             activity.finish();
             return;
           }
-          Intent intent2 = new Intent(activity, LiveTalkMainAct.class);
-          intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-          activity.startActivity(intent2);
+          Intent mainIntent = new Intent(activity, LiveTalkMainAct.class);
+          mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+          activity.startActivity(mainIntent);
           activity.finish();
           return;
         }

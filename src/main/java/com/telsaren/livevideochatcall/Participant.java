@@ -61,13 +61,13 @@ public class Participant {
     public JSONObject getVideoStats() {
         try {
             if (isLocal()) {
-                return ClientHolder.callSession.getLocalVideoStats();
+                return ListenerRegistry.callSession.getLocalVideoStats();
             }
             // HashMap order is not defined, so with several matching streams it is not fixed which
             // stream's stats come back.
             for (Map.Entry entry : (Set<Map.Entry>) this.streams.entrySet()) {
                 if (((MediaStreamInfo) entry.getValue()).streamType.equalsIgnoreCase("video")) {
-                    return ClientHolder.callSession.getRemoteStats((String) entry.getKey());
+                    return ListenerRegistry.callSession.getRemoteStats((String) entry.getKey());
                 }
             }
         } catch (Exception e) {
@@ -88,9 +88,9 @@ public class Participant {
     void addStream(MediaStreamInfo mediaStreamInfo) {
         this.streams.put(mediaStreamInfo.streamId, mediaStreamInfo);
         if (mediaStreamInfo.streamType.equals("video") && !isLocal()) {
-            ClientHolder.callSession.setVideoQuality(mediaStreamInfo.streamId, this.quality);
+            ListenerRegistry.callSession.setVideoQuality(mediaStreamInfo.streamId, this.quality);
         }
-        ClientHolder.getMainHandler().post(new PeerEventNotifier(this, mediaStreamInfo, 1));
+        ListenerRegistry.getHandler().post(new PeerEventNotifier(this, mediaStreamInfo, 1));
     }
 
     public final void addListener(EventHandler bchEventListener) {
@@ -104,11 +104,11 @@ public class Participant {
     public JSONObject getAudioStats() {
         try {
             if (isLocal()) {
-                return ClientHolder.callSession.getLocalAudioStats();
+                return ListenerRegistry.callSession.getLocalAudioStats();
             }
             for (Map.Entry entry : (Set<Map.Entry>) this.streams.entrySet()) {
                 if (((MediaStreamInfo) entry.getValue()).streamType.equalsIgnoreCase("audio")) {
-                    return ClientHolder.callSession.getRemoteStats((String) entry.getKey());
+                    return ListenerRegistry.callSession.getRemoteStats((String) entry.getKey());
                 }
             }
         } catch (Exception e) {
@@ -124,7 +124,7 @@ public class Participant {
      * posted.
      */
     public void removePeer() {
-        CallSession2 callSession = ClientHolder.callSession;
+        CallSession2 callSession = ListenerRegistry.callSession;
         String id2 = this.id;
         callSession.getClass();
         ErrorReporter.init();
@@ -143,7 +143,7 @@ public class Participant {
         }
         // Removal runs on the session handler, so this method returns before it has finished. The
         // end event below is recorded after posting, not after the removal itself.
-        callSession.handler.post(new RemovePeerTask(callSession, id2, startEvent, 7));
+        callSession.handler.post(new TaskRunnable2(callSession, id2, startEvent, 7));
         if (startEvent != null) {
             try {
                 callSession.eventReporter.endEvent(startEvent, 2, "Remove " + id2 + " Peer Completed");
@@ -171,11 +171,11 @@ public class Participant {
     public JSONObject getShareStats() {
         try {
             if (isLocal()) {
-                return ClientHolder.callSession.getLocalShareStats();
+                return ListenerRegistry.callSession.getLocalShareStats();
             }
             for (Map.Entry entry : (Set<Map.Entry>) this.streams.entrySet()) {
                 if (((MediaStreamInfo) entry.getValue()).streamType.equalsIgnoreCase("share")) {
-                    return ClientHolder.callSession.getRemoteStats((String) entry.getKey());
+                    return ListenerRegistry.callSession.getRemoteStats((String) entry.getKey());
                 }
             }
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class Participant {
             return null;
         }
         this.streams.remove(str);
-        ClientHolder.getMainHandler().post(new PeerEventNotifier(this, mediaStreamInfo, 0));
+        ListenerRegistry.getHandler().post(new PeerEventNotifier(this, mediaStreamInfo, 0));
         return mediaStreamInfo;
     }
 
@@ -218,8 +218,37 @@ public class Participant {
         this.quality = str;
         for (MediaStreamInfo mediaStreamInfo : (Collection<MediaStreamInfo>) this.streams.values()) {
             if (mediaStreamInfo.streamType.equals("video")) {
-                ClientHolder.callSession.setVideoQuality(mediaStreamInfo.streamId, this.quality);
+                ListenerRegistry.callSession.setVideoQuality(mediaStreamInfo.streamId, this.quality);
             }
         }
+    }
+
+    /**
+     * The peer's mode changed. The mode itself is not kept (nothing reads it), so there is nothing
+     * to store.
+     */
+    public void updateMode() {
+    }
+
+    public String getName() {
+        return this.displayName;
+    }
+
+    /** removes this participant from the meeting */
+    public void remove() {
+        removePeer();
+    }
+
+    /** A participant has no custom properties (characters have). */
+    public Map getProperties() {
+        return new HashMap();
+    }
+
+    /** A participant holds no items (characters do). */
+    public void clear() {
+    }
+
+    /** A participant's mode is set by the room (peerModeChanged), not by the app. */
+    public void setMode() {
     }
 }

@@ -25,7 +25,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
   public final int viewType;
   public final Context context;
   public final ArrayList items;
-  public final RoomManager meeting;
+  public final MeetingSession meeting;
 
   /**
    * Position 0 always holds meeting.pendingQueue cast to Participant, followed by the given
@@ -33,7 +33,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
    * not a Participant.
    */
   public ParticipantAdapter(
-      ArrayList participants, RoomManager meeting, Context context, int viewType) {
+      ArrayList participants, MeetingSession meeting, Context context, int viewType) {
     this.viewType = viewType;
     // This switch tests for 1, while the other methods test for 0. Only viewType 1 registers
     // ParticipantCallback mode 2; 0 and every other value register mode 1.
@@ -84,12 +84,12 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           participantViewHolder.nameText.setText("You");
         } else {
           participantViewHolder.nameText.setText(
-              ((Participant) arrayList.get(position)).getName());
+              ((Participant) arrayList.get(position)).getDisplayName());
         }
         // The first character becomes the initial, so an empty name makes subSequence(0, 1) throw
         // IndexOutOfBoundsException.
         participantViewHolder.infoText.setText(
-            ((Participant) arrayList.get(position)).getName().subSequence(0, 1));
+            ((Participant) arrayList.get(position)).getDisplayName().subSequence(0, 1));
         // This loop only switches icons on, and it stops at the first video stream. An audio
         // stream reached after that leaves the mic icon as it was.
         Iterator it = participant.getStreams().entrySet().iterator();
@@ -97,12 +97,12 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           if (!it.hasNext()) {
             break;
           }
-          StreamInfo streamInfo = (StreamInfo) ((Map.Entry) it.next()).getValue();
-          if (StringUtils.matches(
+          MediaStreamInfo streamInfo = (MediaStreamInfo) ((Map.Entry) it.next()).getValue();
+          if (NullChecks.areEqual(
               streamInfo.streamType, "video")) {
             participantViewHolder.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
             break;
-          } else if (StringUtils.matches(
+          } else if (NullChecks.areEqual(
               streamInfo.streamType, "audio")) {
             participantViewHolder.micIcon.setImageResource(R.drawable.ic_mic_on_style);
           }
@@ -145,34 +145,34 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         }
         // Every row gets the menu listener, including the local row, whose button is hidden.
         participantViewHolder.menuButton.setOnClickListener(
-            new MoreOptionsClickListener(this, participantViewHolder, participant, 0));
+            new PopupClickListener(this, participantViewHolder, participant, 0));
         break;
       default:
-        // Same steps as case 0, but with OnetoOneParticipantViewHolder, the OnetoOneActivity flags
+        // Same steps as case 0, but with the OnetoOneActivity flags
         // and ControlClickListener.
-        OnetoOneParticipantViewHolder participantViewHolder4 = (OnetoOneParticipantViewHolder) holder;
+        ParticipantViewHolder participantViewHolder4 = (ParticipantViewHolder) holder;
         ArrayList arrayList2 = this.items;
         Participant participant2 = (Participant) arrayList2.get(position);
         if (((Participant) arrayList2.get(position)).isLocal()) {
           participantViewHolder4.nameText.setText("You");
         } else {
           participantViewHolder4.nameText.setText(
-              ((Participant) arrayList2.get(position)).getName());
+              ((Participant) arrayList2.get(position)).getDisplayName());
         }
         participantViewHolder4.infoText.setText(
-            ((Participant) arrayList2.get(position)).getName().subSequence(0, 1));
+            ((Participant) arrayList2.get(position)).getDisplayName().subSequence(0, 1));
         Iterator it2 = participant2.getStreams().entrySet().iterator();
         while (true) {
           if (!it2.hasNext()) {
             break;
           }
-          StreamInfo streamInfo2 = (StreamInfo) ((Map.Entry) it2.next()).getValue();
-          if (StringUtils.matches(
+          MediaStreamInfo streamInfo2 = (MediaStreamInfo) ((Map.Entry) it2.next()).getValue();
+          if (NullChecks.areEqual(
               streamInfo2.streamType, "video")) {
             participantViewHolder4.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
             break;
           }
-          if (StringUtils.matches(
+          if (NullChecks.areEqual(
               streamInfo2.streamType, "audio")) {
             participantViewHolder4.micIcon.setImageResource(R.drawable.ic_mic_on_style);
           }
@@ -209,7 +209,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
               .setOnClickListener(new ControlClickListener(this, participantViewHolder4, 1));
         }
         imageButton.setOnClickListener(
-            new MoreOptionsClickListener(this, participantViewHolder4, participant2, 1));
+            new PopupClickListener(this, participantViewHolder4, participant2, 1));
         break;
     }
   }
@@ -242,8 +242,8 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
       default:
         View listView2 = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_participant_list_meet, parent, false);
-        OnetoOneParticipantViewHolder oneToOneParticipantViewHolder =
-            new OnetoOneParticipantViewHolder(listView2);
+        ParticipantViewHolder oneToOneParticipantViewHolder =
+            new ParticipantViewHolder(listView2);
         View viewFindViewById6 =
             listView2.findViewById(R.id.participant_Name_meet);
         oneToOneParticipantViewHolder.nameText = (TextView) viewFindViewById6;

@@ -13,7 +13,7 @@ import java.util.List;
  * ParticipantPagerAdapter. A target of the wrong type throws ClassCastException only when an event
  * arrives, not at construction.
  */
-public final class ParticipantCallback extends MeetingEventListener {
+public final class ParticipantCallback extends MeetingEventAdapter {
     public final int callbackType;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ParticipantCallback extends MeetingEventListener {
         this.target = obj;
     }
 
-    @Override // com.telsaren.livevideochatcall.MeetingEventListener
+    @Override // com.telsaren.livevideochatcall.MeetingEventAdapter
     public final void onParticipantAdded(Participant participant) {
         switch (this.callbackType) {
             case 0:
@@ -55,7 +55,7 @@ public final class ParticipantCallback extends MeetingEventListener {
         }
     }
 
-    @Override // com.telsaren.livevideochatcall.MeetingEventListener
+    @Override // com.telsaren.livevideochatcall.MeetingEventAdapter
     public final void onParticipantRemoved(Participant participant) {
         int i = 0;
         switch (this.callbackType) {
@@ -122,7 +122,7 @@ public final class ParticipantCallback extends MeetingEventListener {
         }
     }
 
-    @Override // com.telsaren.livevideochatcall.MeetingEventListener
+    @Override // com.telsaren.livevideochatcall.MeetingEventAdapter
     public final void onIdUpdated(String str) {
         switch (this.callbackType) {
             case 0:
@@ -164,7 +164,7 @@ public final class ParticipantCallback extends MeetingEventListener {
         }
     }
 
-    @Override // com.telsaren.livevideochatcall.MeetingEventListener
+    @Override // com.telsaren.livevideochatcall.MeetingEventAdapter
     public final void onNotice(String str) {
         switch (this.callbackType) {
             case 0:
@@ -273,7 +273,7 @@ public final class ParticipantCallback extends MeetingEventListener {
         }
     }
 
-    @Override // com.telsaren.livevideochatcall.MeetingEventListener
+    @Override // com.telsaren.livevideochatcall.MeetingEventAdapter
     public final void onStart() {
         switch (this.callbackType) {
             case 0:

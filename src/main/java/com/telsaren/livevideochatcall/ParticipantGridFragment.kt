@@ -37,9 +37,10 @@ class ParticipantGridFragment : Fragment {
      * count in updateGridLayout(false).
      */
     val participantViewMap: HashMap<String?, View?> = HashMap()
-    var joinListener: JoinUserChangeListener? = null
+    var joinListener: ParticipantListenerHolder? = null
     lateinit var participantGrid: GridLayout
     var currentPageGroup: MutableList<Participant>? = null
+    @JvmField
     var popupWindow: PopupWindow? = null
     var viewPager: ViewPager2? = null
     var tabLayout: TabLayout? = null
@@ -148,7 +149,7 @@ class ParticipantGridFragment : Fragment {
                 videoView.setMirror(true)
 
                 // The session's own participant is labelled "You" instead of by displayName.
-                val sessionid = roomSession!!.self
+                val sessionid = roomSession!!.pendingQueue as Participant
                 if (participant.id == sessionid.id) {
                     tvName.text = "You"
                 } else {
@@ -168,8 +169,8 @@ class ParticipantGridFragment : Fragment {
 
                 // Attaches streams that exist at join time. The loop stops at the first video
                 // stream, so an audio stream met after it leaves the mic icon unchanged.
-                for ((_, stream) in participant.streams) {
-                    if (StringUtils.isType(
+                for (stream in participant.streams.values as Collection<MediaStreamInfo>) {
+                    if (NullChecks.areEqual(
                             stream.streamType,
                             "video"
                         )
@@ -179,7 +180,7 @@ class ParticipantGridFragment : Fragment {
                         videoView.OooO0o(videoTrack)
                         streamStatus.markActive()
                         break
-                    } else if (StringUtils.isType(
+                    } else if (NullChecks.areEqual(
                             stream.streamType,
                             "audio"
                         )
@@ -243,7 +244,7 @@ class ParticipantGridFragment : Fragment {
                 // getCol returns 3 once more than 4 tiles are mapped. In this mode a page can
                 // therefore hold at most 4 tiles.
                 if (colCount > 2) {
-                    throw IllegalStateException("\${result} videos not allowed.")
+                    throw IllegalStateException("${participantViewMap.size} videos not allowed.")
                 }
                 if (col == colCount) {
                     col = 0
@@ -322,9 +323,9 @@ class ParticipantGridFragment : Fragment {
                 newFragmentList = pageGroups!!.get(i)
             }
             for (participant in newFragmentList) {
-                if (participant.isClosed) continue
-                for ((_, consumer) in participant.streams) {
-                    if (StringUtils.isType(
+                if (participant.isLocal) continue
+                for (consumer in participant.streams.values as Collection<MediaStreamInfo>) {
+                    if (NullChecks.areEqual(
                             consumer.streamType,
                             "video"
                         )
@@ -332,15 +333,15 @@ class ParticipantGridFragment : Fragment {
 
                         // For each video stream: log the attempt, then either record that the
                         // consumer is already paused or send pauseConsumer.
-                        val callSession              = ListenerRegistry.session
+                        val callSession              = ListenerRegistry.callSession
                         val consumer    = consumer.consumer
-                        val roomSession = callSession.roomSession
-                        ErrorReporter.report()
+                        val callController = callSession.controller
+                        ErrorReporter.init()
                         var loggerDesc: PendingRequest? = null
                         // Logger failures are caught on their own so they never block the request
                         // itself.
                         try {
-                            val logger = callSession.logger
+                            val logger = callSession.eventReporter
                             if (logger != null) {
                                 loggerDesc = logger.log("Sending PauseConsumer Request", null, null)
                             }
@@ -349,12 +350,12 @@ class ParticipantGridFragment : Fragment {
                         }
 
                         try {
-                            if (consumer.OooOOO0()) {
+                            if (consumer.isPaused()) {
                                 if (loggerDesc != null) {
                                     try {
                                         // Status 3 marks the logged request as failed and 2 as
                                         // sent, matching the messages.
-                                        callSession.logger.update(
+                                        callSession.eventReporter.updateRequest(
                                             loggerDesc,
                                             3, "Request of pauseConsumer Failed \n Consumer is already paused"
                                         )
@@ -363,25 +364,25 @@ class ParticipantGridFragment : Fragment {
                                     }
                                 }
                             } else {
-                                val requester = callSession.requester
+                                val requester = callSession.protooClient
                                 val reqData   = JSONObject()
                                 JsonUtils.put(reqData, "consumerId", consumer.OooOO0o())
                                 // The request goes out before OooOOOO() and the event post. If it
                                 // throws, local consumer state and event listeners stay unchanged.
                                 requester.request("pauseConsumer", reqData)
                                 consumer.OooOOOO()
-                                roomSession.eventBus.post(
-                                    ConsumerPausedEvent(consumer.OooOO0o(), "local", 0x01)
+                                (callController.liveValue as LiveValue).dispatchTo(
+                                    ConsumerTaskDispatcher(consumer.OooOO0o(), "local", 0x01)
                                 )
                                 if (loggerDesc != null) {
-                                    callSession.logger.update(
+                                    callSession.eventReporter.updateRequest(
                                         loggerDesc,
                                         2,
                                         "PauseConsumer Request Sent Successfully"
                                     )
                                 }
                             }
-                        } catch (e: ProtooException) {
+                        } catch (e: CodecException) {
                             EventReporter.log(
                                 "error in pauseConsumer() \n ProtooException " + e.message,
                                 "ERROR"
@@ -391,9 +392,9 @@ class ParticipantGridFragment : Fragment {
                             CallSession2.logError(e)
                             // A ProtooException from the pause request closes the whole room
                             // session, not just this consumer.
-                            roomSession.close()
+                            callController.handleError()
                             if (loggerDesc != null) {
-                                callSession.logger.update(
+                                callSession.eventReporter.updateRequest(
                                     loggerDesc,
                                     3,
                                     "Request of pauseConsumer Failed \n ProtooException" + e.message
@@ -414,21 +415,21 @@ class ParticipantGridFragment : Fragment {
         if (pageIndex < pageGroups!!.size) {
             val newFragmentList: MutableList<Participant> = this@ParticipantGridFragment.pageGroups!!.get(pageIndex)
             for (participant in newFragmentList) {
-                if (participant.isClosed) continue
-                for ((_, consumer) in participant.streams) {
-                    if (StringUtils.isType(
+                if (participant.isLocal) continue
+                for (consumer in participant.streams.values as Collection<MediaStreamInfo>) {
+                    if (NullChecks.areEqual(
                             consumer.streamType,
                             "video"
                         )
                     ) {
 
-                        val callSession              = ListenerRegistry.session
+                        val callSession              = ListenerRegistry.callSession
                         val consumer    = consumer.consumer
-                        val roomSession = callSession.roomSession
-                        ErrorReporter.report()
+                        val callController = callSession.controller
+                        ErrorReporter.init()
                         var loggerDesc: PendingRequest? = null
                         try {
-                            val logger = callSession.logger
+                            val logger = callSession.eventReporter
                             if (logger != null) {
                                 loggerDesc = logger.log("Sending ResumeConsumer Request", null, null)
                             }
@@ -438,10 +439,10 @@ class ParticipantGridFragment : Fragment {
                         try {
                             // This is the inverse of the check in onPause: only a consumer that is
                             // in the paused state gets a resumeConsumer request.
-                            if (!consumer.OooOOO0()) {
+                            if (!consumer.isPaused()) {
                                 if (loggerDesc != null) {
                                     try {
-                                        callSession.logger.update(
+                                        callSession.eventReporter.updateRequest(
                                             loggerDesc,
                                             3,
                                             "Request of resumeConsumer Failed \n Consumer is not paused"
@@ -451,16 +452,16 @@ class ParticipantGridFragment : Fragment {
                                     }
                                 }
                             } else {
-                                val requester = callSession.requester
+                                val requester = callSession.protooClient
                                 val reqData = JSONObject()
                                 JsonUtils.put(reqData, "consumerId", consumer.OooOO0o())
                                 requester.request("resumeConsumer", reqData)
                                 consumer.OooOOOo()
-                                roomSession.eventBus.post(
-                                    ConsumerPausedEvent(consumer.OooOO0o(), "local", 0x03)
+                                (callController.liveValue as LiveValue).dispatchTo(
+                                    ConsumerTaskDispatcher(consumer.OooOO0o(), "local", 0x03)
                                 )
                                 if (loggerDesc != null) {
-                                    callSession.logger.update(
+                                    callSession.eventReporter.updateRequest(
                                         loggerDesc,
                                         2,
                                         "ResumeConsumer Request Sent Successfully"
@@ -473,9 +474,9 @@ class ParticipantGridFragment : Fragment {
                             EventReporter.log("error in resumeConsumer() \n " + e.message, "ERROR")
                             e.printStackTrace()
                             CallSession2.logError(e)
-                            roomSession.close()
+                            callController.handleError()
                             if (loggerDesc != null) {
-                                callSession.logger.update(
+                                callSession.eventReporter.updateRequest(
                                     loggerDesc,
                                     3,
                                     "Request of resumeConsumer Failed \n" + e.message
@@ -500,7 +501,7 @@ class ParticipantGridFragment : Fragment {
         this.participantGrid.setOnTouchListener(null)
 
         // Registered before the first render. onDestroy removes it again.
-        this.joinListener = JoinUserChangeListener(this)
+        this.joinListener = ParticipantListenerHolder(this)
 
 
             this.participantRegistry = ParticipantRegistry.getOrCreateInstance(roomSession!!)
@@ -509,7 +510,7 @@ class ParticipantGridFragment : Fragment {
             // every participant already in participantsById.
             setPageGroups(
                 this,
-                participantRegistry!!.pages,
+                participantRegistry!!.partition(),
                 null
             )
             // add all participant views in this fragment's container
@@ -517,8 +518,8 @@ class ParticipantGridFragment : Fragment {
                 null
             )
             // update grid layout as per no. of videos in it
-            updateGridLayout(participantRegistry!!.isReady)
-            this.joinListener!!.onUserChanged(
+            updateGridLayout(participantRegistry!!.dirty)
+            this.joinListener!!.onJoinUserChanged(
                 null,
                 null
             )
@@ -534,6 +535,7 @@ class ParticipantGridFragment : Fragment {
         /**
          * Stores the page groups and shows this fragment's page of participants
          */
+        @JvmStatic
         fun setPageGroups(parent: ParticipantGridFragment, newPageGroups: ArrayList<MutableList<Participant>>,localPart: Participant?) {
             parent.pageGroups = newPageGroups
             val size =parent.pageGroups!!.size

@@ -6,22 +6,31 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class ParticipantRegistry {
-    public boolean changed;
+    // a presenter is on: pages of 2 (see ParticipantCallback.onIdUpdated)
+    public boolean dirty;
 
     public static ParticipantRegistry instance;
     public static final ProgressDialogHolder INSTANCE = new ProgressDialogHolder(27);
 
-    public int groupSize;
-    public List extraList;
-    public List groups;
-    public MeetingSession session;
-    public ArrayList pendingList;
+    public int chunkSize;
+    // the pages last rebuilt around a participant (ParticipantCallback.onNotice)
+    public List items;
+    public List partitions;
+    public List pages;
+    public MeetingSession source;
+    public ArrayList accumulator;
+    // one ParticipantListenerHolder per grid page fragment
+    public final ArrayList listeners = new ArrayList();
 
-    // Splits the local participant and all session participants into groups of groupSize
-    public final ArrayList groupParticipants(){
+    public static ParticipantRegistry getOrCreateInstance(MeetingSession meeting) {
+        return INSTANCE.getOrCreateInstance(meeting);
+    }
+
+    // Splits the local participant and all session participants into groups of chunkSize
+    public final ArrayList<List<Participant>> partition(){
         ArrayList groupList = new ArrayList();
 
-        MeetingSession sessionData = session;
+        MeetingSession sessionData = source;
         HashMap participantsMap = ((HashMap)sessionData.participants);
         // Remote participants come out in HashMap order, which is not insertion order.
         Iterator valuesIterator = (participantsMap).values().iterator();
@@ -30,7 +39,7 @@ public final class ParticipantRegistry {
         // the first group.
         if(groupList.size() == 0){
             ArrayList initialGroup = new ArrayList();
-            initialGroup.add(sessionData.localParticipant);
+            initialGroup.add(sessionData.pendingQueue);
             groupList.add(initialGroup);
         }
 
@@ -43,7 +52,7 @@ public final class ParticipantRegistry {
             NullChecks.checkNotNull(currentGroup);
 
             // Check if current group is full
-            if(currentGroup.size() == this.groupSize){
+            if(currentGroup.size() == this.chunkSize){
                 // Create new group
                 ArrayList newGroup = new ArrayList();
                 newGroup.add(valuesIterator.next());
@@ -56,8 +65,8 @@ public final class ParticipantRegistry {
             i++;
         }
 
-        // The result is kept in groups as well as returned.
-        this.groups = groupList;
+        // The result is kept in pages as well as returned.
+        this.pages = groupList;
         return groupList;
     }
 }

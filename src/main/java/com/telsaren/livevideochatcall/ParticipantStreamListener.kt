@@ -18,7 +18,7 @@ class ParticipantStreamListener(
      */
     override fun handle(mediaStream: MediaStreamInfo) {
 
-        if (StringUtils.isType(
+        if (NullChecks.areEqual(
                 mediaStream.streamType,
                 "video"
             )
@@ -27,7 +27,7 @@ class ParticipantStreamListener(
             if (videoTrack != null) videoView.OooO0oo()
             videoView.OooO0oO()
             videoView.visibility = View.GONE
-        } else if (StringUtils.isType(
+        } else if (NullChecks.areEqual(
                 mediaStream.streamType,
                 "audio"
             )
@@ -40,7 +40,7 @@ class ParticipantStreamListener(
      */
     override fun onEvent(mediaStream: MediaStreamInfo) {
         try {
-            if (StringUtils.isType(mediaStream.streamType, "video")) {
+            if (NullChecks.areEqual(mediaStream.streamType, "video")) {
 
                 videoView!!.visibility = View.VISIBLE
                 val videoTrack: VideoTrack =
@@ -48,7 +48,7 @@ class ParticipantStreamListener(
 
                 videoView!!.OooO0o(videoTrack)
                 streamStatus.markActive()
-            } else if (StringUtils.isType(
+            } else if (NullChecks.areEqual(
                     mediaStream.streamType,
                     "audio"
                 )

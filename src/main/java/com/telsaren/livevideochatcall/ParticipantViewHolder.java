@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The constructor assigns none of the view fields; they stay null until set elsewhere.
  */
-public final class ParticipantViewHolder extends androidx.recyclerview.widget.OooOOO {
+public final class ParticipantViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView cameraIcon;
     public ImageView micIcon;
     public ImageButton menuButton;

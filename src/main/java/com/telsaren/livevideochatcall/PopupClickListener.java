@@ -36,7 +36,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 ParticipantAdapter a = (ParticipantAdapter) obj2;
                 PopupMenu popup = new PopupMenu(a.context, ((ParticipantViewHolder) obj).menuButton);
                 Context ctx = a.context;
-                ContextUtils.prepare(ctx);
+                ActivityHelper.applySavedLocale(ctx);
                 String string = ctx.getString(R.string.remove_participant);
                 Menu menu = popup.getMenu();
                 menu.add(string);
@@ -48,9 +48,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ParticipantAdapter a2 = (ParticipantAdapter) obj2;
-                PopupMenu popup2 = new PopupMenu(a2.context, ((ParticipantViewHolderAlt) obj).menuButton);
+                PopupMenu popup2 = new PopupMenu(a2.context, ((ParticipantViewHolder) obj).menuButton);
                 Context ctx2 = a2.context;
-                ContextUtils.prepare(ctx2);
+                ActivityHelper.applySavedLocale(ctx2);
                 String string2 = ctx2.getString(R.string.remove_participant);
                 Menu menu2 = popup2.getMenu();
                 menu2.add(string2);

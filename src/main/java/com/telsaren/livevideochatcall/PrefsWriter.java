@@ -49,7 +49,7 @@ public final class PrefsWriter {
         // Work is queued only when nothing is loaded and a context exists; it runs asynchronously,
         // so preferences can still be null when this returns.
         if (preferences == null && context != null) {
-            executor.execute(new DelayedDismissRunnable(9, this, context));
+            executor.execute(new DispatchRunnable(9, this, context));
         }
     }
     /**

@@ -39,7 +39,7 @@ public final class ProducerStatsListener implements StatsListener {
                     }
                     // Only the latest stats per producer id are kept here; each callback
                     // overwrites the previous entry.
-                    AppUtils2.putJson(videoSession.latestProducerStats, videoSession.videoProducer.getId(), stats.getJSONArray("video"));
+                    AppUtils2.putJson(videoSession.latestProducerStats, videoSession.camProducer.getId(), stats.getJSONArray("video"));
                     // With the count starting at 0, callbacks 1, 6, 11 and so on are stored,
                     // counts 0, 5 and 10.
                     if (videoCounts[0] % 5 == 0) {

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 public final class ProductDetailsParamsValidator implements Consumer {
     @Override
     public final void accept(Object obj) {
-        ProductDetailsParams params = (ProductDetailsParams) obj;
+        ProductParams params = (ProductParams) obj;
         if (params == null) {
             throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
         }

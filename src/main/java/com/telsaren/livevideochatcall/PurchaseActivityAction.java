@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Runnable for the purchase screen. Actions 0 to 4 pick a UI step, and any other value shows
- * bottomLayout.
+ * extraLinearLayout.
  */
 public final class PurchaseActivityAction implements Runnable {
   public final int action;
@@ -52,7 +52,7 @@ public final class PurchaseActivityAction implements Runnable {
         ArrayList subscriptionIds = Purchase_activity_ltalk.subscriptionIds;
         // The purchase flag is set in memory and also stored under IS_PURCHASE_Meet.
         MainApplication.isPurchased = true;
-        ActivityHolder.Store.putBoolean(purchase_activity_ltalk2, "IS_PURCHASE_Meet", true);
+        ActivityHolder.instance.setSavedBoolean(purchase_activity_ltalk2, "IS_PURCHASE_Meet", true);
         FirebaseAnalytics firebaseAnalytics = MainApplication.analytics;
         NullChecks.checkNotNull(firebaseAnalytics);
         firebaseAnalytics.OooO00o(new Bundle(), "purchase_home_intent");
@@ -85,12 +85,13 @@ public final class PurchaseActivityAction implements Runnable {
         View inflate = LayoutInflater.from(purchase_activity_ltalk2).inflate(R.layout.custom_toast, null);
         ((TextView) inflate.findViewById(R.id.toast_text)).setText(string);
         Toast toast = new Toast(purchase_activity_ltalk2.getApplicationContext());
-        ToastHelper.showToast(toast, 0, inflate);
-        // In this branch only the in-memory flag is set, with no stored key.
+        EventLogger.showToast(toast, 0, inflate);
+        // A restored subscription is stored under IS_PURCHASE_Meet as after a purchase.
         MainApplication.isPurchased = true;
+        ActivityHolder.instance.setSavedBoolean(purchase_activity_ltalk2, "IS_PURCHASE_Meet", true);
         return;
       default:
-        View view2 = purchase_activity_ltalk2.bottomLayout;
+        View view2 = purchase_activity_ltalk2.extraLinearLayout;
         NullChecks.checkNotNull(view2);
         // 0 is View.VISIBLE.
         view2.setVisibility(0);

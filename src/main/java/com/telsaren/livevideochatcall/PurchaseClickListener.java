@@ -85,7 +85,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // The event is logged only while MainApplication.activities is non-empty.
                 // Otherwise the tap only restyles.
                 if (MainApplication.activities.size() > 0) {
-                    EventLogger.logEvent(MainApplication.analytics, "press_month_onpurchase");
+                    EventLogger.logAnalyticsEvent(MainApplication.analytics, "press_month_onpurchase");
                     return;
                 }
                 return;
@@ -129,7 +129,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(textView12);
                 textView12.setTextColor(purchase_activity_ltalk2.getResources().getColor(R.color.black));
                 if (MainApplication.activities.size() > 0) {
-                    EventLogger.logEvent(MainApplication.analytics, "press_year_onpurchase");
+                    EventLogger.logAnalyticsEvent(MainApplication.analytics, "press_year_onpurchase");
                     return;
                 }
                 return;
@@ -176,7 +176,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 billingClientBuilder.listener = new ContinuationKey(28);
                 billingClientBuilder.params = new MultiTypeHandler(11);
                 purchase_activity_ltalk5.billingManager = billingClientBuilder.build();
-                ActivityHelper.prepare(purchase_activity_ltalk5);
+                ActivityHelper.applySavedLocale(purchase_activity_ltalk5);
                 // The dialog and its view are also recreated on every tap, so action 4 always
                 // dismisses the latest one.
                 purchase_activity_ltalk5.dialog = new Dialog(purchase_activity_ltalk5, R.style.BottomSheetDialogTheme);
@@ -191,8 +191,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 Window window = dialog3.getWindow();
                 NullChecks.checkNotNull(window);
                 FragmentVisibilityUtils.setWindowBackgroundColor(0, window);
-                EventLogger.setWindowLayout(purchase_activity_ltalk5.dialog, -1, -2);
-                EventLogger.setWindowGravity(purchase_activity_ltalk5.dialog, 17);
+                EventLogger.setDialogLayout(purchase_activity_ltalk5.dialog, -1, -2);
+                EventLogger.setDialogGravity(purchase_activity_ltalk5.dialog, 17);
                 Dialog dialog4 = purchase_activity_ltalk5.dialog;
                 NullChecks.checkNotNull(dialog4);
                 dialog4.setCancelable(true);
@@ -204,7 +204,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 purchase_activity_ltalk5.extraLayout = (RelativeLayout) view15.findViewById(R.id.progressbar_rel);
                 View view16 = purchase_activity_ltalk5.dialogView;
                 NullChecks.checkNotNull(view16);
-                purchase_activity_ltalk5.bottomLayout = (LinearLayout) view16.findViewById(R.id.no_purchase);
+                purchase_activity_ltalk5.extraLinearLayout = (LinearLayout) view16.findViewById(R.id.no_purchase);
                 View view17 = purchase_activity_ltalk5.dialogView;
                 NullChecks.checkNotNull(view17);
                 ((TextView) view17.findViewById(R.id.ok_btn)).setOnClickListener(new PurchaseClickListener(purchase_activity_ltalk5, 4));
@@ -223,7 +223,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ArrayList arrayList2 = Purchase_activity_ltalk.subscriptionIds;
-                this.activity.startPurchase();
+                this.activity.startFreeTrial();
                 return;
             // Unlike actions 2 and 3, this finishes without opening the main screen, even when
             // opened from settings.
@@ -317,7 +317,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(textView18);
                 textView18.setTextColor(purchase_activity_ltalk9.getResources().getColor(R.color.white));
                 if (MainApplication.activities.size() > 0) {
-                    EventLogger.logEvent(MainApplication.analytics, "press_week_onpurchase");
+                    EventLogger.logAnalyticsEvent(MainApplication.analytics, "press_week_onpurchase");
                     return;
                 }
                 return;

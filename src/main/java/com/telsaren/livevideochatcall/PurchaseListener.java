@@ -20,7 +20,7 @@ import java.util.List;
  * value handles a restore. In onProductDetailsResponse, 1 launches the billing flow and any other
  * value loads prices. onPurchasesUpdated ignores kind.
  */
-public final class PurchaseListener implements ListenerContract, PurchaseResultHandler {
+public final class PurchaseListener implements ListEncoder, PurchaseResultHandler {
     public final int kind;
     public final Purchase_activity_ltalk activity;
 
@@ -43,10 +43,14 @@ public final class PurchaseListener implements ListenerContract, PurchaseResultH
                     while (it.hasNext()) {
                         Purchase purchase = (Purchase) it.next();
                         // A missing purchaseState defaults to 1 and a missing acknowledged flag
-                        // defaults to true, so a purchase lacking either field is skipped. Only
-                        // state-4 or already acknowledged purchases are otherwise skipped.
+                        // defaults to true. State 4 is pending and skipped; an owned purchase still
+                        // to acknowledge is verified, and one already acknowledged unlocks premium
+                        // as after a purchase.
                         if (purchase.OooO0OO.optInt("purchaseState", 1) != 4 && !purchase.OooO0OO.optBoolean("acknowledged", true)) {
                             activity2.verifyPurchase(purchase);
+                        } else if (purchase.OooO0OO.optInt("purchaseState", 1) != 4) {
+                            activity2.runOnUiThread(new PurchaseActivityAction(activity2, 1));
+                            return;
                         }
                     }
                     return;
@@ -69,16 +73,16 @@ public final class PurchaseListener implements ListenerContract, PurchaseResultH
                         return;
                     }
                     activity.runOnUiThread(new PurchaseActivityAction(activity, 5));
-                    EventLogger.logEvent(MainApplication.analytics, "purchase_restorePurchase_false");
+                    EventLogger.logAnalyticsEvent(MainApplication.analytics, "purchase_restorePurchase_false");
                     return;
                 }
-                EventLogger.logEvent(MainApplication.analytics, "purchase_restore_fail");
+                EventLogger.logAnalyticsEvent(MainApplication.analytics, "purchase_restore_fail");
                 return;
         }
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResultInfo billingResult, List purchases) {
+    public void onPurchaseResult(BillingResultInfo billingResult, List purchases) {
         ArrayList list = Purchase_activity_ltalk.subscriptionIds;
         NullChecks.checkNotNullParameter(billingResult, "billingResult");
         // A success with a null list verifies nothing. Every listed purchase is verified, whatever
@@ -150,17 +154,17 @@ public final class PurchaseListener implements ListenerContract, PurchaseResultH
                             }
                         }
                     }
-                    // planList is replaced wholesale. selectedPlan indexes it, so selectedPlan
+                    // itemList is replaced wholesale. selectedPlan indexes it, so selectedPlan
                     // must be below its size or get() throws.
-                    activity3.planList.clear();
-                    activity3.planList.addAll(productDetailsList);
-                    if (activity3.planList.size() > 0) {
-                        Object p = activity3.planList.get(activity3.selectedPlan);
+                    activity3.itemList.clear();
+                    activity3.itemList.addAll(productDetailsList);
+                    if (activity3.itemList.size() > 0) {
+                        Object p = activity3.itemList.get(activity3.selectedPlan);
                         String productName = ((ProductInfo) p).productId;
                         // The event is logged before the flow launches, so it records attempts,
                         // not completed purchases.
-                        EventLogger.logEvent(MainApplication.analytics, "purchase_service_launch_");
-                        Object p2 = activity3.planList.get(activity3.selectedPlan);
+                        EventLogger.logAnalyticsEvent(MainApplication.analytics, "purchase_service_launch_");
+                        Object p2 = activity3.itemList.get(activity3.selectedPlan);
                         NullChecks.checkNotNullExpressionValue(p2, "get(...)");
                         ProductInfo details = (ProductInfo) p2;
                         List list5 = details.offerDetails;
@@ -203,7 +207,7 @@ public final class PurchaseListener implements ListenerContract, PurchaseResultH
                             throw new IllegalArgumentException("Details of the products must be provided.");
                         }
 
-                        arrayList2.forEach(new ProductParamsCheck());
+                        arrayList2.forEach(new ProductDetailsParamsValidator());
                         BillingFlowRequest flowRequest = new BillingFlowRequest();
                         // Requires getExtraToken() to return non-null. The flag is true only when
                         // the first product's extra token is non-empty.

@@ -1,23 +1,15 @@
 package com.telsaren.livevideochatcall;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.telsaren.livevideochatcall.AllActivty.userSetting;
 
 import java.util.List;
 
 /**
- * Serves two roles through one field. As the billing callback, activity must be a userSetting; as
- * the critical section, it must be a WorkInitializer. Any other type throws ClassCastException.
+ * The settings screen's restore query listener; activity must be a userSetting.
  */
-public final class PurchaseUpdateListener implements ListEncoder, SynchronizationGuard.CriticalSection {
+public final class PurchaseUpdateListener implements ListEncoder {
     public final Object activity;
-
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-    public Object execute() {
-        return WorkInitializer.OooO00o((WorkInitializer) this.activity);
-    }
 
     public PurchaseUpdateListener(Object obj) {
         this.activity = obj;

@@ -38,17 +38,17 @@ public final class QualityClickListener implements View.OnClickListener {
                 // The room is reset before the new quality is applied, and the popup is passed on
                 // rather than dismissed here.
                 NullChecks.requireNonNull(allCallActivity.meetingSession);
-                RoomManager.resetRoom();
+                MeetingSession.resetRoom();
                 allCallActivity.applyVideoQuality("SD", popupWindow);
                 break;
             case 2:
                 NullChecks.requireNonNull(allCallActivity.meetingSession);
-                RoomManager.resetRoom();
+                MeetingSession.resetRoom();
                 allCallActivity.applyVideoQuality("4K", popupWindow);
                 break;
             case 3:
                 NullChecks.requireNonNull(allCallActivity.meetingSession);
-                RoomManager.resetRoom();
+                MeetingSession.resetRoom();
                 allCallActivity.applyVideoQuality("HD", popupWindow);
                 break;
             default: {

@@ -27,23 +27,23 @@ public final class QualityPopupClickListener implements View.OnClickListener {
         PopupWindow popupWindow = this.window;
         switch (this.kind) {
             case 0:
-                RoomManager roomManager = onetoOneActivity.roomSession;
+                MeetingSession roomManager = onetoOneActivity.roomSession;
                 NullChecks.checkNotNull(roomManager);
                 // resetRoom is static, yet roomSession must still be non-null or checkNotNull
                 // throws.
-                RoomManager.resetRoom();
+                MeetingSession.resetRoom();
                 onetoOneActivity.applyQuality("SD", popupWindow);
                 return;
             case 1:
-                RoomManager roomManager2 = onetoOneActivity.roomSession;
+                MeetingSession roomManager2 = onetoOneActivity.roomSession;
                 NullChecks.checkNotNull(roomManager2);
-                RoomManager.resetRoom();
+                MeetingSession.resetRoom();
                 onetoOneActivity.applyQuality("4K", popupWindow);
                 return;
             case 2:
-                RoomManager roomManager3 = onetoOneActivity.roomSession;
+                MeetingSession roomManager3 = onetoOneActivity.roomSession;
                 NullChecks.checkNotNull(roomManager3);
-                RoomManager.resetRoom();
+                MeetingSession.resetRoom();
                 onetoOneActivity.applyQuality("HD", popupWindow);
                 return;
             case 3:

@@ -88,7 +88,7 @@ public final class ResponseTask implements Runnable {
 				ResponseResult result = null;
 				// Resolved mode picks the body form: 0 text, 1 JSONObject, 2 JSONArray, 4 parsed
 				// under LOCK, 5 drained, 6 Gson.
-				mode = ToastHelper.resolveMode(mode);
+				mode = EventLogger.decrementChecked(mode);
 				if (mode == 0) {
 					try {
 						SourceBuffer sourceBuffer = CoroutineSuspender.bufferOf(resp.body().source());

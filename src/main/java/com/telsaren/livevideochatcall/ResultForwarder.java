@@ -17,8 +17,8 @@ public final class ResultForwarder implements Consumer {
         BillingResultInfo result = (BillingResultInfo) obj;
         String token = this.request.token;
         // Throws NullPointerException if handler is null. Otherwise the result goes to the static
-        // handleResult with the request's token.
+        // onPurchaseConsumed with the request's token.
         this.handler.getClass();
-        MultiTypeHandler.handleResult(result, token);
+        MultiTypeHandler.onPurchaseConsumed(result, token);
     }
 }

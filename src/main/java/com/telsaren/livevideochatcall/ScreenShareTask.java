@@ -39,7 +39,7 @@ public final class ScreenShareTask implements Runnable {
         CallSession2 room = ScreenShareTask.this.room;
         // Tracing errors in these try blocks are only logged, so they do not stop screen sharing.
         try {
-            trackArray[0] = room.tracer.startSpan("Creating Track", null, ScreenShareTask.this.callback);
+            trackArray[0] = room.eventReporter.startSpan("Creating Track", null, ScreenShareTask.this.callback);
         } catch (Exception ex) {
             Object[] args = new Object[1];
             ErrorReporter.getLogger("VideoSDK");
@@ -47,7 +47,7 @@ public final class ScreenShareTask implements Runnable {
             LogSink.error(args);
         }
 
-        CameraFacing cameraFacing = room.peerConnectionUtils;
+        CameraFacing cameraFacing = room.cameraFacing;
 
         ErrorReporter.checkState();
         ThreadUtils.ThreadChecker checker = cameraFacing.threadChecker;
@@ -101,12 +101,12 @@ public final class ScreenShareTask implements Runnable {
             EventHandle track = trackArray[0];
 
             if (track != null) {
-                room.tracer.endSpan(track, 2, "Track Generated");
+                room.eventReporter.endSpan(track, 2, "Track Generated");
                 // Clearing the slot prevents the same span from being ended twice.
                 trackArray[0] = null;
             }
 
-            producerArray[0] = room.tracer.startSpan("Creating Share Producer", null, ScreenShareTask.this.callback);
+            producerArray[0] = room.eventReporter.startSpan("Creating Share Producer", null, ScreenShareTask.this.callback);
         } catch (Exception ex) {
             ErrorReporter.getLogger("VideoSDK");
             Object[] args = {ex.getMessage()};
@@ -115,7 +115,7 @@ public final class ScreenShareTask implements Runnable {
 
         ArrayList producers = new ArrayList<>();
         try {
-            ProducerCloseHandler closeHandler = new ProducerCloseHandler(room, 1);
+            MediaTransportListener closeHandler = new MediaTransportListener(room, 1);
             // If produce fails, shareProducer keeps its previous value, possibly null. Listeners
             // below still receive that value.
             room.shareProducer = room.sendTransport.produce(closeHandler, room.shareTrack, producers, null, "{\"share\":true}");
@@ -128,17 +128,17 @@ public final class ScreenShareTask implements Runnable {
         CallController callController = (CallController) room.controller;
 
         MeetingEventListener2 listener = new MeetingEventListener2(shareProducer, 16);
-        ((LiveValue) callController.meetingState).update(listener);
+        ((LiveValue) callController.meetingState).dispatchTo(listener);
 
         for (MeetingEventHandler handler : (ArrayList<MeetingEventHandler>) ListenerRegistry.listeners) {
-            handler.onProducerCreated(room.shareProducer);
+            handler.onLocalProducerAdded(room.shareProducer);
         }
 
         try {
             EventHandle shareProducerHandle = producerArray[0];
 
             if (shareProducerHandle != null) {
-                room.tracer.endSpan(shareProducerHandle, 2, "Share Producer Created");
+                room.eventReporter.endSpan(shareProducerHandle, 2, "Share Producer Created");
                 producerArray[0] = null;
             }
         } catch (Exception ex) {
@@ -171,7 +171,7 @@ public final class ScreenShareTask implements Runnable {
 
         // Unlike the tracing steps above, this end call is not wrapped in a try.
         if (ScreenShareTask.this.callback != null) {
-            room.tracer.endSpan(ScreenShareTask.this.callback, 2, "Enable ScreenShare Successful");
+            room.eventReporter.endSpan(ScreenShareTask.this.callback, 2, "Enable ScreenShare Successful");
         }
     }
 }

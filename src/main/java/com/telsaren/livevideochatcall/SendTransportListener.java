@@ -33,14 +33,14 @@ public final class SendTransportListener implements SendTransport.Listener {
         }
         CallSession2 callSession = this.room;
         DisposableGroup closeGroup = callSession.closeGroup;
-        SignalingClient protooClient = callSession.protooClient;
+        ProtooClient protooClient = callSession.protooClient;
         JSONObject request = new JSONObject();
         AppUtils2.putJson(request, "transportId", transport.getId());
         // The DTLS parameters are sent as parsed JSON, not as the raw string.
         AppUtils2.putJson(request, "dtlsParameters", AppUtils2.parseJson(str));
-        PendingResponse response = protooClient.request("connectWebRtcTransport", request);
-        ConnectResponseHandler resultHandler = new ConnectResponseHandler(this, 0);
-        ConnectResponseHandler errorHandler = new ConnectResponseHandler(this, 1);
+        PendingResponse response = protooClient.requestAsync("connectWebRtcTransport", request);
+        ConnectWebRtcTransportConsumer resultHandler = new ConnectWebRtcTransportConsumer(this, 0);
+        ConnectWebRtcTransportConsumer errorHandler = new ConnectWebRtcTransportConsumer(this, 1);
         ResponseObserver observer = new ResponseObserver(resultHandler, errorHandler);
         response.subscribe(observer);
         // Adding the observer to closeGroup tracks it with the room's other disposables.
@@ -51,7 +51,7 @@ public final class SendTransportListener implements SendTransport.Listener {
     public void onConnectionStateChange(Transport transport, String str) {
         // This callback has no closed check, so state changes are logged even after the room
         // closes.
-        ErrorReporter.debug(EventLogger.concat("onConnectionStateChange: ", str));
+        ErrorReporter.debug(EventLogger.concatStrings("onConnectionStateChange: ", str));
         try {
             EventReporter eventReporter = this.room.eventReporter;
             if (eventReporter != null) {
@@ -87,9 +87,9 @@ public final class SendTransportListener implements SendTransport.Listener {
             try {
                 JSONObject rtpParameters = AppUtils2.parseJson(str2);
                 JSONObject jSONObject = rtpParameters.getJSONArray("codecs").getJSONObject(0).getJSONObject("parameters");
-                Map map2 = this.room.mediaInfos;
+                Map map2 = this.room.customTracks;
                 if (map2 != null && map2.get("mic") != null) {
-                    String str4 = ((CustomMediaTrack) this.room.mediaInfos.get("mic")).profile;
+                    String str4 = ((CustomMediaTrack) this.room.customTracks.get("mic")).profile;
                     jSONObject.put("ptime", AppUtils2.getAudioProfiles().getJSONObject(str4).get("packetTime"));
                     // Reserialize so the added ptime reaches produce(); without this line the edit
                     // would be lost.
@@ -100,7 +100,7 @@ public final class SendTransportListener implements SendTransport.Listener {
         }
         // The returned id goes back to the transport as the new producer's id.
         String producerId = this.room.produce(new TransportInfoSerializer(transport, str, str2, str3));
-        ErrorReporter.debug(EventLogger.concat("producerId: ", producerId));
+        ErrorReporter.debug(EventLogger.concatStrings("producerId: ", producerId));
         return producerId;
     }
 

@@ -29,9 +29,9 @@ public final class SetConsumerLayersTask implements Runnable {
         int i = this.spatialLayer;
         int i2 = this.temporalLayer;
         CallSession2 session = this.session;
-        CallController controller = (CallController) session.room;
+        CallController controller = (CallController) session.controller;
         try {
-            ProtooClient protoo = session.protoo;
+            ProtooClient protoo = session.protooClient;
             if (protoo != null) {
                 JSONObject jsonObject = new JSONObject();
                 AppUtils2.put(jsonObject, "consumerId", event);
@@ -70,7 +70,7 @@ public final class SetConsumerLayersTask implements Runnable {
         } catch (CodecException e) {
             Logger2.logMessage("Error in setConsumerPreferredLayers() \n ProtooException " + e.getMessage(), "ERROR");
             e.printStackTrace();
-            CallSession2.logException(e);
+            CallSession2.reportError(e);
             e.getMessage();
             // The controller's error handler runs only after the failure has been logged.
             controller.handleError();

@@ -90,7 +90,7 @@ public final class SetterlessProperty extends PropertyBase {
     @Override // com.telsaren.livevideochatcall.PropertyBase
     public final void set(Object obj, Object obj2) {
         // Values reach this property only through deserializeAndSet, never by direct assignment.
-        throw new UnsupportedOperationException(ToastHelper.concatParts(new StringBuilder("Should never call `set()` on setterless property ('"), this.metadata.name, "')"));
+        throw new UnsupportedOperationException(EventLogger.appendTwoStrings(new StringBuilder("Should never call `set()` on setterless property ('"), this.metadata.name, "')"));
     }
 
     @Override // com.telsaren.livevideochatcall.PropertyBase

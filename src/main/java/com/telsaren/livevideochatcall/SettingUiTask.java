@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telsaren.livevideochatcall.AllActivty.userSetting;
+import com.telsaren.livevideochatcall.util.MainApplication;
 
 /**
  * Actions 1, 2 and the default read the dialog and views that action 0 stores on setting, so
@@ -30,7 +31,7 @@ public final class SettingUiTask implements Runnable {
         switch (action) {
             case 0:
                 {
-                    ActivityHelper.prepare(setting);
+                    ActivityHelper.applySavedLocale(setting);
 
                     Dialog dialog = new Dialog(setting, R.style.BottomSheetDialogTheme);
                     // The dialog and views are stored on setting so that later actions reach the
@@ -50,11 +51,11 @@ public final class SettingUiTask implements Runnable {
                     NullChecks.checkNotNull(dialog3);
                     Window window = dialog3.getWindow();
                     NullChecks.checkNotNull(window);
-                    FragmentVisibilityUtils.setWindowBackground(0, window);
+                    FragmentVisibilityUtils.setWindowBackgroundColor(0, window);
 
                     // -1 and -2 match Android's MATCH_PARENT and WRAP_CONTENT. 17 matches
                     // Gravity.CENTER.
-                    EventLogger.setDialogSize(setting.dialog, -1, -2);
+                    EventLogger.setDialogLayout(setting.dialog, -1, -2);
                     EventLogger.setDialogGravity(setting.dialog, 17);
 
                     Dialog dialog4 = setting.dialog;
@@ -127,6 +128,9 @@ public final class SettingUiTask implements Runnable {
 
                 Toast toast = new Toast(setting.getApplicationContext());
                 EventLogger.showToast(toast, 0, purchaseSuccessToastLayout);
+                // A restored subscription unlocks premium as after a purchase.
+                MainApplication.isPurchased = true;
+                ActivityHolder.instance.setSavedBoolean(setting, "IS_PURCHASE_Meet", true);
 
                 return;
             }

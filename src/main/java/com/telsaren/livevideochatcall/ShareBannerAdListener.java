@@ -30,7 +30,7 @@ public final class ShareBannerAdListener extends AdListener {
         NullChecks.checkNotNullParameter(ad, "ad");
         boolean isPaused = SplashActivity.paused;
         ad.toString();
-        if (NullChecks.areEqual(AdConfig.moreAppsEnabled, "yes")) {
+        if (NullChecks.areEqual(ActivityHolder.showMoreAppNative, "yes")) {
             List<Allapp_data> moreApps = RemoteConfigManagerLive_Video.moreapp_listlivevideo;
             if (moreApps != null && moreApps.size() > 0) {
                 activity.showMoreAppBanner();
@@ -42,7 +42,7 @@ public final class ShareBannerAdListener extends AdListener {
     public final void onAdClicked() {
         super.onAdClicked();
         boolean isPaused = SplashActivity.paused;
-        String bannerAdUnit = AdConfig.bannerAdUnit;
+        String bannerAdUnit = ActivityHolder.bannerAdUnit;
         NullChecks.checkNotNullExpressionValue(bannerAdUnit, "share_cord_Act_google_banner");
         activity.loadAdMobBanner(context, bannerAdUnit, layout);
     }

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -15,13 +16,14 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.telsaren.livevideochatcall.AllActivty.AllCallActivity
+import com.telsaren.livevideochatcall.AllActivty.JoinActivity
 import com.telsaren.livevideochatcall.AllActivty.LiveTalkMainAct
 import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity
 import com.telsaren.livevideochatcall.AllActivty.Share_Video_Activity
 import com.telsaren.livevideochatcall.util.MainApplication
 
 // Joins directly for premium or ad-free users, otherwise offers the watch-ad dialog first.
-class JoinClickListener(
+class ShareClickListener(
     private val activity: Share_Video_Activity,
     private val types: Array<String>,
     private val meetingId: String
@@ -35,28 +37,28 @@ class JoinClickListener(
             // Premium is checked before isAdFree, so premium users never see the watch-ad dialog.
             if (LiveTalkMainAct.isPremium) {
                 startMeeting()
-            } else if (!MainApplication.isAdFree) {
+            } else if (!MainApplication.isPurchased) {
                 val meetingType = Share_Video_Activity.meetingType
                 val token = Share_Video_Activity.token
                 // participantName must be set before a click from a user who is neither premium
                 // nor ad-free, or this !! throws.
                 val participantName = Share_Video_Activity.participantName!!
-                WindowUtils.prepare(activity)
-                // The dialog is kept on the activity so that ShareClickListener can dismiss it
+                ActivityHelper.applySavedLocale(activity)
+                // The dialog is kept on the activity so that JoinClickListener can dismiss it
                 // after a choice.
                 activity.dialog = Dialog(activity, R.style.BottomSheetDialogTheme)
                 val dialogView = View.inflate(activity, R.layout.watchadd_dailog, null)
                 activity.dialog!!.setContentView(dialogView)
                 // -1 and -2 equal ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT.
-                ToastHelper.setDialogSize(activity.dialog, -1, -2)
+                EventLogger.setDialogLayout(activity.dialog, -1, -2)
                 // 17 equals Gravity.CENTER.
-                ToastHelper.setDialogGravity(activity.dialog, 17)
+                EventLogger.setDialogGravity(activity.dialog, 17)
                 activity.dialog!!.setCancelable(true)
                 activity.dialog!!.setCanceledOnTouchOutside(true)
                 val watchAd = dialogView.findViewById<LinearLayout>(R.id.whatchadd)
                 val subscribe = dialogView.findViewById<LinearLayout>(R.id.subforpremium)
                 watchAd.setOnClickListener(
-                    ShareClickListener(activity, meetingType, types, token, meetingId, participantName)
+                    JoinClickListener(activity, meetingType, types, token, meetingId, participantName)
                 )
                 subscribe.setOnClickListener(ShareVideoClickListener(activity, 3))
                 activity.dialog!!.show()
@@ -70,7 +72,7 @@ class JoinClickListener(
             val text = layout.findViewById<TextView>(R.id.toast_text)
             text.text = msg
             val toast = Toast(activity.applicationContext)
-            ToastHelper.showCustom(toast, Toast.LENGTH_SHORT, layout)
+            EventLogger.showToast(toast, Toast.LENGTH_SHORT, layout)
         }
     }
 
@@ -96,16 +98,42 @@ class JoinClickListener(
     }
 }
 
-// Shows the rewarded ad before joining, or joins directly when no ad is loaded.
-class ShareClickListener(
-    private val activity: Share_Video_Activity,
-    meetingType: String?,
+// Shows the rewarded ad before joining, or joins directly when no ad is loaded. Built by the
+// preview's watch-ad dialog (Share_Video_Activity) or by the join screen's (JoinActivity).
+class JoinClickListener private constructor(
+    private val shareActivity: Share_Video_Activity?,
+    private val joinActivity: JoinActivity?,
+    private val selection: Array<String>?,
     private val types: Array<String>,
-    token: String?,
+    private val token: String?,
     private val meetingId: String,
-    participantName : String
+    private val nameInput: EditText?
 ) : View.OnClickListener {
+
+    constructor(
+        activity: Share_Video_Activity,
+        meetingType: String?,
+        types: Array<String>,
+        token: String?,
+        meetingId: String,
+        participantName: String
+    ) : this(activity, null, null, types, token, meetingId, null)
+
+    constructor(
+        activity: JoinActivity,
+        selection: Array<String>,
+        types: Array<String>,
+        token: String,
+        meetingId: String,
+        nameInput: EditText
+    ) : this(null, activity, selection, types, token, meetingId, nameInput)
+
     override fun onClick(v: View?) {
+        if (joinActivity != null) {
+            joinFromJoinScreen(joinActivity)
+            return
+        }
+        val activity = shareActivity!!
         if (LiveTalkMainAct.rewardedAd != null) {
             // The callback is set before show() so that dismissal is seen; the meeting opens only
             // once the ad is closed.
@@ -139,7 +167,7 @@ class ShareClickListener(
             })
         } else {
             // With no ad loaded, the user joins without one, provided the network is up.
-            if (NetworkUtils.isNetworkAvailable(activity)){
+            if (ActivityHolder.isNetworkConnected(activity)){
                 val intent: Intent? = if (Share_Video_Activity.meetingType == types[0]){
                     Intent(activity, OnetoOneActivity::class.java)
                 }else if (Share_Video_Activity.meetingType == types[1]){
@@ -162,7 +190,7 @@ class ShareClickListener(
                 val text = layout.findViewById<TextView>(R.id.toast_text)
                 text.text = msg
                 val toast = Toast(activity.applicationContext)
-                ToastHelper.showCustom(toast,Toast.LENGTH_SHORT,layout)
+                EventLogger.showToast(toast,Toast.LENGTH_SHORT,layout)
             }
 
         }
@@ -172,4 +200,34 @@ class ShareClickListener(
         activity.dialog!!.dismiss()
     }
 
+
+    // Join screen: the rewarded ad runs with InterstitialAdCallback2, which opens the call when the
+    // ad is closed; with no ad loaded the call opens at once (network permitting).
+    private fun joinFromJoinScreen(activity: JoinActivity) {
+        val rewardedAd = LiveTalkMainAct.rewardedAd
+        if (rewardedAd != null) {
+            rewardedAd.fullScreenContentCallback =
+                InterstitialAdCallback2(activity, selection, types, token, meetingId, nameInput)
+            rewardedAd.show(activity, MultiTypeHandler(1))
+        } else if (ActivityHolder.isNetworkConnected(activity)) {
+            val intent = if (selection!![0] == types[0]) {
+                Intent(activity, OnetoOneActivity::class.java)
+            } else {
+                Intent(activity, AllCallActivity::class.java)
+            }
+            intent.putExtra("token", token)
+            intent.putExtra("meetingId", meetingId)
+            intent.putExtra("webcamEnabled", false)
+            intent.putExtra("micEnabled", false)
+            intent.putExtra("editbool", false)
+            intent.putExtra("participantName", nameInput!!.text.toString().trim())
+            activity.startActivity(intent)
+        } else {
+            val msg: String = activity.resources.getString(R.string.no_network)
+            val layout = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
+            layout.findViewById<TextView>(R.id.toast_text).text = msg
+            EventLogger.showToast(Toast(activity.applicationContext), Toast.LENGTH_SHORT, layout)
+        }
+        activity.dialog!!.dismiss()
+    }
 }

@@ -45,7 +45,7 @@ class ShareOrCopyClickListener(
                 textView.text = text
 
                 // The toast is built on the application context, not on the activity.
-                ToastHelper.show(Toast(activity.applicationContext), 0, layout)
+                EventLogger.showToast(Toast(activity.applicationContext), 0, layout)
             }
 
             else -> {

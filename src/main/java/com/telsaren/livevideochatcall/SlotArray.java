@@ -10,6 +10,6 @@ public final class SlotArray implements Serializable {
   public static final int slotCount;
 
   static {
-    slotCount = ToastHelper.values(10).length;
+    slotCount = EventLogger.copyOfSequence(10).length;
   }
 }

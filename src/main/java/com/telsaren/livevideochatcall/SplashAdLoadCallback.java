@@ -21,15 +21,15 @@ public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
         boolean splashPaused = SplashActivity.paused;
         // matches is a whole-string regex match, so only the exact text "yes" turns ads off, after
         // the ad is already cached.
-        if (AdConfig.adsDisabled.matches("yes")) {
+        if (ActivityHolder.adsDisabled.matches("yes")) {
             return;
         }
         // Shows the ad only if the splash has not navigated on and an activity is attached.
-        if (AdConfig.appOpenEnabled.matches("yes") && !SplashActivity.navigated && !AdConfig.appOpenDisabled.matches("yes") && SplashOpenAdsliveVideo.currentActivity != null && SplashOpenAdsliveVideo.isAdAvailable()) {
+        if (ActivityHolder.splashAppOpenShow.matches("yes") && !SplashActivity.navigated && !ActivityHolder.appOpenDisabled.matches("yes") && SplashOpenAdsliveVideo.currentActivity != null && SplashOpenAdsliveVideo.isAdAvailable()) {
             if (SplashOpenAdsliveVideo.isPaused) {
                 return;
             }
-            SplashOpenAdsliveVideo.showAdIfAvailable1(SplashOpenAdsliveVideo.currentActivity, new ModelFactory());
+            SplashOpenAdsliveVideo.showAdIfAvailable1(SplashOpenAdsliveVideo.currentActivity, new EmptyAdListener());
         }
     }
 

@@ -22,13 +22,13 @@ public final class StringDispatcher implements Runnable {
       // The text is passed unchanged, null included, to each listener in iteration order.
       switch (caseIndex) {
       case 0:
-         for (Iterator<MeetingEventListener> iterator = ((MeetingSession) owner.state).executor.iterator(); iterator
+         for (Iterator<MeetingEventAdapter> iterator = ((MeetingSession) owner.state).executor.iterator(); iterator
                .hasNext();) {
             (iterator.next()).onNotice(text);
          }
          break;
       default:
-         for (Iterator<MeetingEventListener> iterator = ((MeetingSession) owner.state).executor.iterator(); iterator
+         for (Iterator<MeetingEventAdapter> iterator = ((MeetingSession) owner.state).executor.iterator(); iterator
                .hasNext();) {
             iterator.next().onWarning(text);
          }

@@ -258,7 +258,7 @@ public final class SymbolTable {
                 } else if (set.get(bi3)) {
                     int flagBits = flags;
                     if ((StringJoiner.featureMask(3) & flagBits) != 0) {
-                        throw new IllegalStateException(EventLogger.buildMessage(new StringBuilder("Longest collision chain in symbol table (of size "), size, ") now exceeds maximum, 100 -- suspect a DoS attack based on hash collisions"));
+                        throw new IllegalStateException(EventLogger.appendIntThenString(new StringBuilder("Longest collision chain in symbol table (of size "), size, ") now exceeds maximum, 100 -- suspect a DoS attack based on hash collisions"));
                     }
                     interning = false;
                 } else {

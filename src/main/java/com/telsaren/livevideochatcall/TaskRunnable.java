@@ -28,7 +28,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 dispatcher.dispatchPayloadAndNotify(payload, listener);
 
-                CallController state = (CallController) dispatcher.room;
+                CallController state = (CallController) dispatcher.controller;
                 state.setActiveSession(false);
                 break;
         }}}

@@ -1,5 +1,6 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.emoji2.text.EmojiCompat;
 
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.Task;
@@ -117,26 +120,33 @@ public final class TaskRunnable2 implements Runnable {
                 } else {
                     EditText text2 = activity.editName;
                     NullChecks.checkNotNull(text2);
-                    if (!StringUtils.contains(text2.getText().toString(), "  ", false)) {
+                    if (!StringsKt.contains(text2.getText().toString(), "  ", false)) {
                         EditText text3 = activity.editName;
                         NullChecks.checkNotNull(text3);
-                        if (!StringUtils.contains(text3.getText().toString(), " ", false)) {
+                        if (!StringsKt.contains(text3.getText().toString(), " ", false)) {
                             MeetingCreator creator = new MeetingCreator(activity, 0);
                             // A meeting is only requested when the network is available. Otherwise
                             // a no-network toast is shown and nothing is created.
                             if (creator.isNetworkAvailable()) {
                                 String s1 = CreateActivity.apiKey;
-                                NullChecks.checkNotNull(s1);
                                 String s2 = CreateActivity.secretKey;
-                                NullChecks.checkNotNull(s2);
-                                creator.create(s1, s2, new MultiRoleTask(creator, (String[]) this.first, activity, (String[]) this.second));
+                                // No keys (nothing stored, nothing decoded): say so instead of
+                                // signing.
+                                if (s1 == null || s2 == null) {
+                                    String keysMissing = activity.getResources().getString(R.string.meeting_keys_missing);
+                                    view = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null);
+                                    ((TextView) view.findViewById(R.id.toast_text)).setText(keysMissing);
+                                    EventLogger.showToast(new Toast(activity.getApplicationContext()), 0, view);
+                                    return;
+                                }
+                                creator.createToken(s1, s2, new MultiRoleTask(creator, (String[]) this.first, activity, (String[]) this.second));
                                 return;
                             }
                             String string = activity.getResources().getString(R.string.no_network);
                             view = LayoutInflater.from(activity).inflate(R.layout.custom_toast, null);
                             ((TextView) view.findViewById(R.id.toast_text)).setText(string);
                             toast = new Toast(activity.getApplicationContext());
-                            EventLogger.show(toast, 0, view);
+                            EventLogger.showToast(toast, 0, view);
                             return;
                         }
                     }
@@ -145,11 +155,11 @@ public final class TaskRunnable2 implements Runnable {
                     ((TextView) view.findViewById(R.id.toast_text)).setText(string);
                     toast = new Toast(activity.getApplicationContext());
                 }
-                EventLogger.show(toast, 0, view);
+                EventLogger.showToast(toast, 0, view);
                 return;
             case 4: {
                 CallableAdapter adapter = (CallableAdapter) this.third;
-                CoroutineIntrinsics callback = (CoroutineIntrinsics) this.first;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.first;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.second;
                 adapter.getClass();
                 // Any Throwable here is passed to the callback and shuts down the executor. This
@@ -160,15 +170,15 @@ public final class TaskRunnable2 implements Runnable {
                     if (fontResult == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    EmojiFontRequestWorker worker = (EmojiFontRequestWorker) fontResult.future;
-                    // The worker's executor is set under its lock before the listener is added, so
+                    EmojiFontRequestWorker loader = (EmojiFontRequestWorker) fontResult.future;
+                    // The loader's executor is set under its lock before the listener is added, so
                     // that code reading the executor under the same lock sees it.
-                    synchronized (worker.lock) {
-                        worker.executor = executor;
+                    synchronized (loader.lock) {
+                        loader.executor = executor;
                     }
                     fontResult.future.addListener(new EmojiCallback(callback, executor));
                 } catch (Throwable e) {
-                    callback.setError(e);
+                    callback.onFailed(e);
                     executor.shutdown();
                 }
                 return;
@@ -242,7 +252,7 @@ public final class TaskRunnable2 implements Runnable {
                         View inflate3 = LayoutInflater.from(activity2).inflate(R.layout.custom_toast, null);
                         ((TextView) inflate3.findViewById(R.id.toast_text)).setText(string6);
                         toast = new Toast(activity2.getApplicationContext());
-                        EventLogger.show(toast, 0, inflate3);
+                        EventLogger.showToast(toast, 0, inflate3);
                         return;
                     }
                     EditText text9 = activity2.nameEdit;
@@ -254,29 +264,34 @@ public final class TaskRunnable2 implements Runnable {
                         view = LayoutInflater.from(activity2).inflate(R.layout.custom_toast, null);
                         ((TextView) view.findViewById(R.id.toast_text)).setText(string7);
                         toast = new Toast(activity2.getApplicationContext());
-                        EventLogger.show(toast, 0, view);
+                        EventLogger.showToast(toast, 0, view);
                         return;
                     }
                     EditText text10 = activity2.nameEdit;
                     NullChecks.checkNotNull(text10);
-                    if (!StringUtils.contains(text10.getText().toString(), "  ", false)) {
+                    if (!StringsKt.contains(text10.getText().toString(), "  ", false)) {
                         EditText text11 = activity2.nameEdit;
                         NullChecks.checkNotNull(text11);
-                        if (!StringUtils.contains(text11.getText().toString(), " ", false)) {
+                        if (!StringsKt.contains(text11.getText().toString(), " ", false)) {
                             MeetingCreator creator2 = new MeetingCreator(activity2, 0);
                             if (creator2.isNetworkAvailable()) {
                                 String s7 = JoinActivity.apiKey;
-                                NullChecks.checkNotNull(s7);
                                 String s8 = JoinActivity.secretKey;
-                                NullChecks.checkNotNull(s8);
-                                creator2.create(s7, s8, new MeetingRequest(creator2, activity2, (String[]) this.first, (String[]) this.second, 6));
+                                if (s7 == null || s8 == null) {
+                                    String keysMissing = activity2.getResources().getString(R.string.meeting_keys_missing);
+                                    view = LayoutInflater.from(activity2).inflate(R.layout.custom_toast, null);
+                                    ((TextView) view.findViewById(R.id.toast_text)).setText(keysMissing);
+                                    EventLogger.showToast(new Toast(activity2.getApplicationContext()), 0, view);
+                                    return;
+                                }
+                                creator2.createToken(s7, s8, new MeetingRequest(creator2, activity2, (String[]) this.first, (String[]) this.second, 6));
                                 return;
                             }
                             String string8 = activity2.getResources().getString(R.string.no_network);
                             view = LayoutInflater.from(activity2).inflate(R.layout.custom_toast, null);
                             ((TextView) view.findViewById(R.id.toast_text)).setText(string8);
                             toast = new Toast(activity2.getApplicationContext());
-                            EventLogger.show(toast, 0, view);
+                            EventLogger.showToast(toast, 0, view);
                             return;
                         }
                     }
@@ -284,7 +299,7 @@ public final class TaskRunnable2 implements Runnable {
                     view = LayoutInflater.from(activity2).inflate(R.layout.custom_toast, null);
                     ((TextView) view.findViewById(R.id.toast_text)).setText(string9);
                     toast = new Toast(activity2.getApplicationContext());
-                    EventLogger.show(toast, 0, view);
+                    EventLogger.showToast(toast, 0, view);
                     return;
                 }
                 // Reached only when the meeting id is empty after trimming.
@@ -292,7 +307,7 @@ public final class TaskRunnable2 implements Runnable {
                 view = LayoutInflater.from(activity2).inflate(R.layout.custom_toast, null);
                 ((TextView) view.findViewById(R.id.toast_text)).setText(string10);
                 toast = new Toast(activity2.getApplicationContext());
-                EventLogger.show(toast, 0, view);
+                EventLogger.showToast(toast, 0, view);
                 return;
             case 7:
                 String peerId = (String) this.first;
@@ -308,7 +323,7 @@ public final class TaskRunnable2 implements Runnable {
                         AppUtils2.put(createJsonData, "peerId", peerId);
                         protooClient.request("removePeer", createJsonData);
                     } else {
-                        JSONObject create = ErrorCodes.create(3001);
+                        JSONObject create = ErrorFactory.create(3001);
                         if (create != null) {
                             try {
                                 String string2 = create.getString("message");
@@ -332,12 +347,12 @@ public final class TaskRunnable2 implements Runnable {
                     ((CallController) session.controller).leave();
                     EventHandle request = (EventHandle) this.second;
                     if (request != null) {
-                        session.reporter.log(request, 3, EventLogger.concat("Remove ", peerId, " Peer Failed \n ProtooException ").append(e.getMessage()).toString());
+                        session.eventReporter.log(request, 3, EventLogger.buildThreeStrings("Remove ", peerId, " Peer Failed \n ProtooException ").append(e.getMessage()).toString());
                     }
                     return;
                 }
             case 8: {
-                ProtooRequest protooRequest = (ProtooRequest) this.first;
+                ProtooNotification protooRequest = (ProtooNotification) this.first;
                 CallableAdapter adapter7 = (CallableAdapter) this.third;
                 adapter7.getClass();
                 FeatureSet2 featureSet2 = (FeatureSet2) this.second;
@@ -366,21 +381,21 @@ public final class TaskRunnable2 implements Runnable {
                             // If the reporter cannot start the event, the error is only logged,
                             // and disableMic still runs with a null handle.
                             try {
-                                EventReporter reporter = call.reporter;
+                                EventReporter reporter = call.eventReporter;
                                 if (reporter != null) {
                                     start = reporter.start("Protoo REQ: disableMic", null, null);
                                 }
                             } catch (Exception e1) {
                                 ErrorReporter.tag("VideoSDK");
-                                TaggedLogger.log(new Object[]{e1.getMessage()});
+                                LogSink.log(new Object[]{e1.getMessage()});
                             }
                             call.disableMic(start);
                             if (start != null) {
                                 try {
-                                    call.reporter.log(start, 2, "DisableMic Request Completed");
+                                    call.eventReporter.log(start, 2, "DisableMic Request Completed");
                                 } catch (Exception e1) {
                                     ErrorReporter.tag("VideoSDK");
-                                    TaggedLogger.log(new Object[]{e1.getMessage()});
+                                    LogSink.log(new Object[]{e1.getMessage()});
                                 }
                             }
                             return;
@@ -388,21 +403,21 @@ public final class TaskRunnable2 implements Runnable {
                         case "disableWebcam": {
                             EventHandle start2 = null;
                             try {
-                                EventReporter reporter = call.reporter;
+                                EventReporter reporter = call.eventReporter;
                                 if (reporter != null) {
                                     start2 = reporter.start("Protoo REQ: disableWebcam", null, null);
                                 }
                             } catch (Exception e1) {
                                 ErrorReporter.tag("VideoSDK");
-                                TaggedLogger.log(new Object[]{e1.getMessage()});
+                                LogSink.log(new Object[]{e1.getMessage()});
                             }
                             call.disableWebcam(start2);
                             if (start2 != null) {
                                 try {
-                                    call.reporter.log(start2, 2, "DisableWebCam Request Completed");
+                                    call.eventReporter.log(start2, 2, "DisableWebCam Request Completed");
                                 } catch (Exception e1) {
                                     ErrorReporter.tag("VideoSDK");
-                                    TaggedLogger.log(new Object[]{e1.getMessage()});
+                                    LogSink.log(new Object[]{e1.getMessage()});
                                 }
                             }
                             return;
@@ -439,25 +454,22 @@ public final class TaskRunnable2 implements Runnable {
                 sender4.getClass();
                 // Kinds 10 to 12 differ only in which metric field is set on the wrapping
                 // PerfMetric before sending it with the callback.
-                MessageBuilder builder4 = PerfMetric.newBuilder();
-                builder4.ensureInitialized();
-                ((PerfMetric) builder4.instance).setGaugeMetric((GaugeMetric) this.first);
+                PerfMetric.Builder builder4 = PerfMetric.newBuilder();
+                builder4.setGaugeMetric((GaugeMetric) this.first);
                 sender4.send(builder4, (PerfCallback) this.second);
                 return;
             case 11:
                 PerfMetricSender sender5 = (PerfMetricSender) this.third;
                 sender5.getClass();
-                MessageBuilder builder5 = PerfMetric.newBuilder();
-                builder5.ensureInitialized();
-                ((PerfMetric) builder5.instance).setTraceMetric((TraceMetric) this.first);
+                PerfMetric.Builder builder5 = PerfMetric.newBuilder();
+                builder5.setTraceMetric((TraceMetric) this.first);
                 sender5.send(builder5, (PerfCallback) this.second);
                 return;
             case 12:
                 PerfMetricSender sender6 = (PerfMetricSender) this.third;
                 sender6.getClass();
-                MessageBuilder builder6 = PerfMetric.newBuilder();
-                builder6.ensureInitialized();
-                ((PerfMetric) builder6.instance).setNetworkRequestMetric((NetworkRequestMetric) this.first);
+                PerfMetric.Builder builder6 = PerfMetric.newBuilder();
+                builder6.setNetworkRequestMetric((NetworkRequestMetric) this.first);
                 sender6.send(builder6, (PerfCallback) this.second);
                 return;
             default:

@@ -41,7 +41,7 @@ public abstract class TokenParserBase extends Location {
     public static final String describeChar(int ch) {
         char c = (char) ch;
         if (Character.isISOControl(c)) {
-            return ToastHelper.formatControl(ch, "(CTRL-CHAR, code ", ")");
+            return EventLogger.concatIntStrings(ch, "(CTRL-CHAR, code ", ")");
         }
         // Codes above 255 also show hex, e.g. 8364 prints "(code 8364 / 0x20ac)".
         return ch > 255 ? "'" + c + "' (code " + ch + " / 0x" + Integer.toHexString(ch) + ")" : "'" + c + "' (code " + ch + ")";
@@ -117,7 +117,7 @@ public abstract class TokenParserBase extends Location {
         }
         String msg = StringJoiner.concat("Unexpected character (", describeChar(ch), ")");
         if (comment != null) {
-            msg = ToastHelper.concatParts(msg, ": ", comment);
+            msg = EventLogger.concatThreeStrings(msg, ": ", comment);
         }
         reportError(msg);
         throw null;
@@ -183,7 +183,7 @@ public abstract class TokenParserBase extends Location {
     }
 
     public final void reportUnexpectedEof(String comment) {
-        throw sneakyThrow(new EndOfInputException(this, ToastHelper.appendDetail("Unexpected end-of-input", comment)));
+        throw sneakyThrow(new EndOfInputException(this, EventLogger.concatStrings("Unexpected end-of-input", comment)));
     }
 
     public final void reportError(String msg) {

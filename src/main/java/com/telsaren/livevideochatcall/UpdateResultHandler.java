@@ -7,12 +7,17 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.telsaren.livevideochatcall.AllActivty.LiveTalkMainAct;
 
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callback whose action picks the meaning of target and the argument. Actions 0 and 1 expect a
- * LiveTalkMainAct target and an AppUpdateInfo argument. Any other action expects a CollectionView
+ * LiveTalkMainAct target and an AppUpdateInfo argument. Any other action expects a Collection
  * target and returns a string.
  */
-public final class UpdateResultHandler implements Callback {
+public final class UpdateResultHandler implements Function1<Object, Object> {
     public final int action;
     public final Object target;
 
@@ -21,7 +26,7 @@ public final class UpdateResultHandler implements Callback {
         this.target = obj;
     }
 
-    @Override // com.telsaren.livevideochatcall.Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
@@ -67,7 +72,7 @@ public final class UpdateResultHandler implements Callback {
                 }
                 return unit;
             default:
-                CollectionView collectionView = (CollectionView) obj2;
+                Collection<?> collectionView = (Collection<?>) obj2;
                 // Prints a self-reference as a fixed label, so a collection containing itself does
                 // not recurse forever when rendered.
                 return obj == collectionView ? "(this Collection)" : String.valueOf(obj);

@@ -3,5 +3,5 @@ package com.telsaren.livevideochatcall;
 /**
  * Declares no members; everything comes from the superclass.
  */
-public class ViewModelBase extends androidx.lifecycle.OooO0O0 {
+public class ViewModelBase extends androidx.lifecycle.MutableLiveData {
 }

@@ -64,7 +64,7 @@ public final class VirtualProperty extends PropertyAccessor
     @Override
     public final Object getValue(Object obj)
     {
-        throw new IllegalArgumentException(EventLogger.appendAndBuild(new StringBuilder("Cannot get virtual property '"), propertyName, "'"));
+        throw new IllegalArgumentException(EventLogger.appendTwoStrings(new StringBuilder("Cannot get virtual property '"), propertyName, "'"));
     }
 
     @Override

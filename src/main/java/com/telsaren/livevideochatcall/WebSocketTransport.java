@@ -54,8 +54,8 @@ public final class WebSocketTransport extends AbstractTransport {
         // Returns the serialized text. Once closed, every send throws IllegalStateException.
         if (!this.closed) {
             String message = json.toString();
-            DelayedDismissRunnable delayedDismissRunnable = new DelayedDismissRunnable(29, this, message);
-            this.handler.post(delayedDismissRunnable);
+            DispatchRunnable dispatchRunnable = new DispatchRunnable(29, this, message);
+            this.handler.post(dispatchRunnable);
             return message;
         }
         throw new IllegalStateException("transport closed");
@@ -66,5 +66,15 @@ public final class WebSocketTransport extends AbstractTransport {
         this.socket = null;
         Request build = new Request.Builder().url((String) this.url).addHeader("Sec-WebSocket-Protocol", "protoo").build();
         this.httpClient.newWebSocket(build, new TransportSocketListener(this));
+    }
+
+    /** Marks the transport closed and closes the socket on its thread (DispatchRunnable kind 28). */
+    public final void close() {
+        if (this.closed) {
+            return;
+        }
+        this.closed = true;
+        this.handler.post(new DispatchRunnable(28, this, new java.util.concurrent.CountDownLatch(1)));
+        this.handler.getLooper().quitSafely();
     }
 }

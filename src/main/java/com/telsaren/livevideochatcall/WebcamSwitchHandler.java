@@ -36,7 +36,7 @@ public final class WebcamSwitchHandler implements CameraVideoCapturer.CameraSwit
         JSONObject error = ErrorFactory.getError(3007);
         PendingRequest pendingRequest = this.listener;
         if (pendingRequest != null) {
-            callSession.statusNotifier.sendStatus(pendingRequest, 3, "Change Webcam Failed \n " + str);
+            callSession.eventReporter.finishRequest(pendingRequest, 3, "Change Webcam Failed \n " + str);
         }
         if (error != null) {
             try {
@@ -46,7 +46,7 @@ public final class WebcamSwitchHandler implements CameraVideoCapturer.CameraSwit
                 hashMap.put("errorMessage", "Error in changeWebcam :: " + str);
                 Logger2.log(string, "ERROR", hashMap, true);
                 for (MeetingEventHandler handler : (ArrayList<MeetingEventHandler>) ListenerRegistry.listeners) {
-                    handler.onError(error);
+                    handler.onSpeakerChanged(error);
                 }
             } catch (JSONException e) {
                 ErrorReporter.logException();
@@ -60,11 +60,11 @@ public final class WebcamSwitchHandler implements CameraVideoCapturer.CameraSwit
         ((CallController) callSession.controller).setSwitchingWebcam(false);
         // Facing and selected webcam change only on success, so after a failure they still
         // describe the previous camera.
-        CameraFacing.current = StringJoiner.facingOf(this.webcam.deviceId);
+        CameraFacing.value = StringJoiner.facingOf(this.webcam.deviceId);
         MeetingFactory.selectedWebcam = this.webcam;
         PendingRequest pendingRequest = this.listener;
         if (pendingRequest != null) {
-            callSession.statusNotifier.sendStatus(pendingRequest, 2, "Change Webcam Successful");
+            callSession.eventReporter.finishRequest(pendingRequest, 2, "Change Webcam Successful");
         }
     }
 }

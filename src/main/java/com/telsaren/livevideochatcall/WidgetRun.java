@@ -40,7 +40,7 @@ public abstract class WidgetRun implements Constraint {
     if (constraintWidget != null) {
       ConstraintWidgetContainer layout = constraintWidget.layout;
       WidgetRun run = orientation == 0 ? layout.horizontalRun : layout.verticalRun;
-      int anchorType = ToastHelper.ordinal(constraintWidget.anchorType);
+      int anchorType = EventLogger.decrementChecked(constraintWidget.anchorType);
       if (anchorType != 1 && anchorType != 2) {
         if (anchorType == 3 || anchorType == 4) {
           return run.endSide;
@@ -71,7 +71,7 @@ public abstract class WidgetRun implements Constraint {
     if (target == null) {
       return null;
     }
-    int anchorType = ToastHelper.ordinal(target.anchorType);
+    int anchorType = EventLogger.decrementChecked(target.anchorType);
     ConstraintWidgetContainer layout = target.layout;
     if (anchorType == 1) {
       return layout.horizontalRun.startSide;

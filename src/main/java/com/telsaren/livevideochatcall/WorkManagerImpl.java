@@ -36,7 +36,7 @@ public final class WorkManagerImpl extends LineSink {
     public BroadcastReceiver.PendingResult pendingResult;
 
     static {
-        FeatureSet.tag("WorkManagerImpl");
+        FeatureSet.makeLogTag("WorkManagerImpl");
     }
 
     /**
@@ -93,7 +93,7 @@ public final class WorkManagerImpl extends LineSink {
         // SystemJobService must be enabled, or JobScheduler cannot start it for the system
         // scheduler.
         ComponentToggler.setComponentEnabled(applicationContext2, SystemJobService.class, true);
-        FeatureSet.getInstance().debug();
+        FeatureSet.getInstance().logDebug();
         // Fixed-size list in this order: the system scheduler first, then the in-process
         // scheduler.
         List list = Arrays.asList(systemScheduler, new InProcessScheduler(applicationContext2, config, executorHolder, this));

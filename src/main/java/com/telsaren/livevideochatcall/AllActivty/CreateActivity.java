@@ -31,16 +31,16 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.telsaren.livevideochatcall.R;
 import com.telsaren.livevideochatcall.ads.FirebaseGetDatalivevideo.RemoteConfigManagerLive_Video;
-import com.telsaren.livevideochatcall.DelayedDismissRunnable;
+import com.telsaren.livevideochatcall.DispatchRunnable;
 import com.telsaren.livevideochatcall.MeetingEventListener2;
 import com.telsaren.livevideochatcall.BaseActivity;
 import com.telsaren.livevideochatcall.TaskCallbackDispatcher;
-import com.telsaren.livevideochatcall.ToastHelper;
+import com.telsaren.livevideochatcall.EventLogger;
 import com.telsaren.livevideochatcall.AdLoadListener;
 import com.telsaren.livevideochatcall.MeetingOptionClickListener;
 import com.telsaren.livevideochatcall.CreateMoreAppClickListener;
 import com.telsaren.livevideochatcall.StartClickListener;
-import com.telsaren.livevideochatcall.AdManager;
+import com.telsaren.livevideochatcall.CallModeHolder;
 import com.telsaren.livevideochatcall.BitmapHolder;
 import com.telsaren.livevideochatcall.ActivityHelper;
 import com.telsaren.livevideochatcall.ActivityHolder;
@@ -54,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen for setting up a call. Keys read from prefs or decoded in saveApiKeys are held in static
+ * Screen for setting up a call. Keys read from prefs or delivered to onKeysLoaded are held in static
  * fields.
  */
 public final class CreateActivity extends BaseActivity implements ApiKeyCallback {
@@ -75,7 +75,7 @@ public final class CreateActivity extends BaseActivity implements ApiKeyCallback
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setup(this);
+        ActivityHelper.applySavedLocale(this);
         setContentView(R.layout.activity_creat_call);
         this.tvStart = (TextView) findViewById(R.id.tv_start);
         this.editName = (EditText) findViewById(R.id.editName);
@@ -101,7 +101,7 @@ public final class CreateActivity extends BaseActivity implements ApiKeyCallback
         }
 
         // If either key is missing, the bundled drawable is decoded and handed to ImageDecodeTask.
-        // The keys arrive later through saveApiKeys. If getBitmap throws, the task still runs,
+        // The keys arrive later through onKeysLoaded. If getBitmap throws, the task still runs,
         // with a null bitmap.
         if (apiKey == null || secretKey == null) {
             try {
@@ -120,14 +120,14 @@ public final class CreateActivity extends BaseActivity implements ApiKeyCallback
         // Ads are hidden for purchasers and when the remote flag is not "yes". In the more-apps
         // mode the ad area is made visible even when the list is empty and nothing is added to it.
         if (!MainApplication.isPurchased) {
-            if (ActivityHolder.createAdEnabled.equals("yes")) {
+            if (ActivityHolder.smallNativeGoogleShowCreate.equals("yes")) {
                 this.addLayout.setVisibility(View.VISIBLE);
-                if (ActivityHolder.createMoreAppsEnabled.equals("yes")) {
+                if (ActivityHolder.showMoreAppNativeBannerCreate.equals("yes")) {
                     if (RemoteConfigManagerLive_Video.moreapp_listlivevideo != null && RemoteConfigManagerLive_Video.moreapp_listlivevideo.size() > 0) {
                         showMoreAppAd();
                     }
                 } else  {
-                    loadNativeAd(adFrame, ActivityHolder.createNativeAdUnit);
+                    loadNativeAd(adFrame, ActivityHolder.nativeAdUnitFiveAlt);
 
                 }
 
@@ -153,7 +153,7 @@ public final class CreateActivity extends BaseActivity implements ApiKeyCallback
                 if (clickCount < 2) {
 
                     if (!LiveTalkMainAct.interstitialShown) {
-                        ActivityHelper.setup(this);
+                        ActivityHelper.applySavedLocale(this);
                         reviewManager = ReviewManagerFactory.create(this);
 
                         Task request = reviewManager.requestReviewFlow();
@@ -179,7 +179,7 @@ public final class CreateActivity extends BaseActivity implements ApiKeyCallback
         Object validValue = preferences.getString("name", "");
         String name = (String) validValue;
 
-       new Handler(Looper.getMainLooper()).postDelayed(new DelayedDismissRunnable(6, this, name), 220L);
+       new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(6, this, name), 220L);
 
 
         rlOne.setBackgroundResource(R.drawable.boderblackselect);
@@ -196,7 +196,7 @@ public final class CreateActivity extends BaseActivity implements ApiKeyCallback
 
 
         boolean paused = SplashActivity.paused;
-        ToastHelper.logEvent(MainApplication.analytics, "CreateVideoCall___onCreate");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "CreateVideoCall___onCreate");
     }
 
 
@@ -218,7 +218,7 @@ public final class CreateActivity extends BaseActivity implements ApiKeyCallback
 
 
     @Override
-    public final void saveApiKeys(BitmapHolder bMap) {
+    public final void onKeysLoaded(BitmapHolder bMap) {
         String jsonString = bMap.data;
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -299,9 +299,9 @@ public final class CreateActivity extends BaseActivity implements ApiKeyCallback
     public final void onBackPressed() {
         // super finishes the screen first; the interstitial is requested afterwards.
         super.onBackPressed();
-        AdManager.showInterstitial(this, "Inter_google_CreateVideocall_onBackPressed");
+        CallModeHolder.showAd(this, "Inter_google_CreateVideocall_onBackPressed");
         boolean paused = SplashActivity.paused;
         MainApplication application = MainApplication.instance;
-        ToastHelper.logEvent(MainApplication.analytics, "CreateVideoCal___onBackPressed");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "CreateVideoCal___onBackPressed");
     }
 }

@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telsaren.livevideochatcall.R;
 import com.telsaren.livevideochatcall.ads.FirebaseGetDatalivevideo.RemoteConfigManagerLive_Video;
 import com.telsaren.livevideochatcall.BaseActivity;
-import com.telsaren.livevideochatcall.ToastHelper;
+import com.telsaren.livevideochatcall.EventLogger;
 import com.telsaren.livevideochatcall.StartClickListener;
 import com.telsaren.livevideochatcall.MoreAppClickListener;
 import com.telsaren.livevideochatcall.NativeAdHelper;
@@ -57,7 +57,7 @@ public final class HelpActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setup(this);
+        ActivityHelper.applySavedLocale(this);
         setContentView(R.layout.activity_help);
         this.viewPager = findViewById(R.id.viewpager);
         this.nextButton = findViewById(R.id.next_btn);
@@ -73,8 +73,8 @@ public final class HelpActivity extends BaseActivity {
 
         boolean paused = SplashActivity.paused;
         if (!MainApplication.isPurchased) {
-        if (ActivityHolder.helpAdEnabled.equals("yes")) {
-            if (ActivityHolder.helpMoreAppsEnabled.equals("yes")) {
+        if (ActivityHolder.smallNativeGoogleShowHelp.equals("yes")) {
+            if (ActivityHolder.showMoreAppNativeBannerHelp.equals("yes")) {
                 addLayout.setVisibility(View.VISIBLE);
 
                 // The card is built only when the list has entries. The ad area stays visible
@@ -117,12 +117,12 @@ public final class HelpActivity extends BaseActivity {
                 // A cached native ad is shown only when it is both present and flagged ready.
                 // Otherwise a load starts, unless one is already in progress, so no duplicate
                 // requests are made.
-                if (ActivityHolder.loadedNativeAd != null && ActivityHolder.nativeAdReady) {
+                if (ActivityHolder.helpNativeAd != null && ActivityHolder.helpNativeAdLoaded) {
                     FrameLayout frameLayout = this.adFrame;
 
-                    NativeAdHelper.populateNativeAd(HelpActivity.this, frameLayout);
+                    NativeAdHelper.showNativeAd(HelpActivity.this, frameLayout);
                 } else {
-                    if (!ActivityHolder.nativeAdLoading) {
+                    if (!ActivityHolder.helpNativeAdRequested) {
                         NativeAdHelper.loadNativeAd(HelpActivity.this, ActivityHolder.nativeAdUnit);
                     }
                 }
@@ -151,7 +151,7 @@ public final class HelpActivity extends BaseActivity {
         // TabLayout Initialization
         this.tabLayout.setupWithViewPager(viewPager, true);
 
-        ToastHelper.logEvent(MainApplication.analytics, "HelpActivity_onCreate");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "HelpActivity_onCreate");
 
     }
 
@@ -163,13 +163,13 @@ public final class HelpActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
 
-        ActivityHolder.instance.saveBoolean(HelpActivity.this, "hlep_at", true);
+        ActivityHolder.instance.setSavedBoolean(HelpActivity.this, "hlep_at", true);
 
         startActivity(new Intent(HelpActivity.this, StartAct.class));
         finish();
         boolean paused = SplashActivity.paused;
         MainApplication application = MainApplication.instance;
-        ToastHelper.logEvent(MainApplication.analytics, "HelpActivity_onBackPressed");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "HelpActivity_onBackPressed");
     }
 
 }

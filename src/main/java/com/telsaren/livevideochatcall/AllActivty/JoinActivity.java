@@ -31,7 +31,7 @@ import com.telsaren.livevideochatcall.BaseActivity;
 import com.telsaren.livevideochatcall.TaskCallbackDispatcher;
 import com.telsaren.livevideochatcall.EventLogger;
 import com.telsaren.livevideochatcall.AdLoadListener;
-import com.telsaren.livevideochatcall.AdManager;
+import com.telsaren.livevideochatcall.CallModeHolder;
 import com.telsaren.livevideochatcall.BitmapHolder;
 import com.telsaren.livevideochatcall.NullChecks;
 import com.telsaren.livevideochatcall.MoreAppClickListener2;
@@ -201,25 +201,25 @@ public final class JoinActivity extends BaseActivity implements ApiKeyCallback {
         // The system back handling runs first, then the interstitial is requested and the event
         // logged.
         super.onBackPressed();
-        AdManager.showAd(this, "Inter_google_JoinVideocall_onBackPressed");
-        EventLogger.logEvent(MainApplication.analytics, "JoinVideoAct_onBack");
+        CallModeHolder.showAd(this, "Inter_google_JoinVideocall_onBackPressed");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "JoinVideoAct_onBack");
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
          super.onCreate(savedInstanceState);
 
-         ActivityHelper.init(this);
+         ActivityHelper.applySavedLocale(this);
          setContentView(R.layout.activity_join_call);
-        AdManager.showAd(this, "Inter_google_JoinVideocall_onCreate");
+        CallModeHolder.showAd(this, "Inter_google_JoinVideocall_onCreate");
 
 
         // Keys are read from preferences only if LiveTalkMainAct has already stored its
         // preferences object.
         SharedPreferences prefs = LiveTalkMainAct.prefs;
          if (prefs != null) {
-             CreateActivity.apiKey = prefs.getString("API_KEY", null);
-             CreateActivity.secretKey = prefs.getString("SECRET_KEY", null);
+             apiKey = prefs.getString("API_KEY", null);
+             secretKey = prefs.getString("SECRET_KEY", null);
          }
 
         Bitmap bitmap = null;
@@ -263,11 +263,11 @@ public final class JoinActivity extends BaseActivity implements ApiKeyCallback {
         // Otherwise a native ad loads from unit five. If the switch is "yes" but the list is
         // empty, the area stays visible with nothing added.
         if (!MainApplication.isPurchased) {
-            if (ActivityHolder.nativeAdEnabled.equals("yes")) {
+            if (ActivityHolder.smallNativeGoogleShowJoin.equals("yes")) {
                 NullChecks.checkNotNull(this.addLayout);
                 addLayout.setVisibility(View.VISIBLE);
 
-                if (ActivityHolder.moreAppEnabled.equals("yes")){
+                if (ActivityHolder.showMoreAppNativeBannerJoin.equals("yes")){
                     List<Allapp_data> moreapp_listlivevideo = RemoteConfigManagerLive_Video.moreapp_listlivevideo;
                     if (moreapp_listlivevideo!=null && moreapp_listlivevideo.size()>0){
                         showMoreAppAd();
@@ -314,7 +314,7 @@ public final class JoinActivity extends BaseActivity implements ApiKeyCallback {
         pasteIcon.setOnClickListener(new JoinDialogClickListener(this, 2));
 
         joinText.setOnClickListener(new TabSelectListener(this,obj,type,2));
-        EventLogger.logEvent(MainApplication.analytics, "JoinVideoAct_onCreate");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "JoinVideoAct_onCreate");
     }
 
 }

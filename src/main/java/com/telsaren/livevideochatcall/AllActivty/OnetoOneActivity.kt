@@ -36,29 +36,30 @@ import com.telsaren.livevideochatcall.BaseActivity
 import com.telsaren.livevideochatcall.CallHelper
 import com.telsaren.livevideochatcall.ChatController
 import com.telsaren.livevideochatcall.ClickListener2
-import com.telsaren.livevideochatcall.ColorCompat
+import androidx.core.content.ContextCompat
 import com.telsaren.livevideochatcall.ConnectTimeoutTask
 import com.telsaren.livevideochatcall.CopyOrShareClickListener
 import com.telsaren.livevideochatcall.CustomMediaTrack
 import com.telsaren.livevideochatcall.DelayedAction
 import com.telsaren.livevideochatcall.DismissPopupRunnable
 import com.telsaren.livevideochatcall.DispatchRunnable
+import com.telsaren.livevideochatcall.FlagRunnable
 import com.telsaren.livevideochatcall.EventLogger
 import com.telsaren.livevideochatcall.ListenerRegistry
 import com.telsaren.livevideochatcall.MediaStreamInfo
 import com.telsaren.livevideochatcall.MediaTrackListener
+import com.telsaren.livevideochatcall.MessageAddedListener
 import com.telsaren.livevideochatcall.MeetingEventListener
 import com.telsaren.livevideochatcall.MeetingEventListener2
 import com.telsaren.livevideochatcall.MeetingFactory
 import com.telsaren.livevideochatcall.Participant
-import com.telsaren.livevideochatcall.ProgressOverlayHelper
+import com.telsaren.livevideochatcall.ProgressDialogHolder
 import com.telsaren.livevideochatcall.PubSubCallback
-import com.telsaren.livevideochatcall.QualityChangeRunnable
 import com.telsaren.livevideochatcall.QualityPopupClickListener
 import com.telsaren.livevideochatcall.R
-import com.telsaren.livevideochatcall.RoomManager
-import com.telsaren.livevideochatcall.StringUtils
-import com.telsaren.livevideochatcall.WindowUtils
+import com.telsaren.livevideochatcall.MeetingSession
+import com.telsaren.livevideochatcall.NullChecks
+import com.telsaren.livevideochatcall.FragmentVisibilityUtils
 import com.telsaren.livevideochatcall.util.MainApplication
 
 import java.util.ArrayList
@@ -79,158 +80,161 @@ import org.webrtc.VideoTrack
  */
 class OnetoOneActivity : BaseActivity() {
 
-    var paused = false
+    @JvmField var paused = false
 
-    var audioPaused = false
+    @JvmField var audioPaused = false
 
-    var meetingNameText: TextView? = null
+    @JvmField var meetingNameText: TextView? = null
 
 
-    var participantNameText: TextView? = null
+    @JvmField var participantNameText: TextView? = null
 
-    var participantInitial: TextView? = null
+    @JvmField var participantInitial: TextView? = null
 
-    var localNameText: TextView? = null
+    @JvmField var localNameText: TextView? = null
 
-    var callEndIcon: ImageView? = null
+    @JvmField var callEndIcon: ImageView? = null
 
-    var chatIcon: ImageView? = null
+    @JvmField var chatIcon: ImageView? = null
 
-    var audioChangeIcon: ImageView? = null
+    @JvmField var audioChangeIcon: ImageView? = null
 
-    var cameraChangeIcon: ImageView? = null
+    @JvmField var cameraChangeIcon: ImageView? = null
 
-    var localVideoTrack: VideoTrack? = null
+    @JvmField var localVideoTrack: VideoTrack? = null
 
-    var remoteVideoTrack: VideoTrack? = null
+    @JvmField var remoteVideoTrack: VideoTrack? = null
 
-    var screenShared = false
+    @JvmField var screenShared = false
 
-    var callTimeText: TextView? = null
+    @JvmField var callTimeText: TextView? = null
 
-    var participantVideoTrack: VideoTrack? = null
+    @JvmField var participantVideoTrack: VideoTrack? = null
 
-    var localNetworkIcon: ImageView? = null
+    @JvmField var localNetworkIcon: ImageView? = null
 
-    var participantNetworkIcon: ImageView? = null
+    @JvmField var participantNetworkIcon: ImageView? = null
 
-    var participantName: String? = null
+    @JvmField var participantName: String? = null
 
-    var remoteParticipantName: String? = null
+    @JvmField var remoteParticipantName: String? = null
 
-    var moreIcon: ImageView? = null
+    @JvmField var moreIcon: ImageView? = null
 
-    var selectedQuality: String? = null
+    @JvmField var selectedQuality: String? = null
 
-    var sdCheckIcon: ImageView? = null
+    @JvmField var sdCheckIcon: ImageView? = null
 
-    var hdCheckIcon: ImageView? = null
+    @JvmField var hdCheckIcon: ImageView? = null
 
-    var fourKCheckIcon: ImageView? = null
+    @JvmField var fourKCheckIcon: ImageView? = null
 
-    var sdQualityOption: LinearLayout? = null
+    @JvmField var sdQualityOption: LinearLayout? = null
 
-    var hdQualityOption: LinearLayout? = null
+    @JvmField var hdQualityOption: LinearLayout? = null
 
-    var fourKQualityOption: LinearLayout? = null
+    @JvmField var fourKQualityOption: LinearLayout? = null
 
-    var qualityText: TextView? = null
+    @JvmField var qualityText: TextView? = null
 
-    var qualityClick: LinearLayout? = null
+    @JvmField var qualityClick: LinearLayout? = null
 
-    var menuPopup: PopupWindow? = null
+    @JvmField var menuPopup: PopupWindow? = null
 
-    var secondaryPopup: PopupWindow? = null
+    @JvmField var secondaryPopup: PopupWindow? = null
 
-    var callCutDialog: Dialog? = null
+    @JvmField var callCutDialog: Dialog? = null
 
-    var leaveTalkDialog: Dialog? = null
+    @JvmField var leaveTalkDialog: Dialog? = null
 
-    var pauseDialog: Dialog? = null
+    @JvmField var pauseDialog: Dialog? = null
 
-    var participantMicStatus: ImageView? = null
+    @JvmField var participantMicStatus: ImageView? = null
 
-    var screenNetworkIcon: ImageView? = null
+    @JvmField var screenNetworkIcon: ImageView? = null
 
-    var shareIcon: ImageView? = null
+    @JvmField var shareIcon: ImageView? = null
 
-    var copyIcon: ImageView? = null
+    @JvmField var copyIcon: ImageView? = null
 
     /**
      * The timer thread starts when the activity is constructed, not when a call connects.
      */
-    val callTimer = Timer()
+    @JvmField val callTimer = Timer()
 
 
-    var localVideoView: VideoView? = null
+    @JvmField var localVideoView: VideoView? = null
 
-    var partVideoView: VideoView? = null
+    @JvmField var partVideoView: VideoView? = null
 
-    var participantCard: CardView? = null
+    @JvmField var participantCard: CardView? = null
 
-    var localCard: CardView? = null
+    @JvmField var localCard: CardView? = null
 
-    var shareViewCard: CardView? = null
+    @JvmField var shareViewCard: CardView? = null
 
-    var permissionDialog: Dialog? = null
+    @JvmField var permissionDialog: Dialog? = null
 
-    var exitDialog: Dialog? = null
+    @JvmField var exitDialog: Dialog? = null
 
-    var chatController: ChatController? = null
+    @JvmField var chatController: ChatController? = null
 
-    var callHelper: CallHelper? = null
+    @JvmField var callHelper: CallHelper? = null
 
-    var connectTimeoutTask: ConnectTimeoutTask? = null
+    @JvmField var connectTimeoutTask: ConnectTimeoutTask? = null
 
-    var participantCount = 0
+    @JvmField var participantCount = 0
 
-    var speakerEnabled = false
+    @JvmField var speakerEnabled = false
 
     /**
      * These members are static. They outlive any single activity instance and are shared with
      * classes outside it. onCreate overwrites micEnabled and webcamEnabled from the intent.
      */
     companion object {
-        @JvmStatic
+        @JvmField
         var screenShareActive = false
 
-        @JvmStatic
+        @JvmField
         var micEnabled = true
 
-        @JvmStatic
+        @JvmField
         var token: String? = null
 
-        @JvmStatic
+        @JvmField
         var speakerIcon: ImageView? = null
 
-        @JvmStatic
+        @JvmField
         var cameraOffIcon: ImageView? = null
 
-        @JvmStatic
+        @JvmField
         var webcamEnabled = true
 
         /**
          * This is set in onCreate. toggleWebcam and applyQuality dereference it with !!, so they
          * must not run before onCreate.
          */
-        @JvmStatic
+        @JvmField
         var qualityPrefs: SharedPreferences? = null
 
-        @JvmStatic
+        @JvmField
         var qualityChanging = false
 
-        // Hides the indicator whatever kind of streams the participant has
+        @JvmField
+        var frontCamera = true
+
+        // Shows the indicator while the participant has a video or audio stream, else hides it
         @JvmStatic
-        fun updateMediaIndicator(participant: Participant, view: ImageView) {
+        fun updateVisibilityForStreams(participant: Participant, view: ImageView) {
             val streams = participant.getStreams()
             if (!streams.isEmpty()) {
                 for (stream in participant.getStreams().values) {
-                    val kind = (stream as MediaStreamInfo).kind
-                    if (!StringUtils.equalsValue(kind, "video") && !StringUtils.equalsValue(kind, "audio")) {
+                    val kind = (stream as MediaStreamInfo).streamType
+                    if (!NullChecks.areEqual(kind, "video") && !NullChecks.areEqual(kind, "audio")) {
                         view.visibility = View.GONE
                         continue
                     }
-                    view.visibility = View.GONE
+                    view.visibility = View.VISIBLE
                     return
                 }
                 return
@@ -328,14 +332,14 @@ class OnetoOneActivity : BaseActivity() {
             val participants = oneToOneActivity.roomSession!!.participants.values.iterator()
             val size = oneToOneActivity.roomSession!!.participants.size
             for (i in 0 until size) {
-                (participants.next() as Participant).sendMessage(msg)
+                (participants.next() as Participant).setQuality(msg!!)
             }
         }
     }
 
-    var chatChannel: PubSubCallback? = null
-    var chatInput: EditText? = null
-    var chatOpen = false
+    @JvmField var chatChannel: PubSubCallback? = null
+    @JvmField var chatInput: EditText? = null
+    @JvmField var chatOpen = false
     /**
      * Despite the name, this unsubscribes the "CHAT" topic using chatChannel. It does nothing
      * offline or without a session, and any exception is only printed.
@@ -356,15 +360,15 @@ class OnetoOneActivity : BaseActivity() {
         }
     }
 
-    var bottomSheet: BottomSheetDialog? = null
+    @JvmField var bottomSheet: BottomSheetDialog? = null
 
     fun toggleWebcam() {
         if (webcamEnabled) {
-            // This bare non-null assertion is the only null check. RoomManager is called
+            // This bare non-null assertion is the only null check. MeetingSession is called
             // statically, so without it a missing session would go unnoticed and the call would
             // run anyway.
             roomSession!!
-            RoomManager.disableWebcam()
+            MeetingSession.disableWebcam()
         } else {
             try {
                 // The strings encode height and width, for example "h480p_w640p" is 640 x 480 and
@@ -376,28 +380,28 @@ class OnetoOneActivity : BaseActivity() {
                         val videoInfo: CustomMediaTrack =
                             MeetingFactory.createMediaInfo("h480p_w640p", 2, this, MeetingFactory.defaultConfig)
                         roomSession!!
-                        RoomManager.publishTrack(videoInfo)
+                        MeetingSession.publishTrack(videoInfo)
                     }
 
                     selectedQuality == "HD" -> {
                         val videoInfo: CustomMediaTrack =
                             MeetingFactory.createMediaInfo("h480p_w720p", 2, this, MeetingFactory.defaultConfig)
                         roomSession!!
-                        RoomManager.publishTrack(videoInfo)
+                        MeetingSession.publishTrack(videoInfo)
                     }
 
                     selectedQuality == "4K" -> {
                         val videoInfo: CustomMediaTrack =
                             MeetingFactory.createMediaInfo("h720p_w960p", 2, this, MeetingFactory.defaultConfig)
                         roomSession!!
-                        RoomManager.publishTrack(videoInfo)
+                        MeetingSession.publishTrack(videoInfo)
                     }
 
                     else -> {
                         val videoInfo: CustomMediaTrack =
                             MeetingFactory.createMediaInfo("h480p_w640p", 2, this, MeetingFactory.defaultConfig)
                         roomSession!!
-                        RoomManager.publishTrack(videoInfo)
+                        MeetingSession.publishTrack(videoInfo)
                     }
                 }
 
@@ -409,7 +413,7 @@ class OnetoOneActivity : BaseActivity() {
         // as on when nothing was published.
         webcamEnabled = !webcamEnabled
         // The runnable gets the new state and runs 450 ms later on this thread's looper.
-        Handler().postDelayed(DispatchRunnable(this, webcamEnabled, 1), 450)
+        Handler().postDelayed(FlagRunnable(this, webcamEnabled, 1), 450)
     }
 
     /**
@@ -543,20 +547,20 @@ class OnetoOneActivity : BaseActivity() {
         }
     }
 
-    var recordingActive = false
-    var leaveDialog: Dialog? = null
+    @JvmField var recordingActive = false
+    @JvmField var leaveDialog: Dialog? = null
 
     fun showLeaveTalkDialog() {
-        ActivityHelper.prepareActivity(this)
+        ActivityHelper.applySavedLocale(this)
 
         leaveTalkDialog = Dialog(this, R.style.BottomSheetDialogTheme)
         leaveTalkDialog!!.setContentView(R.layout.dialog_leaveltalk)
         leaveTalkDialog!!.setCanceledOnTouchOutside(true)
         val screenWidth = ViewGroup.LayoutParams.MATCH_PARENT
         val screenHeight = ViewGroup.LayoutParams.WRAP_CONTENT
-        EventLogger.setDialogSize(leaveTalkDialog, screenWidth, screenHeight)
+        EventLogger.setDialogLayout(leaveTalkDialog, screenWidth, screenHeight)
         val window: Window = leaveTalkDialog!!.window!!
-        WindowUtils.setBackgroundColor(0, window)
+        FragmentVisibilityUtils.setWindowBackgroundColor(0, window)
         EventLogger.setDialogGravity(leaveTalkDialog, Gravity.BOTTOM or Gravity.END)
         val rllLeave = leaveTalkDialog!!.findViewById<View>(R.id.rl_leave) as RelativeLayout
         rllLeave.setOnClickListener(ClickListener2(this, 26))
@@ -581,7 +585,7 @@ class OnetoOneActivity : BaseActivity() {
                 else -> "h480p_w640p"
             }
             // The popup closes at 200 ms, before the track switch at 550 ms.
-            Handler().postDelayed(QualityChangeRunnable(20, qualityValue, this), 550)
+            Handler().postDelayed(DispatchRunnable(20, qualityValue, this), 550)
             Handler().postDelayed(DismissPopupRunnable(popup, 3), 200)
         } else {
             popup.dismiss()
@@ -603,11 +607,11 @@ class OnetoOneActivity : BaseActivity() {
     }
 
     fun showPauseDialog(context: Context) {
-        ActivityHelper.prepareActivity(this)
+        ActivityHelper.applySavedLocale(this)
         pauseDialog = Dialog(context, R.style.BottomSheetDialogTheme)
         val view = View.inflate(context, R.layout.pusecltalk, null)
         pauseDialog!!.setContentView(view)
-        EventLogger.setDialogSize(pauseDialog, -1, -2)
+        EventLogger.setDialogLayout(pauseDialog, -1, -2)
         EventLogger.setDialogGravity(pauseDialog, Gravity.CENTER)
         pauseDialog!!.setCancelable(true)
         pauseDialog!!.setCanceledOnTouchOutside(true)
@@ -618,24 +622,30 @@ class OnetoOneActivity : BaseActivity() {
         pauseDialog!!.show()
     }
 
-    var participantList: ArrayList<Participant>? = null
-    var cameraSwitching = false
+    @JvmField var participantList: ArrayList<Participant>? = null
+    @JvmField var cameraSwitching = false
 
-    var secondaryDialog: Dialog? = null
+    @JvmField var secondaryDialog: Dialog? = null
 
-    var confirmDialog: Dialog? = null
-    var screenShareRequested = false
+    @JvmField var confirmDialog: Dialog? = null
+    @JvmField var screenShareRequested = false
 
-    var onlyOneToastShown = false
-    val mediaTrackListener: MediaTrackListener = MediaTrackListener(this, 1)
-    var inForeground: Boolean = false
-    var roomSession: RoomManager? = null
+    @JvmField var onlyOneToastShown = false
+    @JvmField val mediaTrackListener: MediaTrackListener = MediaTrackListener(this, 1)
+    @JvmField var inForeground: Boolean = false
+    // the remote participant presents (the local card then shows the remote video)
+    @JvmField var audioOnly = false
+    @JvmField var participantManager: MessageAddedListener? = null
+    // number of sessions of this room (MeetingCreator.createMeeting result) and the task it posts
+    @JvmField var receivedValue = 0
+    @JvmField var pendingTask: Runnable? = null
+    @JvmField var roomSession: MeetingSession? = null
 
-    val mainHandler = Handler()
+    @JvmField val mainHandler = Handler()
 
-    var pendingMeetingId: String? = null
+    @JvmField var pendingMeetingId: String? = null
 
-    val callListener: MeetingEventListener = MeetingEventListener(this)
+    @JvmField val callListener: MeetingEventListener = MeetingEventListener(this)
 
 /**
  * Views must be bound and qualityPrefs loaded before the intent is read and the meeting is built,
@@ -644,9 +654,9 @@ class OnetoOneActivity : BaseActivity() {
 override fun onCreate(savedInstanceState: Bundle?) {
 
     super.onCreate(savedInstanceState)
-    ActivityHelper.prepareActivity(this)
+    ActivityHelper.applySavedLocale(this)
     setContentView(R.layout.activity_one_call)
-    window.navigationBarColor = ColorCompat.getColor(applicationContext, R.color.black)
+    window.navigationBarColor = ContextCompat.getColor(applicationContext, R.color.black)
     callEndIcon = findViewById(R.id.ic_callEnd)
     chatIcon = findViewById(R.id.ic_chat)
     moreIcon = findViewById(R.id.ic_more)
@@ -731,7 +741,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         roomSession!!.addListener(callListener)
     }
     val rootView = window.decorView.rootView
-    ProgressOverlayHelper.show(rootView)
+    ProgressDialogHolder.showProgressDialog(rootView)
     if (ActivityHolder.isNetworkConnected(this)) {
         speakerIcon!!.setOnClickListener(
             ClickListener2(
@@ -779,11 +789,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
     // Connecting starts only after the event listener is registered, so early room events are not
     // missed.
     if (roomSession != null) {
-        RoomManager.startConnecting()
+        MeetingSession.startConnecting()
     }
     screenNetworkIcon!!.setOnClickListener(ClickListener2(this, 19))
     val splashPaused = SplashActivity.paused
-    EventLogger.logEvent(MainApplication.analytics, "OnetoOneActivity_onCreate")
+    EventLogger.logAnalyticsEvent(MainApplication.analytics, "OnetoOneActivity_onCreate")
 }
     /**
      * super is never called, so back never closes the screen directly. It only opens one of the
@@ -792,7 +802,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     override fun onBackPressed() {
         val splashPaused = SplashActivity.paused
         val application = MainApplication.instance
-        EventLogger.logEvent(MainApplication.analytics, "OnetoOneActivity_onBackPressed")
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "OnetoOneActivity_onBackPressed")
         if (showEditControls) {
             showCallCutDialog()
         } else {
@@ -805,16 +815,16 @@ override fun onCreate(savedInstanceState: Bundle?) {
      * shown.
      */
     fun showCallCutDialog() {
-        ActivityHelper.prepareActivity(this)
+        ActivityHelper.applySavedLocale(this)
         callCutDialog = Dialog(this, R.style.BottomSheetDialogTheme)
         callCutDialog!!.setContentView(R.layout.dialog_call_cut)
         callCutDialog!!.setCanceledOnTouchOutside(true)
-        EventLogger.setDialogSize(
+        EventLogger.setDialogLayout(
             callCutDialog,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        WindowUtils.setBackgroundColor(0, callCutDialog!!.window!!)
+        FragmentVisibilityUtils.setWindowBackgroundColor(0, callCutDialog!!.window!!)
         EventLogger.setDialogGravity(callCutDialog, Gravity.BOTTOM or Gravity.END)
         val rlLeave = callCutDialog!!.findViewById<View>(R.id.rl_leave) as RelativeLayout
         val rl_end = callCutDialog!!.findViewById<View>(R.id.rl_end) as RelativeLayout
@@ -837,7 +847,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     override fun onResume() {
         super.onResume()
-        ActivityHelper.prepareActivity(this)
+        ActivityHelper.applySavedLocale(this)
     }
 
     /**
@@ -846,10 +856,10 @@ override fun onCreate(savedInstanceState: Bundle?) {
      */
     override fun onDestroy() {
         if (roomSession != null) {
-            roomSession!!.eventListeners.clear()
-            roomSession!!.localParticipant.removeAllListeners()
+            (roomSession!!.executor as MutableList<*>).clear()
+            (roomSession!!.pendingQueue as Participant).clearListeners()
             roomSession!!
-            RoomManager.leave()
+            MeetingSession.leave()
             roomSession = null
         }
         if (partVideoView != null) {
@@ -878,7 +888,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                 // redendering screen share
                 if (!screenShareRequested) {
                     roomSession!!
-                    RoomManager.startScreenCapture(data)
+                    MeetingSession.startScreenCapture(data)
                     screenShareRequested = true
                 } else {
                     onlyOneToastShown = true
@@ -887,23 +897,23 @@ override fun onCreate(savedInstanceState: Bundle?) {
                     val layout = inflater.inflate(R.layout.custom_toast, null)
                     val textView = layout.findViewById<TextView>(R.id.toast_text)
                     textView.text = message
-                    EventLogger.showCustomToast(Toast(applicationContext), 0, layout)
+                    EventLogger.showToast(Toast(applicationContext), 0, layout)
                 }
             } else {
                 roomSession!!
-                RoomManager.startScreenCapture(data)
+                MeetingSession.startScreenCapture(data)
             }
         } else {
             if (screenShared) {
                 roomSession!!
-                RoomManager.refreshState()
+                MeetingSession.refreshState()
             }
             screenShared = false
         }
     }
 
     fun opendailogltalk(view: View?) {
-        ActivityHelper.prepareActivity(this)
+        ActivityHelper.applySavedLocale(this)
 
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView = inflater.inflate(R.layout.dialog_menu, null)

@@ -20,7 +20,6 @@ import com.telsaren.livevideochatcall.ActivityHelper
 import com.telsaren.livevideochatcall.ActivityHolder
 import com.telsaren.livevideochatcall.CallableAdapter
 import com.telsaren.livevideochatcall.InsetsViewHelper
-import com.telsaren.livevideochatcall.MultiTypeHandler
 import com.telsaren.livevideochatcall.PurchaseActivityAction
 import com.telsaren.livevideochatcall.PurchaseClickListener
 import com.telsaren.livevideochatcall.PurchaseListener
@@ -30,48 +29,48 @@ import com.telsaren.livevideochatcall.TaskCallbackDispatcher
 import com.telsaren.livevideochatcall.util.MainApplication
 
 class Purchase_activity_ltalk : BaseActivity() {
-    var dialogView: View? = null
-    var restoreText: TextView? = null
-    var startFreeButton: TextView? = null
-    var skipButton: ImageView? = null
-    var termsText: TextView? = null
-    var weeklyLayout: RelativeLayout? = null
-    var monthlyLayout: RelativeLayout? = null
-    var yearlyLayout: RelativeLayout? = null
-    var isFromSettings = false
-    var isFromSettings22 = false
-    var isFromSettings33 = false
+    @JvmField var dialogView: View? = null
+    @JvmField var restoreText: TextView? = null
+    @JvmField var startFreeButton: TextView? = null
+    @JvmField var skipButton: ImageView? = null
+    @JvmField var termsText: TextView? = null
+    @JvmField var weeklyLayout: RelativeLayout? = null
+    @JvmField var monthlyLayout: RelativeLayout? = null
+    @JvmField var yearlyLayout: RelativeLayout? = null
+    @JvmField var isFromSettings = false
+    @JvmField var isFromSettings22 = false
+    @JvmField var isFromSettings33 = false
 
-    var weekMoneyText: TextView? = null
-    var yearMoneyText: TextView? = null
-    var monthMoneyText: TextView? = null
-    var yearWeekText: TextView? = null
-    var monthWeekText: TextView? = null
-    var weekText: TextView? = null
-    var bottomYearText: TextView? = null
-    var bottomYearLayout: LinearLayout? = null
-    var bottomMonthText: TextView? = null
-    var bottomMonthLayout: LinearLayout? = null
-    var bottomWeekText: TextView? = null
-    var bottomWeekLayout: LinearLayout? = null
-    var extraLinearLayout: LinearLayout? = null
-    var policyText2: TextView? = null
-    var policyText: TextView? = null
-    var topStatusLayout: RelativeLayout? = null
+    @JvmField var weekMoneyText: TextView? = null
+    @JvmField var yearMoneyText: TextView? = null
+    @JvmField var monthMoneyText: TextView? = null
+    @JvmField var yearWeekText: TextView? = null
+    @JvmField var monthWeekText: TextView? = null
+    @JvmField var weekText: TextView? = null
+    @JvmField var bottomYearText: TextView? = null
+    @JvmField var bottomYearLayout: LinearLayout? = null
+    @JvmField var bottomMonthText: TextView? = null
+    @JvmField var bottomMonthLayout: LinearLayout? = null
+    @JvmField var bottomWeekText: TextView? = null
+    @JvmField var bottomWeekLayout: LinearLayout? = null
+    @JvmField var extraLinearLayout: LinearLayout? = null
+    @JvmField var policyText2: TextView? = null
+    @JvmField var policyText: TextView? = null
+    @JvmField var topStatusLayout: RelativeLayout? = null
 
 
-    var shouldQuerySubs = true;
-    var billingManager: BillingManager? = null
-    var handler: Handler? = null
-    var dialog: Dialog? = null
+    @JvmField var shouldQuerySubs = true;
+    @JvmField var billingManager: BillingManager? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var dialog: Dialog? = null
     lateinit var extraLayout: RelativeLayout
-    val itemList = ArrayList<Any?>()
+    @JvmField val itemList = ArrayList<Any?>()
 
-    var selectedPlan = 2
+    @JvmField var selectedPlan = 2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.setOrientation(this)
+        ActivityHelper.applySavedLocale(this)
         setContentView(R.layout.activity_purchaseltalk)
 
         this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -108,7 +107,7 @@ class Purchase_activity_ltalk : BaseActivity() {
         isFromSettings = intent.getBooleanExtra("isfromsetting", false)
         isFromSettings22 = intent.getBooleanExtra("isfromsetting22", false)
         isFromSettings33 = intent.getBooleanExtra("isfromsetting33", false)
-        MainApplication.isPurchased = ActivityHolder
+        MainApplication.isPurchased = ActivityHolder.instance
             .getSavedBoolean(this, "IS_PURCHASE_Meet")
 
 
@@ -176,7 +175,7 @@ class Purchase_activity_ltalk : BaseActivity() {
         startFreeButton!!.setOnClickListener(PurchaseClickListener(this, 6))
 
         shouldQuerySubs = true;
-        EventLogger.logEvent(
+        EventLogger.logAnalyticsEvent(
             MainApplication.analytics,
             "new_purchase_oncreate"
         )
@@ -186,7 +185,7 @@ class Purchase_activity_ltalk : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityHelper.setOrientation(this)
+        ActivityHelper.applySavedLocale(this)
 
         if (shouldQuerySubs) {
 
@@ -257,7 +256,7 @@ class Purchase_activity_ltalk : BaseActivity() {
 
     fun startFreeTrial() {
 
-        EventLogger.logEvent(
+        EventLogger.logAnalyticsEvent(
             MainApplication.analytics,
             "press_start_trial"
         )
@@ -271,7 +270,7 @@ class Purchase_activity_ltalk : BaseActivity() {
         shouldQuerySubs = false
 
 
-        EventLogger.logEvent(
+        EventLogger.logAnalyticsEvent(
             MainApplication.analytics,
             "purchase_verifySubPurchase"
         )
@@ -304,15 +303,7 @@ class Purchase_activity_ltalk : BaseActivity() {
 
 
         }
-        val consumeToken = purchases.OooO0O0()
-            ?: throw IllegalArgumentException("Purchase token must be set")
-        val consumeParams = PurchaseTokenRequest()
-        consumeParams.value = consumeToken
-        val purchaseCallback = MultiTypeHandler(10)
-        billingManager!!.consumeAsync(
-
-            consumeParams, purchaseCallback
-        )
+        // Subscriptions are acknowledged, not consumed: no consume call here.
 
 
     }

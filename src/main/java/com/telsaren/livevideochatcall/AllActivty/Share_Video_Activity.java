@@ -63,7 +63,7 @@ public final class Share_Video_Activity extends BaseActivity {
  @Override
  public void onCreate(Bundle savedInstanceState) {
  super.onCreate(savedInstanceState);
- ActivityHelper.configureActivity(this);
+ ActivityHelper.applySavedLocale(this);
  setContentView(R.layout.activity_sharevideo);
  codeText = findViewById(R.id.tv_code);
   userNameText=findViewById(R.id.tv_userName);
@@ -91,10 +91,6 @@ public final class Share_Video_Activity extends BaseActivity {
  participantName = "Unknown";
  }
  codeText.setText(meetingId);
-     // Both flags are forced true here, overriding the extras read above, so initVideoStream
-     // always takes the webcam branch.
-     micEnabled = true;
-     webcamEnabled = true;
  initVideoStream();
   // Shows the uppercased first letter, for example "sam" gives "S". A missing name gives "U" via
   // "Unknown", and an empty one gives "U" directly.
@@ -107,9 +103,9 @@ public final class Share_Video_Activity extends BaseActivity {
  cameraOffIcon.setOnClickListener( new DialogClickListener2(this,2));
   // Ads appear only for users who have not purchased. Otherwise the ad frame stays hidden.
   if (!MainApplication.isPurchased) {
- if (ActivityHolder.moreAppEnabled.equals("yes")) {
+ if (ActivityHolder.shareCordBannerShow.equals("yes")) {
   frameLayout.setVisibility(View.VISIBLE);
-     if (ActivityHolder.nativeAdEnabled.equals("yes")){
+     if (ActivityHolder.showMoreAppNative.equals("yes")){
 
          // showMoreAppBanner indexes into this list, so it runs only when the list has at least
          // one entry.
@@ -119,7 +115,7 @@ public final class Share_Video_Activity extends BaseActivity {
      }else {
          // Without a connection no AdMob request is made and the banner area stays empty.
          if (ActivityHolder.isNetworkConnected(this)) {
-             loadAdMobBanner(this, ActivityHolder.bannerId, bannerLayout);
+             loadAdMobBanner(this, ActivityHolder.bannerAdUnit, bannerLayout);
          }
      }
  }
@@ -131,12 +127,12 @@ public final class Share_Video_Activity extends BaseActivity {
       frameLayout.setVisibility(View.GONE);
   }
 
-    EventLogger.logEvent(MainApplication.analytics,"Share_Video_Activity_onCreate");
+    EventLogger.logAnalyticsEvent(MainApplication.analytics,"Share_Video_Activity_onCreate");
  }
  @Override
  public void onResume() {
  super.onResume();
- ActivityHelper.configureActivity(this);
+ ActivityHelper.applySavedLocale(this);
 
 
  // onPause releases the capturer, source and factory, so the stream has to be rebuilt on every
@@ -157,13 +153,13 @@ public final class Share_Video_Activity extends BaseActivity {
              PeerConnectionFactory.InitializationOptions.Builder builder =
                      new PeerConnectionFactory.InitializationOptions.Builder(this);
              // Copies the builder's settings one by one and passes the native library name
-             // explicitly.
-             PeerConnectionFactory.InitializationOptions initOptions = new PeerConnectionFactory.InitializationOptions(this, builder.OooO00o,
-                     builder.OooO0O0,
-                     builder.OooO0OO,
-                     "jingle_peerconnection_so",
-                     builder.OooO0Oo,
-                     builder.OooO0o0);
+             // explicitly: the one the app loads at start (MainApplication).
+             PeerConnectionFactory.InitializationOptions initOptions = new PeerConnectionFactory.InitializationOptions(this, builder.fieldTrials,
+                     builder.enableInternalTracer,
+                     builder.nativeLibraryLoader,
+                     "mediasoupclient_so",
+                     builder.injectableLogger,
+                     builder.loggableSeverity);
              PeerConnectionFactory.initialize(initOptions);
 
 
@@ -200,13 +196,13 @@ public final class Share_Video_Activity extends BaseActivity {
              // Initialize the capturer with the surface texture helper and observer.
              if (videoCapturer != null) {
                  videoCapturer.initialize(surfaceTextureHelper, getApplicationContext(),
-                         videoSource.OooO0oO);
+                         videoSource.getCapturerObserver());
              }
 
              // Set the capture size and frame rate.
              if (videoCapturer != null) {
 
-                 videoCapturer.OooO0Oo(480, 640, 30);
+                 videoCapturer.startCapture(480, 640, 30);
 
              }
 
@@ -275,11 +271,11 @@ public final class Share_Video_Activity extends BaseActivity {
              // that case.
              throw new RuntimeException(e);
          }
-         videoCapturer.OooO00o();
+         videoCapturer.dispose();
          videoCapturer = null;
      }
      if (videoSource != null) {
-         videoSource.OooO0O0();
+         videoSource.dispose();
          videoSource = null;
      }
      if (peerConnectionFactory != null) {
@@ -362,7 +358,7 @@ public LinearLayout bannerLayout;
 
         Bundle extras = new Bundle();
         // Passed through the AdMob adapter extras to cap the content rating of served ads.
-        extras.putString("max_ad_content_rating", ActivityHolder.contentRating);
+        extras.putString("max_ad_content_rating", ActivityHolder.maxAdContentRating);
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
@@ -396,6 +392,6 @@ public LinearLayout bannerLayout;
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventLogger.logEvent(MainApplication.analytics,"Share_Video_Activity_onBackPressed");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics,"Share_Video_Activity_onBackPressed");
     }
 }

@@ -15,17 +15,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.telsaren.livevideochatcall.ActionRunnable;
-import com.telsaren.livevideochatcall.ActivityFactory;
 import com.telsaren.livevideochatcall.ActivityHelper;
 import com.telsaren.livevideochatcall.ActivityHolder;
 import com.telsaren.livevideochatcall.AppPrefs;
 import com.telsaren.livevideochatcall.BaseActivity;
 import com.telsaren.livevideochatcall.ClickListener3;
 import com.telsaren.livevideochatcall.DialogDismissListener2;
-import com.telsaren.livevideochatcall.IntentLauncher;
-import com.telsaren.livevideochatcall.LanguagePreloader;
+import com.telsaren.livevideochatcall.EventLogger;
+import com.telsaren.livevideochatcall.AdViewHelper;
 import com.telsaren.livevideochatcall.NetworkCallbackHandler;
 import com.telsaren.livevideochatcall.R;
 import com.telsaren.livevideochatcall.ads.FirebaseGetDatalivevideo.RemoteConfigManagerLive_Video;
@@ -39,7 +41,11 @@ import java.util.Locale;
  * flags outlive the instance and are reset in onCreate.
  */
 public class SplashActivity extends BaseActivity {
-    public static boolean wasPaused;
+    public static boolean paused;
+    /** Debug-logging switch read by the ad code; off. */
+    public static boolean isDebug;
+    /** Read by the cross-promotion ad views; nothing switches it on. */
+    public static boolean cloneAdsEnabled;
     public static boolean navigated;
     public static String selectedLanguage;
     public static LottieAnimationView lottieView;
@@ -59,7 +65,7 @@ public class SplashActivity extends BaseActivity {
      * onActivityResult handles.
      */
     public int pendingRequestCode = -1;
-    public IntentLauncher settingsLauncher = null;
+    public ActivityResultLauncher<Intent> settingsLauncher = null;
     public final NetworkCallbackHandler networkCallback = new NetworkCallbackHandler(this, 1);
 
     static {
@@ -134,12 +140,14 @@ public class SplashActivity extends BaseActivity {
             }
             // Flags count as on only when exactly "yes"; any other value, including empty, counts
             // as off. The preload is skipped once "check_languagee" is saved.
-            if (!ActivityHolder.instance.getSavedBoolean(this, "check_languagee") && ActivityHolder.showLanguage.equals("yes")
-                    && !ActivityHolder.skipLanguage.equals("yes")) {
-                if (ActivityHolder.useSecondLanguageId.equals("yes")) {
-                    LanguagePreloader.preload(this, ActivityHolder.secondLanguageId);
+            // The same remote-config switches and ad units the language screen uses: its native ad
+            // on, not replaced by the more-apps card; big native unit or banner unit.
+            if (!ActivityHolder.instance.getSavedBoolean(this, "check_languagee") && ActivityHolder.languageNativeAdShow.equals("yes")
+                    && !ActivityHolder.moreAppLanguageAd.equals("yes")) {
+                if (ActivityHolder.languageNativeBigNativeShow.equals("yes")) {
+                    AdViewHelper.loadNativeAd(this, ActivityHolder.nativeAdUnitOneAlt);
                 } else {
-                    LanguagePreloader.preload(this, ActivityHolder.firstLanguageId);
+                    AdViewHelper.loadNativeAd(this, ActivityHolder.languageNativeBanner);
                 }
             }
             if (isNetworkAvailable(this)) {
@@ -170,7 +178,7 @@ public class SplashActivity extends BaseActivity {
         SplashOpenAdsliveVideo.appOpenAd = null;
         Bundle bundle = new Bundle();
         MainApplication mainApplication = MainApplication.instance;
-        MainApplication.eventLogger.logEvent(bundle, "SplashActivity_onBack");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "SplashActivity_onBack");
     }
 
     @Override
@@ -209,7 +217,7 @@ public class SplashActivity extends BaseActivity {
         // These statics persist across instances, so each new splash starts from a clean state.
         SplashOpenAdsliveVideo.isAdShowing = false;
         isNetworkDialogShowing = false;
-        wasPaused = false;
+        paused = false;
         RemoteConfigManagerLive_Video.isloaded_adsidlivevideo = false;
         navigated = false;
         ActivityHolder.interstitialShown = false;
@@ -239,21 +247,21 @@ public class SplashActivity extends BaseActivity {
                 e.printStackTrace();
                 // registerForActivityResult must run before the activity is started, which holds
                 // inside onCreate.
-                settingsLauncher = (IntentLauncher) registerForActivityResult(new ActivityFactory(1), new ActivityHolder(this, 28));
+                settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityHolder(this, 28));
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 pendingRequestCode = 100;
-                IntentLauncher intentLauncher = settingsLauncher;
+                ActivityResultLauncher<Intent> intentLauncher = settingsLauncher;
                 if (intentLauncher != null) {
                     intentLauncher.launch(intent);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
-                settingsLauncher = (IntentLauncher) registerForActivityResult(new ActivityFactory(1), new ActivityHolder(this, 28));
+                settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityHolder(this, 28));
                 Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent2.setData(Uri.parse("package:" + getPackageName()));
                 pendingRequestCode = 100;
-                IntentLauncher intentLauncher2 = settingsLauncher;
+                ActivityResultLauncher<Intent> intentLauncher2 = settingsLauncher;
                 if (intentLauncher2 != null) {
                     intentLauncher2.launch(intent2);
                 }
@@ -269,7 +277,7 @@ public class SplashActivity extends BaseActivity {
             }
         }
         Bundle bundle2 = new Bundle();
-        MainApplication.eventLogger.logEvent(bundle2, "SplashActivity_onCreate");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "SplashActivity_onCreate");
     }
 
     @Override
@@ -285,7 +293,7 @@ public class SplashActivity extends BaseActivity {
             RemoteConfigManagerLive_Video.updateAppDialoglivevideo.dismiss();
         }
         dismissNetworkDialog();
-        wasPaused = true;
+        paused = true;
         Handler handler = this.handler;
         if (handler != null) {
             Runnable runnable = this.nextRunnable;
@@ -299,8 +307,8 @@ public class SplashActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Acts only after a pause; the first onResume after onCreate does nothing here.
-        if (wasPaused) {
-            wasPaused = false;
+        if (paused) {
+            paused = false;
             // When ad ids are loaded, the existing runnable is reposted with a 3000 ms delay. A
             // full start runs only if there is none.
             if (RemoteConfigManagerLive_Video.isloaded_adsidlivevideo) {
@@ -336,7 +344,7 @@ public class SplashActivity extends BaseActivity {
                     Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                     intent.setData(Uri.parse("package:" + getPackageName()));
                     pendingRequestCode = 100;
-                    IntentLauncher intentLauncher = settingsLauncher;
+                    ActivityResultLauncher<Intent> intentLauncher = settingsLauncher;
                     if (intentLauncher != null) {
                         intentLauncher.launch(intent);
                     }
@@ -345,7 +353,7 @@ public class SplashActivity extends BaseActivity {
                     Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                     intent2.setData(Uri.parse("package:" + getPackageName()));
                     pendingRequestCode = 100;
-                    IntentLauncher intentLauncher2 = settingsLauncher;
+                    ActivityResultLauncher<Intent> intentLauncher2 = settingsLauncher;
                     if (intentLauncher2 != null) {
                         intentLauncher2.launch(intent2);
                     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.telsaren.livevideochatcall.ActivityHelper;
-import com.telsaren.livevideochatcall.AnalyticsHelper;
+import com.telsaren.livevideochatcall.EventLogger;
 import com.telsaren.livevideochatcall.R;
 import com.telsaren.livevideochatcall.StartClickListener;
 import com.telsaren.livevideochatcall.util.MainApplication;
@@ -24,9 +24,9 @@ public final class StartAct extends Activity {
         // screen and closes this one.
         startActivity(new Intent(this, LiveTalkMainAct.class));
         finish();
-        boolean wasPaused = SplashActivity.wasPaused;
+        boolean wasPaused = SplashActivity.paused;
         MainApplication application = MainApplication.instance;
-        AnalyticsHelper.logEvent(MainApplication.eventLogger, "StartAct_onBack");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "StartAct_onBack");
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class StartAct extends Activity {
         getWindow().setNavigationBarColor(getResources().getColor(R.color.coliored));
         TextView textView = this.continueButton;
         textView.setOnClickListener(new StartClickListener(this, 3));
-        boolean wasPaused = SplashActivity.wasPaused;
-        AnalyticsHelper.logEvent(MainApplication.eventLogger, "StartAct_onCreate");
+        boolean wasPaused = SplashActivity.paused;
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "StartAct_onCreate");
     }
 }

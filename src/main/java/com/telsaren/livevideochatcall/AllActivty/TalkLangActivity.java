@@ -31,8 +31,9 @@ import com.telsaren.livevideochatcall.NativeAdHelper;
 import com.telsaren.livevideochatcall.NullChecks;
 import com.telsaren.livevideochatcall.OptionClickListener;
 import com.telsaren.livevideochatcall.R;
-import com.telsaren.livevideochatcall.ToastHelper;
-import com.telsaren.livevideochatcall.ViewBinder;
+import com.telsaren.livevideochatcall.EventLogger;
+import com.telsaren.livevideochatcall.StringTriple;
+import com.telsaren.livevideochatcall.EmptyIterable;
 import com.telsaren.livevideochatcall.ads.FirebaseGetDatalivevideo.RemoteConfigManagerLive_Video;
 import com.telsaren.livevideochatcall.util.MainApplication;
 
@@ -52,7 +53,7 @@ public final class TalkLangActivity extends BaseActivity {
     public static TalkLangActivity instance;
     public static int screenHeight;
 
-    public static final ArrayList<String> selectedList = new ArrayList<>();
+    public static final ArrayList<Integer> selectedList = new ArrayList<>();
     public static int selectedPosition = -2;
 
 
@@ -86,7 +87,7 @@ public final class TalkLangActivity extends BaseActivity {
         // Otherwise it goes to LiveTalkMainAct. Every branch finishes this activity.
         if (userSetting.isSettingActive) {
             finish();
-        } else if (!ActivityHolder.instance.isPrefSet(this, "hlep_at")) {
+        } else if (!ActivityHolder.instance.getSavedBoolean(this, "hlep_at")) {
             startActivity(new Intent(this, HelpActivity.class));
             finish();
         } else {
@@ -95,12 +96,12 @@ public final class TalkLangActivity extends BaseActivity {
         }
         boolean paused = SplashActivity.paused;
         MainApplication mainApp = MainApplication.instance;
-        ToastHelper.logEvent(MainApplication.analytics, "TalkLangActivity_onBackPressed");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "TalkLangActivity_onBackPressed");
     }
 
     // Looks up a view of the layout and fails with the resource name when it is missing
     private static View requireView(int id, View root) {
-        View child = ViewBinder.findChildViewById(id, root);
+        View child = EmptyIterable.findChildViewById(id, root);
         if (child == null) {
             String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
             throw new NullPointerException(message);
@@ -116,7 +117,7 @@ public final class TalkLangActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.applySavedLocale(this);
         View view = getLayoutInflater().inflate(R.layout.activity_talk_lang, null, false);
         // The lookups whose results are thrown away still check the layout. A missing ID fails
         // here with its resource name, instead of causing a null view later at findViewById or in
@@ -147,9 +148,9 @@ public final class TalkLangActivity extends BaseActivity {
         // The help-screen native ad is preloaded under the same "hlep_at" condition that makes
         // back navigation open HelpActivity. It is also skipped for purchased users and when the
         // remote flag is not "yes".
-        if (!ActivityHolder.instance.isPrefSet(this, "hlep_at") && !MainApplication.isPurchased
-                && ActivityHolder.helpAdFlag.equals("yes")) {
-            NativeAdHelper.load(this, ActivityHolder.helpAdId);
+        if (!ActivityHolder.instance.getSavedBoolean(this, "hlep_at") && !MainApplication.isPurchased
+                && ActivityHolder.smallNativeGoogleShowHelp.equals("yes")) {
+            NativeAdHelper.loadNativeAd(this, ActivityHolder.nativeAdUnit);
         }
         SharedPreferences sharedPreferences = getSharedPreferences("languageCode", 0);
         NullChecks.checkNotNull(sharedPreferences);
@@ -185,11 +186,11 @@ public final class TalkLangActivity extends BaseActivity {
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 screenHeight = displayMetrics.heightPixels;
                 boolean paused = SplashActivity.paused;
-                if (!MainApplication.isPurchased && ActivityHolder.nativeAdEnabled.equals("yes")) {
+                if (!MainApplication.isPurchased && ActivityHolder.languageNativeAdShow.equals("yes")) {
                     // Custom ads are placed only when the remote more-apps list has entries. With
                     // an empty list the layout is still made visible but its frame is left empty.
-                    if (ActivityHolder.customAdsEnabled.equals("yes")) {
-                        if (ActivityHolder.bigNativeEnabled.equals("yes")) {
+                    if (ActivityHolder.moreAppLanguageAd.equals("yes")) {
+                        if (ActivityHolder.languageNativeBigNativeShow.equals("yes")) {
                             RelativeLayout relativeLayout = bigNativeLayout;
                             NullChecks.checkNotNull(relativeLayout);
                             relativeLayout.setVisibility(View.VISIBLE);
@@ -213,7 +214,7 @@ public final class TalkLangActivity extends BaseActivity {
                             if (RemoteConfigManagerLive_Video.moreapp_listlivevideo.size() > 0) {
                                 FrameLayout frameLayout = bigNativeFrame;
                                 NullChecks.checkNotNull(frameLayout);
-                                AdViewHelper.showBigCustomNative(this, frameLayout);
+                                AdViewHelper.showBigNativeCloneAd(this, frameLayout);
                             }
                         } else {
                             RelativeLayout relativeLayout = smallNativeLayout;
@@ -222,10 +223,10 @@ public final class TalkLangActivity extends BaseActivity {
                             if (RemoteConfigManagerLive_Video.moreapp_listlivevideo.size() > 0) {
                                 FrameLayout frameLayout = smallNativeFrame;
                                 NullChecks.checkNotNull(frameLayout);
-                                AdViewHelper.showSmallCustomNative(this, frameLayout);
+                                AdViewHelper.showSmallNativeCloneAd(this, frameLayout);
                             }
                         }
-                    } else if (ActivityHolder.bigNativeEnabled.equals("yes")) {
+                    } else if (ActivityHolder.languageNativeBigNativeShow.equals("yes")) {
                         RelativeLayout relativeLayout = bigNativeLayout;
                         NullChecks.checkNotNull(relativeLayout);
                         relativeLayout.setVisibility(View.VISIBLE);
@@ -249,23 +250,23 @@ public final class TalkLangActivity extends BaseActivity {
                         // new load starts only if none is in flight, so repeated opens do not
                         // stack duplicate requests. While a load is running, nothing is placed in
                         // the frame here.
-                        if (ActivityHolder.preloadedNativeAd != null && ActivityHolder.isNativeAdLoaded) {
+                        if (ActivityHolder.talkLangNativeAd != null && ActivityHolder.talkLangNativeAdLoaded) {
                             FrameLayout frameLayout = bigNativeFrame;
                             NullChecks.checkNotNull(frameLayout);
                             AdViewHelper.showNativeAd(this, frameLayout);
-                        } else if (!ActivityHolder.isNativeAdLoading) {
-                            AdViewHelper.loadNativeAd(this, ActivityHolder.bigNativeAdId);
+                        } else if (!ActivityHolder.talkLangNativeAdRequested) {
+                            AdViewHelper.loadNativeAd(this, ActivityHolder.nativeAdUnitOneAlt);
                         }
                     } else {
                         RelativeLayout relativeLayout = smallNativeLayout;
                         NullChecks.checkNotNull(relativeLayout);
                         relativeLayout.setVisibility(View.VISIBLE);
-                        if (ActivityHolder.preloadedNativeAd != null && ActivityHolder.isNativeAdLoaded) {
+                        if (ActivityHolder.talkLangNativeAd != null && ActivityHolder.talkLangNativeAdLoaded) {
                             FrameLayout frameLayout = smallNativeFrame;
                             NullChecks.checkNotNull(frameLayout);
                             AdViewHelper.showNativeAd(this, frameLayout);
-                        } else if (!ActivityHolder.isNativeAdLoading) {
-                            AdViewHelper.loadNativeAd(this, ActivityHolder.smallNativeAdId);
+                        } else if (!ActivityHolder.talkLangNativeAdRequested) {
+                            AdViewHelper.loadNativeAd(this, ActivityHolder.languageNativeBanner);
                         }
                     }
                 }
@@ -301,10 +302,10 @@ public final class TalkLangActivity extends BaseActivity {
         BottomSpacingDecoration decoration = new BottomSpacingDecoration(placeholderImageDimension);
         ((RecyclerView) recyclerBinding.languageList).addItemDecoration(decoration);
 
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         ((RecyclerView) AdViewHelper.getBinding().languageList).setLayoutManager(layoutManager);
 
-        final ArrayList<String> list = ActivityHelper.getLanguageList(this);
+        final ArrayList<StringTriple> list = ActivityHelper.getLanguageList(this);
         final int[] icon = flagIcons;
         NullChecks.checkNotNullParameter(icon, "userIcon");
 
@@ -328,6 +329,6 @@ public final class TalkLangActivity extends BaseActivity {
         ((TextView) clickBinding.click).setOnClickListener(optionClickListener);
 
         boolean paused = SplashActivity.paused;
-        ToastHelper.logEvent(MainApplication.analytics, "TalkLangActivity__onCreate");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "TalkLangActivity__onCreate");
     }
 }

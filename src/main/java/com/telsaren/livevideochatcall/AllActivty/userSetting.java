@@ -49,13 +49,13 @@ public final class userSetting extends BaseActivity {
         super.onBackPressed();
         boolean debug = SplashActivity.isDebug;
         MainApplication mainApplication = MainApplication.instance;
-        EventLogger.logEvent(MainApplication.analytics, "userSetting_onBackPressed");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "userSetting_onBackPressed");
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityHelper.prepareActivity(this);
+        ActivityHelper.applySavedLocale(this);
         // Inflated without a parent because the root is passed to setContentView further down
         // rather than attached here.
         View userSetting = getLayoutInflater().inflate(R.layout.user_setting, null, false);
@@ -161,7 +161,7 @@ public final class userSetting extends BaseActivity {
                                                                                         }
                                                                                         ((TextView) getBinding().versionText).setText(versionName);
                                                                                         boolean debug = SplashActivity.isDebug;
-                                                                                        EventLogger.logEvent(MainApplication.analytics, "userSetting_onCreate");
+                                                                                        EventLogger.logAnalyticsEvent(MainApplication.analytics, "userSetting_onCreate");
                                                                                         return;
                                                                                     }
                                                                                     i = R.id.viriontext;
@@ -222,6 +222,12 @@ public final class userSetting extends BaseActivity {
         // message ends in com.telsaren.livevideochatcall:id/language_item.
         String concat = "Missing required view with ID: ".concat(userSetting.getResources().getResourceName(i));
         throw new NullPointerException(concat);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        isSettingActive = false;
     }
 
     public final void setDialogView2(View view) {

@@ -8,6 +8,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -16,15 +21,11 @@ import com.telsaren.livevideochatcall.AllActivty.LiveTalkMainAct;
 import com.telsaren.livevideochatcall.AllActivty.Purchase_activity_ltalk;
 import com.telsaren.livevideochatcall.AllActivty.SplashActivity;
 import com.telsaren.livevideochatcall.AllActivty.TalkLangActivity;
-import com.telsaren.livevideochatcall.AppComponent;
 import com.telsaren.livevideochatcall.AppPrefs;
 import com.telsaren.livevideochatcall.AdListener2;
 import com.telsaren.livevideochatcall.EmptyAdListener;
 import com.telsaren.livevideochatcall.FullScreenAdCallback;
-import com.telsaren.livevideochatcall.ForegroundObserver;
 import com.telsaren.livevideochatcall.HideAdTask;
-import com.telsaren.livevideochatcall.LifecycleEvent;
-import com.telsaren.livevideochatcall.OnLifecycleEvent;
 import com.telsaren.livevideochatcall.ActivityHolder;
 import com.telsaren.livevideochatcall.SplashAdLoadCallback;
 import com.telsaren.livevideochatcall.util.MainApplication;
@@ -35,7 +36,7 @@ import java.util.Date;
  * Loads and shows an app-open ad when the app returns to the foreground, and tracks the latest
  * activity through the lifecycle callbacks.
  */
-public class SplashOpenAdsliveVideo implements Application.ActivityLifecycleCallbacks, ForegroundObserver {
+public class SplashOpenAdsliveVideo implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static Activity currentActivity;
     public static AppOpenAd appOpenAd;
     public static boolean isLoading;
@@ -43,6 +44,8 @@ public class SplashOpenAdsliveVideo implements Application.ActivityLifecycleCall
     public static boolean isPaused;
     public static long loadTime;
     public static boolean isInitialized;
+    /** Set when remote config asks for a forced update ("updatenow" = "yes"). */
+    public static boolean updateRequired;
     public static SplashOpenAdsliveVideo instance;
 
     public static MainApplication application;
@@ -61,7 +64,7 @@ public class SplashOpenAdsliveVideo implements Application.ActivityLifecycleCall
         // last started, resumed or paused.
         application.registerActivityLifecycleCallbacks(this);
         // Foreground changes reach onMoveToForeground through this observer.
-        AppComponent.instance.lifecycle.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         boolean debug = SplashActivity.isDebug;
     }
 
@@ -202,7 +205,7 @@ public class SplashOpenAdsliveVideo implements Application.ActivityLifecycleCall
         boolean debug = SplashActivity.isDebug;
     }
 
-    @OnLifecycleEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         this.instance = this;
         boolean debug = SplashActivity.isDebug;

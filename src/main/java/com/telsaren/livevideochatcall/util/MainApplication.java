@@ -26,18 +26,17 @@ import com.telsaren.livevideochatcall.AppOptions;
 import com.telsaren.livevideochatcall.AppPrefs;
 import com.telsaren.livevideochatcall.ActivityHolder;
 import com.telsaren.livevideochatcall.ActivityLifecycleTracker;
-import com.telsaren.livevideochatcall.BillingCallback;
+import com.telsaren.livevideochatcall.CallbackDispatcher;
 import com.telsaren.livevideochatcall.BillingClientBuilder;
 import com.telsaren.livevideochatcall.BillingManager;
 import com.telsaren.livevideochatcall.ContinuationKey;
-import com.telsaren.livevideochatcall.DelayedDismissRunnable;
+import com.telsaren.livevideochatcall.DispatchRunnable;
 import com.telsaren.livevideochatcall.EventBus;
 import com.telsaren.livevideochatcall.EventHandler;
 import com.telsaren.livevideochatcall.EventLogger;
 import com.telsaren.livevideochatcall.HttpRequestExecutor;
 import com.telsaren.livevideochatcall.ImageCache;
 import com.telsaren.livevideochatcall.InitRunnable;
-import com.telsaren.livevideochatcall.LoggerHolder;
 import com.telsaren.livevideochatcall.MeetingFactory;
 import com.telsaren.livevideochatcall.MessagingAutoInit;
 import com.telsaren.livevideochatcall.MultiDexHelper;
@@ -104,7 +103,7 @@ public final class MainApplication extends Application {
         Application appContext = (Application) context;
         NativeLogger nativeLogger = new NativeLogger();
         Logging.Severity severity = Logging.Severity.LS_NONE;
-        LoggerHolder.logger = nativeLogger;
+        NativeLogger.logger = nativeLogger;
 
         PeerConnectionFactory.InitializationOptions.Builder optionsBuilder = new PeerConnectionFactory.InitializationOptions.Builder(appContext);
         optionsBuilder.enableInternalTracer = false;
@@ -204,7 +203,7 @@ public final class MainApplication extends Application {
         // The new client replaces any earlier one and keeps a 10485760-byte (10 MiB) response
         // cache in cache_an. Connect, read and write timeouts are 60 seconds each.
         HttpRequestExecutor.httpClient = new OkHttpClient().newBuilder().cache(new Cache(new File(context3.getCacheDir(), "cache_an"), 10485760L)).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build();
-        BillingCallback.warmUp();
+        CallbackDispatcher.warmUp();
 
 
 
@@ -266,7 +265,7 @@ public final class MainApplication extends Application {
         BillingManager billingManager2 = builder2.build();
         MainApplication.billingManager = billingManager2;
 
-        billingManager2.setCallback( new BillingCallback(MainApplication.billingManager, this, 15, false));
+        billingManager2.setCallback( new CallbackDispatcher(MainApplication.billingManager, this, 15, false));
 
 
         // Must precede the FirebaseMessaging.getInstance calls below, which use
@@ -307,7 +306,7 @@ public final class MainApplication extends Application {
         // The token is fetched on the messaging init executor; the task completes there and the
         // listener receives the result.
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-        DelayedDismissRunnable runnable2 = new DelayedDismissRunnable(14, tokenMessaging, taskCompletionSource);
+        DispatchRunnable runnable2 = new DispatchRunnable(14, tokenMessaging, taskCompletionSource);
         tokenMessaging.initExecutor.execute(runnable2);
         taskCompletionSource.getTask().addOnCompleteListener(new ContinuationKey(27));
 
@@ -317,6 +316,6 @@ public final class MainApplication extends Application {
         boolean b = SplashActivity.paused;
 
         // Logged last, so the event fires only when every step above finished without throwing.
-        EventLogger.logEvent(MainApplication.analytics, "MainApplication_onCreate");
+        EventLogger.logAnalyticsEvent(MainApplication.analytics, "MainApplication_onCreate");
     }
 }

@@ -27,7 +27,7 @@ import com.telsaren.livevideochatcall.ConfigHolder2;
 import com.telsaren.livevideochatcall.AppOptions;
 import com.telsaren.livevideochatcall.FirebaseRemoteConfig;
 import com.telsaren.livevideochatcall.RemoteConfigSettings;
-import com.telsaren.livevideochatcall.AdManager;
+import com.telsaren.livevideochatcall.CallModeHolder;
 import com.telsaren.livevideochatcall.ActivityHelper;
 import com.telsaren.livevideochatcall.ActivityHolder;
 import com.telsaren.livevideochatcall.util.MainApplication;
@@ -42,7 +42,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fetches remote config values into the static fields of ActivityHolder and AdManager, then loads
+ * Fetches remote config values into the static fields of ActivityHolder and CallModeHolder, then loads
  * the more-apps list. All state is static, so a second call replaces the Activity, the config
  * instance and the timer of the first.
  */
@@ -198,17 +198,17 @@ public class RemoteConfigManagerLive_Video {
                 if (!show_limitdata.matches("")) {
                     // A non-numeric value throws NumberFormatException out of the listener. The
                     // remaining assignments, stoptime and Load_moredata would then not run.
-                    AdManager.showLimit = Integer.parseInt(show_limitdata);
+                    CallModeHolder.showLimit = Integer.parseInt(show_limitdata);
                 }
                 if (!show_intervaldata.matches("")) {
-                    AdManager.showInterval = Integer.parseInt(show_intervaldata);
+                    CallModeHolder.showInterval = Integer.parseInt(show_intervaldata);
                 }
                 if (!time_outdata.matches("")) {
-                    AdManager.timeoutMs = Integer.parseInt(time_outdata);
+                    CallModeHolder.timeoutMs = Integer.parseInt(time_outdata);
                 }
                 if (!ad_showingdata.matches("")) {
                     // Anything other than "true", in any letter case, gives false.
-                    AdManager.adShowing = Boolean.parseBoolean(ad_showingdata);
+                    CallModeHolder.adShowing = Boolean.parseBoolean(ad_showingdata);
                 }
                 if (!onlineSplashAppOpenData.matches("")) {
                     ActivityHolder.onlineSplashAppOpen = onlineSplashAppOpenData;
@@ -322,7 +322,7 @@ public class RemoteConfigManagerLive_Video {
                 // written again.
                 boolean firsttime = ActivityHolder.instance.getSavedBoolean(contextlivevideo, "firsttime_load");
                 if (!firsttime) {
-                    ActivityHolder.instance.saveBoolean(contextlivevideo, "firsttime_load", true);
+                    ActivityHolder.instance.setSavedBoolean(contextlivevideo, "firsttime_load", true);
                 }
 
                 // Only the exact value "yes" counts. updateRequired is set even when the dialog is
@@ -343,12 +343,12 @@ public class RemoteConfigManagerLive_Video {
                     Objects.toString(contextlivevideo);
                     SplashOpenAdsliveVideo.isLoading = false;
 
-                    new SplashOpenAdsliveVideo(MainApplication.getInstance(), contextlivevideo);
+                    new SplashOpenAdsliveVideo(MainApplication.instance, contextlivevideo);
                 }
 
                 // Runs after all fetched values are stored, so the load sees the new ones.
                 if (!ActivityHolder.skipMainAdLoad) {
-                    AdManager.loadAd(contextlivevideo, "main");
+                    CallModeHolder.loadAd(contextlivevideo, "main");
                 }
             } else {
                 // On failure, every config field keeps its earlier value. Only the timer is
@@ -442,7 +442,7 @@ public class RemoteConfigManagerLive_Video {
      * Shows a non-cancelable update dialog whose only way out is the update button.
      */
     public static void openAppUpdateDialog() {
-        ActivityHelper.prepare(contextlivevideo);
+        ActivityHelper.applySavedLocale(contextlivevideo);
 
         // The Dialog is built once, with the Activity current at that time. Later calls reuse it
         // even if contextlivevideo has changed since.

@@ -1,8 +1,5 @@
 package com.telsaren.livevideochatcall.ads.allgetdatalivevideo;
 
-import com.telsaren.livevideochatcall.BufferedDataSource;
-import com.telsaren.livevideochatcall.DataBuffer;
-
 import java.io.IOException;
 import java.nio.charset.Charset;
 
@@ -12,6 +9,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -47,7 +46,7 @@ public class APIClient {
     }
     public static String getResponseString(Response response) {
         ResponseBody responseBody = response.body();
-        BufferedDataSource source = responseBody.source();
+        BufferedSource source = responseBody.source();
         try {
             // Long.MAX_VALUE asks the source to load the whole body into its buffer; a read
             // failure is only printed, and whatever arrived is used.
@@ -55,7 +54,7 @@ public class APIClient {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        DataBuffer buffer = source.buffer();
+        Buffer buffer = source.getBuffer();
         Charset UTF8 = Charset.forName("UTF-8");
         MediaType contentType = responseBody.contentType();
         if (contentType != null) {

@@ -9,10 +9,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.BaseBundle;
 
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.telsaren.livevideochatcall.AllActivty.LiveTalkMainAct;
-import com.telsaren.livevideochatcall.CompactMap;
-import com.telsaren.livevideochatcall.NotificationBuilder;
 import com.telsaren.livevideochatcall.PushMessage;
 import com.telsaren.livevideochatcall.R;
 
@@ -37,7 +38,7 @@ public class MyFirebaseMessagingServicelivevideo extends FirebaseMessagingServic
         if (remoteMessage.getNotification() != null) {
             // Build the data map from the bundle, skipping keys reserved by the messaging SDK
             if (remoteMessage.data == null) {
-                CompactMap dataMap = new CompactMap();
+                ArrayMap<String, String> dataMap = new ArrayMap<>();
                 BaseBundle bundle = remoteMessage.bundle;
                 for (String bundleKey : bundle.keySet()) {
                     Object bundleValue = bundle.get(bundleKey);
@@ -88,19 +89,18 @@ public class MyFirebaseMessagingServicelivevideo extends FirebaseMessagingServic
         // previous pending intent. FLAG_IMMUTABLE is required for pending intents on Android 12
         // and later.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationBuilder notificationBuilder = new NotificationBuilder(getApplicationContext(), "notification_channel");
-        Notification notification = notificationBuilder.notification;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
 
-        notificationBuilder.contentTitle = NotificationBuilder.TextCompatJellybeanKt(title);
-        notificationBuilder.contentText = NotificationBuilder.TextCompatJellybeanKt(contentTitle);
-        notification.icon = R.mipmap.ic_launcher;
-        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(contentTitle);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setAutoCancel(true);
         // Off/on durations in milliseconds, starting with a delay: wait 1s, vibrate 1s, wait 1s,
         // vibrate 1s, wait 1s.
         long[] pattern = {1000, 1000, 1000, 1000, 1000};
-        notification.vibrate = pattern;
-        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setVibrate(pattern);
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -1,0 +1,77 @@
+package com.telsaren.livevideochatcall;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Result of an asynchronous export/shutdown step (the telemetry SDK's completable result code):
+ * completes once, successfully or not; listeners run when it completes (at once if it already has).
+ */
+public final class ExportResult {
+
+    /** An already successful result. */
+    public static final ExportResult DEFAULT = new ExportResult();
+
+    static {
+        DEFAULT.succeed();
+    }
+
+    private final ArrayList<Runnable> listeners = new ArrayList<>();
+    private final CountDownLatch done = new CountDownLatch(1);
+    private Boolean succeeded;
+
+    public ExportResult succeed() {
+        complete(true);
+        return this;
+    }
+
+    public ExportResult fail() {
+        complete(false);
+        return this;
+    }
+
+    public synchronized boolean isSuccess() {
+        return succeeded != null && succeeded;
+    }
+
+    public ExportResult addListener(Runnable listener) {
+        boolean runNow;
+        synchronized (this) {
+            runNow = succeeded != null;
+            if (!runNow) {
+                listeners.add(listener);
+            }
+        }
+        if (runNow) {
+            listener.run();
+        }
+        return this;
+    }
+
+    /** Waits at most timeout for completion. */
+    public ExportResult await(long timeout, TimeUnit unit) {
+        try {
+            done.await(timeout, unit);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return this;
+    }
+
+    private void complete(boolean success) {
+        ArrayList<Runnable> toRun;
+        synchronized (this) {
+            if (succeeded != null) {
+                return;
+            }
+            succeeded = success;
+            toRun = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        done.countDown();
+        for (Runnable listener : toRun) {
+            listener.run();
+        }
+    }
+}

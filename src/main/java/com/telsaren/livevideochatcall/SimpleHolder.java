@@ -1,0 +1,5 @@
+package com.telsaren.livevideochatcall;
+
+/** State value of a LiveValue (MultiTypeHandler.createByKind kind 17). */
+public final class SimpleHolder {
+}

@@ -1,0 +1,5 @@
+package com.telsaren.livevideochatcall;
+
+/** Marker type of ModelFactory; it adds no members. */
+public interface TextTypeChecker {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads mediation API (not served here): types and the members this app's adapter code calls; nothing in the stand-in drives them.
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.internal.ads.zzbgr;
+
+/** Custom-template ad loaded. */
+public interface zzi {
+    void zzc(zzbgr ad);
+}

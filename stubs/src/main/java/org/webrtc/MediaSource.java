@@ -1,0 +1,11 @@
+// Stand-in for WebRTC (org.webrtc, native media engine; not served): only the members the app calls, no media.
+package org.webrtc;
+
+public class MediaSource {
+    public void dispose() {
+    }
+
+    public void release() {
+        dispose();
+    }
+}

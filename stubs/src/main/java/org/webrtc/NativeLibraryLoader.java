@@ -1,0 +1,6 @@
+// Stand-in for WebRTC (org.webrtc, native media engine; not served): only the members the app calls, no media.
+package org.webrtc;
+
+public interface NativeLibraryLoader {
+    boolean load(String name);
+}
