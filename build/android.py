@@ -213,7 +213,17 @@ def aapt(target, main, libs, leftout):
             os.makedirs(os.path.join(src, os.path.dirname(rel)), exist_ok=True)
             os.symlink(os.path.join(root, fn), os.path.join(src, rel))
             n += 1
-    print("first-commit sources compiled: %d, left out: %d" % (n, len(out)))
+    first = set()
+    try:
+        git = ["git", "-C", main]
+        root = subprocess.run(git + ["rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1]
+        first = {l[len("src/main/java/"):] for l in subprocess.run(git + ["ls-tree", "-r", "--name-only", "--full-tree", root],
+                 capture_output=True, text=True).stdout.split() if l.startswith("src/main/java/")}
+    except (OSError, IndexError):
+        pass
+    kept = [f for f in first if os.path.exists(os.path.join(java, f))]
+    print("sources compiled: %d, left out: %d; of the first commit's %d files still in src/main/java: %d compiled"
+          % (n, len(out), len(kept), len([f for f in kept if f not in out])))
     cfg = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, "test_config.properties"), "w") as f:
