@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Process;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.telsaren.livevideochatcall.AllActivty.CreateActivity;
 import com.telsaren.livevideochatcall.AllActivty.JoinActivity;
@@ -28,10 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
- * J08-J10 home screen (create/join behind the camera and microphone prompts, settings, rate-and-exit
- * dialog) and J30/J31 settings screen (restore through the billing stand-in).
+ * J08-J10, J13 home screen (create/join behind the camera and microphone prompts, settings, rate-and-exit
+ * dialog, rewarded ad after consent) and J30/J31 settings screen (restore through the billing stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -116,6 +122,38 @@ public class HomeScreenTest {
         assertEquals(2, home.starRating);
         home.exitDialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(home.exitDialog.isShowing());
+    }
+
+    @Test
+    public void rateOpensTheStorePageAndExitEndsTheApp() {
+        LiveTalkMainAct home = startHome();
+        home.onBackPressed();
+        home.star5.performClick();
+        home.exitDialog.findViewById(R.id.btn_rate).performClick();
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals(app.getString(R.string.toast_rate), toast.getText().toString());
+        assertFalse(home.exitDialog.isShowing());
+
+        home.onBackPressed();
+        home.exitDialog.findViewById(R.id.btn_exit).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(home.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void consentLeadsToTheRewardedAdLoad() throws InterruptedException {
+        LiveTalkMainAct.rewardedAd = null;
+        startHome();
+        // MobileAds is initialised off the main thread, which then posts the rewarded-ad load.
+        for (int i = 0; i < 100 && LiveTalkMainAct.rewardedAd == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(LiveTalkMainAct.rewardedAd);
     }
 
     @Test

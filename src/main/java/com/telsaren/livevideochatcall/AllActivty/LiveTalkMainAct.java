@@ -98,6 +98,9 @@ public final class LiveTalkMainAct extends BaseActivity {
     public TextView spaceText;
     public RelativeLayout adLayout;
     public int screenHeight;
+    /** The data pair of the tapped push notification (MyFirebaseMessagingServicelivevideo), if any. */
+    public String pushKey;
+    public String pushValue;
 
     public static final class Companion {
         public final void setExitInProgress(boolean z) {
@@ -117,6 +120,8 @@ public final class LiveTalkMainAct extends BaseActivity {
         // Create and Join read the stored meeting keys through this object.
         prefs = getSharedPreferences("MyMeeting", Context.MODE_PRIVATE);
         screenHeight = getResources().getDisplayMetrics().heightPixels;
+        pushKey = getIntent().getStringExtra("key");
+        pushValue = getIntent().getStringExtra("value");
 
         findViewById(R.id.iv_setting).setOnClickListener(new MainClickListener(this, 0));
         findViewById(R.id.rl_create).setOnClickListener(new MainClickListener(this, 1));
