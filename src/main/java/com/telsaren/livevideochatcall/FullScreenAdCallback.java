@@ -63,12 +63,12 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 if (activity2 != null) {
                     activity2.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.white));
                 }
-            } else if (CallModeHolder.currentPlacement.equals("Inter_google_OnecallEnd")) {
+            } else if (CallModeHolder.currentPlacement.equals("oneCallAct_Inter_google")) {
                 Activity activity3 = LiveTalkMainAct.instance;
                 if (activity3 != null) {
                     activity3.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.white));
                 }
-            } else if (CallModeHolder.currentPlacement.equals("Inter_google_AllCallEnd")) {
+            } else if (CallModeHolder.currentPlacement.equals("GrupCallAct_Inter_google")) {
                 Activity activity4 = LiveTalkMainAct.instance;
                 if (activity4 != null) {
                     activity4.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.white));
@@ -124,12 +124,12 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                     if (activity2 != null) {
                         activity2.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.black));
                     }
-                } else if (CallModeHolder.currentPlacement.equals("Inter_google_AllCallEnd")) {
+                } else if (CallModeHolder.currentPlacement.equals("GrupCallAct_Inter_google")) {
                     Activity activity3 = LiveTalkMainAct.instance;
                     if (activity3 != null) {
                         activity3.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.black));
                     }
-                } else if (CallModeHolder.currentPlacement.equals("Inter_google_OnecallEnd")) {
+                } else if (CallModeHolder.currentPlacement.equals("oneCallAct_Inter_google")) {
                     Activity activity4 = LiveTalkMainAct.instance;
                     if (activity4 != null) {
                         activity4.getWindow().setStatusBarColor(ContextCompat.getColor(LiveTalkMainAct.instance, R.color.black));
