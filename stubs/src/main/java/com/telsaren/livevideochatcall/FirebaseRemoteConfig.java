@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (FirebaseRemoteConfig, the app calls it under this name with R8 member
 // names; the service can't be had here): fetchAndActivate reads the values from the config file
-// remote_config.properties shipped with the stubs (class path); a missing file makes the fetch fail.
+// remote_config.properties shipped with the stubs (class path; the setting "remote_config.file" names another);
+// a missing file makes the fetch fail.
 package com.telsaren.livevideochatcall;
 
 import android.content.Context;
@@ -40,9 +41,10 @@ public final class FirebaseRemoteConfig {
     public Task<Boolean> OooO00o() {
         return Tasks.call(OooO0O0, () -> {
             Properties fetched = new Properties();
-            InputStream in = FirebaseRemoteConfig.class.getClassLoader().getResourceAsStream(CONFIG_FILE);
+            String file = System.getProperty("remote_config.file", CONFIG_FILE);
+            InputStream in = FirebaseRemoteConfig.class.getClassLoader().getResourceAsStream(file);
             if (in == null) {
-                throw new FileNotFoundException("remote config file " + CONFIG_FILE + " not found");
+                throw new FileNotFoundException("remote config file " + file + " not found");
             }
             try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                 fetched.load(reader);
