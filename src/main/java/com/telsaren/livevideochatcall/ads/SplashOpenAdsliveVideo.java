@@ -105,7 +105,7 @@ public class SplashOpenAdsliveVideo implements Application.ActivityLifecycleCall
         if (!isLoading && !isAdAvailable()) {
             isLoading = true;
             Bundle extras = new Bundle();
-            extras.putString("max_ad_content_ratingliveVideo", ActivityHolder.maxAdContentRating);
+            extras.putString("max_ad_content_rating", ActivityHolder.maxAdContentRating);
             AdRequest adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
