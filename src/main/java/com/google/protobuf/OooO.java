@@ -1,14 +1,13 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.ProtoBase;
 import com.telsaren.livevideochatcall.QuinaryBuilder;
 
 /**
- * Builder over an OooOOoo instance, exposed through the QuinaryBuilder interface.
+ * Builder over an GeneratedMessageLite instance, exposed through the QuinaryBuilder interface.
  */
-public final class OooO extends ProtoBase implements QuinaryBuilder {
+public final class OooO extends GeneratedMessageLite.Builder implements QuinaryBuilder {
 
-    public OooO(OooOOoo instance) {
+    public OooO(GeneratedMessageLite instance) {
         super(instance);
     }
 }

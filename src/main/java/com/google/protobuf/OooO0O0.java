@@ -1,13 +1,12 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.ProtoBase;
 
 /**
- * Builder over an OooOOoo instance, exposed through the OooO0o0 interface.
+ * Builder over an GeneratedMessageLite instance, exposed through the OooO0o0 interface.
  */
-public final class OooO0O0 extends ProtoBase implements OooO0o0 {
+public final class OooO0O0 extends GeneratedMessageLite.Builder implements OooO0o0 {
 
-    public OooO0O0(OooOOoo instance) {
+    public OooO0O0(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,14 +1,13 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.ProtoBase;
 import com.telsaren.livevideochatcall.SenaryBuilder;
 
 /**
- * Builder over an OooOOoo instance, exposed through the SenaryBuilder interface.
+ * Builder over an GeneratedMessageLite instance, exposed through the SenaryBuilder interface.
  */
-public final class OooO0OO extends ProtoBase implements SenaryBuilder {
+public final class OooO0OO extends GeneratedMessageLite.Builder implements SenaryBuilder {
 
-    public OooO0OO(OooOOoo instance) {
+    public OooO0OO(GeneratedMessageLite instance) {
         super(instance);
     }
 }

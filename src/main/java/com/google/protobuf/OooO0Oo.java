@@ -1,14 +1,13 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.ProtoBase;
 import com.telsaren.livevideochatcall.SeptenaryBuilder;
 
 /**
- * Builder over an OooOOoo instance, exposed through the SeptenaryBuilder interface.
+ * Builder over an GeneratedMessageLite instance, exposed through the SeptenaryBuilder interface.
  */
-public final class OooO0Oo extends ProtoBase implements SeptenaryBuilder {
+public final class OooO0Oo extends GeneratedMessageLite.Builder implements SeptenaryBuilder {
 
-    public OooO0Oo(OooOOoo instance) {
+    public OooO0Oo(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,13 +1,12 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.ProtoBase;
 
 /**
- * Builder over an OooOOoo instance, exposed through the OooO0oo interface.
+ * Builder over an GeneratedMessageLite instance, exposed through the OooO0oo interface.
  */
-public final class OooO0o extends ProtoBase implements OooO0oo {
+public final class OooO0o extends GeneratedMessageLite.Builder implements OooO0oo {
 
-    public OooO0o(OooOOoo instance) {
+    public OooO0o(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,14 +1,13 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.ProtoBase;
 import com.telsaren.livevideochatcall.QuaternaryBuilder;
 
 /**
- * Builder over an OooOOoo instance, exposed through the QuaternaryBuilder interface.
+ * Builder over an GeneratedMessageLite instance, exposed through the QuaternaryBuilder interface.
  */
-public final class OooO0oO extends ProtoBase implements QuaternaryBuilder {
+public final class OooO0oO extends GeneratedMessageLite.Builder implements QuaternaryBuilder {
 
-    public OooO0oO(OooOOoo instance) {
+    public OooO0oO(GeneratedMessageLite instance) {
         super(instance);
     }
 }

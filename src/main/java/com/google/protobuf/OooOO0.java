@@ -1,14 +1,12 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.MarkerBase;
-import com.telsaren.livevideochatcall.ProtoBase;
 
 /**
- * Builder over an OooOOoo instance, typed directly by the MarkerBase interface.
+ * Builder over an GeneratedMessageLite instance, typed directly by the MessageLiteOrBuilder interface.
  */
-public final class OooOO0 extends ProtoBase implements MarkerBase {
+public final class OooOO0 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-    public OooOO0(OooOOoo instance) {
+    public OooOO0(GeneratedMessageLite instance) {
         super(instance);
     }
 }

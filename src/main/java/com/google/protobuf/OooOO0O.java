@@ -1,14 +1,12 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.MarkerBase;
-import com.telsaren.livevideochatcall.ProtoBase;
 
 /**
- * Builder over an OooOOoo instance, typed directly by the MarkerBase interface.
+ * Builder over an GeneratedMessageLite instance, typed directly by the MessageLiteOrBuilder interface.
  */
-public final class OooOO0O extends ProtoBase implements MarkerBase {
+public final class OooOO0O extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-    public OooOO0O(OooOOoo instance) {
+    public OooOO0O(GeneratedMessageLite instance) {
         super(instance);
     }
 }

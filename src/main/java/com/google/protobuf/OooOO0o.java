@@ -1,14 +1,13 @@
 package com.google.protobuf;
 
 import com.telsaren.livevideochatcall.CounterBuilder;
-import com.telsaren.livevideochatcall.ProtoBase;
 
 /**
- * Builder over an OooOOoo instance, exposed through the CounterBuilder interface.
+ * Builder over an GeneratedMessageLite instance, exposed through the CounterBuilder interface.
  */
-public final class OooOO0o extends ProtoBase implements CounterBuilder {
+public final class OooOO0o extends GeneratedMessageLite.Builder implements CounterBuilder {
 
-    public OooOO0o(OooOOoo instance) {
+    public OooOO0o(GeneratedMessageLite instance) {
         super(instance);
     }
 

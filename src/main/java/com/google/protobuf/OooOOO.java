@@ -1,13 +1,12 @@
 package com.google.protobuf;
 
 import com.telsaren.livevideochatcall.CounterMarker;
-import com.telsaren.livevideochatcall.ProtoBase;
 
 /**
- * Builder over an OooOOoo instance, exposed through the CounterMarker interface.
+ * Builder over an GeneratedMessageLite instance, exposed through the CounterMarker interface.
  */
-public final class OooOOO extends ProtoBase implements CounterMarker {
-    public OooOOO(OooOOoo instance) {
+public final class OooOOO extends GeneratedMessageLite.Builder implements CounterMarker {
+    public OooOOO(GeneratedMessageLite instance) {
         super(instance);
     }
 }

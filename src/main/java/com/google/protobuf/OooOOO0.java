@@ -1,13 +1,12 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.ProtoBase;
 
 /**
- * Builder over an OooOOoo instance, exposed through the OooOOOO interface.
+ * Builder over an GeneratedMessageLite instance, exposed through the OooOOOO interface.
  */
-public final class OooOOO0 extends ProtoBase implements OooOOOO {
+public final class OooOOO0 extends GeneratedMessageLite.Builder implements OooOOOO {
 
-    public OooOOO0(OooOOoo instance) {
+    public OooOOO0(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,9 +1,8 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.MarkerBase;
 
 /**
- * Adds no members to MarkerBase; it exists so OooOOO0 has a type.
+ * Adds no members to MessageLiteOrBuilder; it exists so OooOOO0 has a type.
  */
-public interface OooOOOO extends MarkerBase {
+public interface OooOOOO extends MessageLiteOrBuilder {
 }

@@ -1,17 +1,15 @@
 package com.google.protobuf;
 
 import com.telsaren.livevideochatcall.FieldSets;
-import com.telsaren.livevideochatcall.MarkerBase;
-import com.telsaren.livevideochatcall.ProtoBase;
 
 /**
  * Builder base for messages that carry extensions.
  */
 public abstract class OooOOo0
-        extends ProtoBase implements  MarkerBase {
+        extends GeneratedMessageLite.Builder implements  MessageLiteOrBuilder {
 
     /** For subclasses to construct. */
-    public OooOOo0(OooOOoo instance) {
+    public OooOOo0(GeneratedMessageLite instance) {
         super(instance);
     }
     @Override

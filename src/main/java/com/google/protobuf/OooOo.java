@@ -14,7 +14,7 @@ public final class OooOo {
      * EMPTY.
      */
     public static UnknownFieldSet OooO00o(Object msg) {
-        OooOOoo msgu = (OooOOoo)msg;
+        GeneratedMessageLite msgu = (GeneratedMessageLite)msg;
         UnknownFieldSet fields = msgu.unknownFields;
         if (fields == UnknownFieldSet.EMPTY) {
             fields = new UnknownFieldSet();
@@ -28,7 +28,7 @@ public final class OooOo {
      * Freezes the message's unknown fields; an already frozen set is left untouched.
      */
     public static void OooO0O0(Object msg) {
-        UnknownFieldSet fields =((OooOOoo) msg).unknownFields;
+        UnknownFieldSet fields =((GeneratedMessageLite) msg).unknownFields;
         if (fields.isMutable) {
             fields.isMutable = false;
         }
@@ -108,6 +108,6 @@ public final class OooOo {
         }
     }
     public static void OooO0Oo(Object msg, Object fields) {
-        ((OooOOoo) msg).unknownFields = (UnknownFieldSet)fields;
+        ((GeneratedMessageLite) msg).unknownFields = (UnknownFieldSet)fields;
     }
 }

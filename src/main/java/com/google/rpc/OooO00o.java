@@ -1,15 +1,14 @@
 package com.google.rpc;
 
-import com.google.protobuf.OooOOoo;
-import com.telsaren.livevideochatcall.MarkerBase;
-import com.telsaren.livevideochatcall.ProtoBase;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Final wrapper that adds no state of its own; the message passed in goes straight to ProtoBase.
+ * Final wrapper that adds no state of its own; the message passed in goes straight to GeneratedMessageLite.Builder.
  */
-public final class OooO00o extends ProtoBase implements MarkerBase {
+public final class OooO00o extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-    public OooO00o(OooOOoo proto) {
+    public OooO00o(GeneratedMessageLite proto) {
         super(proto);
     }
 }

@@ -1,15 +1,14 @@
 package com.google.rpc;
 
-import com.google.protobuf.OooOOoo;
-import com.telsaren.livevideochatcall.ProtoBase;
+import com.google.protobuf.GeneratedMessageLite;
 import com.telsaren.livevideochatcall.ProtoMarkerB;
 
 /**
- * Final wrapper that adds no state of its own; the message passed in goes straight to ProtoBase.
+ * Final wrapper that adds no state of its own; the message passed in goes straight to GeneratedMessageLite.Builder.
  */
-public final class OooO0O0 extends ProtoBase implements ProtoMarkerB {
+public final class OooO0O0 extends GeneratedMessageLite.Builder implements ProtoMarkerB {
 
-    public OooO0O0(OooOOoo proto) {
+    public OooO0O0(GeneratedMessageLite proto) {
         super(proto);
     }
 }

@@ -1,15 +1,14 @@
 package com.google.rpc;
 
-import com.google.protobuf.OooOOoo;
+import com.google.protobuf.GeneratedMessageLite;
 import com.telsaren.livevideochatcall.NativeAdMarker;
-import com.telsaren.livevideochatcall.ProtoBase;
 
 /**
- * Final wrapper that adds no state of its own; the message passed in goes straight to ProtoBase.
+ * Final wrapper that adds no state of its own; the message passed in goes straight to GeneratedMessageLite.Builder.
  */
-public final class OooO0Oo extends ProtoBase implements NativeAdMarker {
+public final class OooO0Oo extends GeneratedMessageLite.Builder implements NativeAdMarker {
 
-    public OooO0Oo(OooOOoo proto) {
+    public OooO0Oo(GeneratedMessageLite proto) {
         super(proto);
     }
 }

@@ -1,15 +1,14 @@
 package com.google.rpc;
 
-import com.google.protobuf.OooOOoo;
-import com.telsaren.livevideochatcall.ProtoBase;
+import com.google.protobuf.GeneratedMessageLite;
 import com.telsaren.livevideochatcall.ProtoMarkerE;
 
 /**
- * Final wrapper that adds no state of its own; the message passed in goes straight to ProtoBase.
+ * Final wrapper that adds no state of its own; the message passed in goes straight to GeneratedMessageLite.Builder.
  */
-public final class OooO0oo extends ProtoBase implements ProtoMarkerE {
+public final class OooO0oo extends GeneratedMessageLite.Builder implements ProtoMarkerE {
 
-    public OooO0oo(OooOOoo proto) {
+    public OooO0oo(GeneratedMessageLite proto) {
         super(proto);
     }
 }

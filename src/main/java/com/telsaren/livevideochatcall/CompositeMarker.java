@@ -1,8 +1,10 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Adds no members beyond those of MarkerBase.
+ * Adds no members beyond those of MessageLiteOrBuilder.
  */
-public interface CompositeMarker extends MarkerBase {
+public interface CompositeMarker extends MessageLiteOrBuilder {
 
 }

@@ -1,13 +1,16 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class ProtoLiteWrapperB
-        extends ProtoBase
-        implements MarkerBase
+        extends GeneratedMessageLite.Builder
+        implements MessageLiteOrBuilder
 {
     /**
-     * Only passes the message to ProtoBase and tags the type as MarkerBase.
+     * Only passes the message to GeneratedMessageLite.Builder and tags the type as MessageLiteOrBuilder.
      */
-    public ProtoLiteWrapperB(com.google.protobuf.OooOOoo message)
+    public ProtoLiteWrapperB(com.google.protobuf.GeneratedMessageLite message)
     {
         super(message);
     }

@@ -1,8 +1,10 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Declares no members of its own; it only extends MarkerBase.
+ * Declares no members of its own; it only extends MessageLiteOrBuilder.
  */
 public abstract interface ProtoMarkerInterface
-        extends MarkerBase
+        extends MessageLiteOrBuilder
 {}

@@ -1,10 +1,12 @@
 package com.telsaren.livevideochatcall;
 
-public final class ProtoMessage extends ProtoBase implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessage extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
   /**
-   * Holds no state of its own; the message goes straight to ProtoBase.
+   * Holds no state of its own; the message goes straight to GeneratedMessageLite.Builder.
    */
-  public ProtoMessage(com.google.protobuf.OooOOoo message){
+  public ProtoMessage(com.google.protobuf.GeneratedMessageLite message){
     super(message);
   }
 }

@@ -1,11 +1,13 @@
 package com.telsaren.livevideochatcall;
 
-/**
- * Adds no behaviour: passes the message to ProtoBase and tags the type as ProtoMarker.
- */
-public final class ProtoMessage2 extends ProtoBase implements ProtoMarker {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public ProtoMessage2(com.google.protobuf.OooOOoo message) {
+/**
+ * Adds no behaviour: passes the message to GeneratedMessageLite.Builder and tags the type as ProtoMarker.
+ */
+public final class ProtoMessage2 extends GeneratedMessageLite.Builder implements ProtoMarker {
+
+    public ProtoMessage2(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 

@@ -1,10 +1,12 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds no behaviour; passes the message to ProtoBase.
+ * Adds no behaviour; passes the message to GeneratedMessageLite.Builder.
  */
-public final class ProtoMessageOther extends ProtoBase implements MessageLiteOrBuilder {
-    public ProtoMessageOther(com.google.protobuf.OooOOoo message) {
+public final class ProtoMessageOther extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public ProtoMessageOther(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -6,7 +6,7 @@ package com.telsaren.livevideochatcall;
 public final class ProtoMessageReader extends AbstractMessageBuilder implements ProtoMessageType {
 
 
-  public ProtoMessageReader(com.google.protobuf.OooOOoo builder) {
+  public ProtoMessageReader(com.google.protobuf.GeneratedMessageLite builder) {
     super(builder);
   }
 }

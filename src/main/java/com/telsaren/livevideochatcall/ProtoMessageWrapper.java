@@ -5,7 +5,7 @@ package com.telsaren.livevideochatcall;
  */
 public final class ProtoMessageWrapper extends AbstractMessageBuilder implements MessageLiteOrBuilder {
 
-  public ProtoMessageWrapper(com.google.protobuf.OooOOoo builder) {
+  public ProtoMessageWrapper(com.google.protobuf.GeneratedMessageLite builder) {
     super(builder);
   }
 }

@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /** Marker interface. */
-public interface ProtoOptions extends MarkerBase {
+public interface ProtoOptions extends MessageLiteOrBuilder {
 }

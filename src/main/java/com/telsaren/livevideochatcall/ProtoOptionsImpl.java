@@ -1,11 +1,13 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /** Implementation of {@link ProtoOptions}. */
-public final class ProtoOptionsImpl extends ProtoBase implements ProtoOptions {
+public final class ProtoOptionsImpl extends GeneratedMessageLite.Builder implements ProtoOptions {
   /**
-   * Only ties ProtoBase to the ProtoOptions marker and holds no state itself.
+   * Only ties GeneratedMessageLite.Builder to the ProtoOptions marker and holds no state itself.
    */
-  public ProtoOptionsImpl(com.google.protobuf.OooOOoo delegate) {
+  public ProtoOptionsImpl(com.google.protobuf.GeneratedMessageLite delegate) {
     super(delegate);
   }
 }

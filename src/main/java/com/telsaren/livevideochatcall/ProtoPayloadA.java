@@ -5,7 +5,7 @@ public final class ProtoPayloadA extends AbstractMessageBuilder implements Proto
     /**
      * Wraps the given protobuf message; all behaviour comes from AbstractMessageBuilder.
      */
-    public ProtoPayloadA(com.google.protobuf.OooOOoo message) {
+    public ProtoPayloadA(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 

@@ -5,7 +5,7 @@ public final class ProtoPayloadB extends AbstractMessageBuilder implements Proto
     /**
      * Wraps the given protobuf message; all behaviour comes from AbstractMessageBuilder.
      */
-    public ProtoPayloadB(com.google.protobuf.OooOOoo message) {
+    public ProtoPayloadB(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 

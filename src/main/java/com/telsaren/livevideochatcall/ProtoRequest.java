@@ -1,11 +1,13 @@
 package com.telsaren.livevideochatcall;
 
-/**
- * Adds no behaviour: passes the message to ProtoBase and tags the type as MessageLiteOrBuilder.
- */
-public final class ProtoRequest extends ProtoBase implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public ProtoRequest(com.google.protobuf.OooOOoo message) {
+/**
+ * Adds no behaviour: passes the message to GeneratedMessageLite.Builder and tags the type as MessageLiteOrBuilder.
+ */
+public final class ProtoRequest extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+
+    public ProtoRequest(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 

@@ -1,10 +1,12 @@
 package com.telsaren.livevideochatcall;
 
-public final class ProtoRequest2 extends ProtoBase implements ProtoRequestContract {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoRequest2 extends GeneratedMessageLite.Builder implements ProtoRequestContract {
   /**
-   * Holds no state of its own. The delegate is passed straight to ProtoBase.
+   * Holds no state of its own. The delegate is passed straight to GeneratedMessageLite.Builder.
    */
-  public ProtoRequest2(com.google.protobuf.OooOOoo delegate) {
+  public ProtoRequest2(com.google.protobuf.GeneratedMessageLite delegate) {
     super(delegate);
   }
 }

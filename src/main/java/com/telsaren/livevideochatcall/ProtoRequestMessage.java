@@ -1,12 +1,14 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * All state comes from the builder handed to ProtoBase.
+ * All state comes from the builder handed to GeneratedMessageLite.Builder.
  */
-public final class ProtoRequestMessage  extends ProtoBase
+public final class ProtoRequestMessage  extends GeneratedMessageLite.Builder
 implements ProtoRequestMessageOrBuilder {
 
-    public ProtoRequestMessage(com.google.protobuf.OooOOoo builder) {
+    public ProtoRequestMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,7 +1,9 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Marker interface adding no members beyond MarkerBase.
+ * Marker interface adding no members beyond MessageLiteOrBuilder.
  */
-public interface ProtoRequestMessageOrBuilder extends MarkerBase {
+public interface ProtoRequestMessageOrBuilder extends MessageLiteOrBuilder {
 }

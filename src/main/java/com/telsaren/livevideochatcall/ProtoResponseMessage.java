@@ -1,12 +1,15 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Response counterpart of ProtoRequestMessage, built the same way from a builder.
  */
-public final class ProtoResponseMessage  extends ProtoBase
-implements MarkerBase {
+public final class ProtoResponseMessage  extends GeneratedMessageLite.Builder
+implements MessageLiteOrBuilder {
 
-    public ProtoResponseMessage(com.google.protobuf.OooOOoo builder) {
+    public ProtoResponseMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,10 +1,12 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Passes the protobuf delegate to ProtoBase and adds no behaviour of its own.
+ * Passes the protobuf delegate to GeneratedMessageLite.Builder and adds no behaviour of its own.
  */
-public final class ProtoTypeImpl extends ProtoBase implements ProtoTypeMarker {
-    public ProtoTypeImpl(com.google.protobuf.OooOOoo delegate) {
+public final class ProtoTypeImpl extends GeneratedMessageLite.Builder implements ProtoTypeMarker {
+    public ProtoTypeImpl(com.google.protobuf.GeneratedMessageLite delegate) {
         super(delegate);
     }
 }

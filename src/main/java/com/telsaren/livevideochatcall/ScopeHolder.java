@@ -1,6 +1,8 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Adds no members; it is a named subtype of MarkerBase.
+ * Adds no members; it is a named subtype of MessageLiteOrBuilder.
  */
-public interface ScopeHolder extends MarkerBase {}
+public interface ScopeHolder extends MessageLiteOrBuilder {}

@@ -4,7 +4,7 @@ package com.telsaren.livevideochatcall;
  * Adds no state; only pairs AbstractMessageBuilder with the TertiaryBuilder type.
  */
 public final class TertiaryBuilderImpl extends AbstractMessageBuilder implements TertiaryBuilder {
-    public TertiaryBuilderImpl(com.google.protobuf.OooOOoo parent) {
+    public TertiaryBuilderImpl(com.google.protobuf.GeneratedMessageLite parent) {
         super(parent);
     }
 }

@@ -1,10 +1,12 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Passes the protobuf delegate to ProtoBase and adds no behaviour of its own.
+ * Passes the protobuf delegate to GeneratedMessageLite.Builder and adds no behaviour of its own.
  */
-public final class TypedProtoImpl extends ProtoBase implements ProtoOrBuilder {
-    public TypedProtoImpl(com.google.protobuf.OooOOoo delegate) {
+public final class TypedProtoImpl extends GeneratedMessageLite.Builder implements ProtoOrBuilder {
+    public TypedProtoImpl(com.google.protobuf.GeneratedMessageLite delegate) {
         super(delegate);
     }
 }

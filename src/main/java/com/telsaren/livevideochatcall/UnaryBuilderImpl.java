@@ -4,7 +4,7 @@ package com.telsaren.livevideochatcall;
  * Adds no state; only pairs AbstractMessageBuilder with the UnaryMarker type.
  */
 public final class UnaryBuilderImpl extends AbstractMessageBuilder implements UnaryMarker {
-    public UnaryBuilderImpl(com.google.protobuf.OooOOoo parent) {
+    public UnaryBuilderImpl(com.google.protobuf.GeneratedMessageLite parent) {
         super(parent);
     }
 }

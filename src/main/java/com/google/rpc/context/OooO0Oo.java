@@ -1,15 +1,14 @@
 package com.google.rpc.context;
 
-import com.google.protobuf.OooOOoo;
-import com.telsaren.livevideochatcall.MarkerBase;
-import com.telsaren.livevideochatcall.ProtoBase;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Final wrapper that adds no state of its own; the message passed in goes straight to ProtoBase.
+ * Final wrapper that adds no state of its own; the message passed in goes straight to GeneratedMessageLite.Builder.
  */
-public final class OooO0Oo extends ProtoBase implements MarkerBase {
+public final class OooO0Oo extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-    public OooO0Oo(OooOOoo proto) {
+    public OooO0Oo(GeneratedMessageLite proto) {
         super(proto);
     }
 }
