@@ -5,5 +5,5 @@ public abstract class DefaultColumnSpec
     /**
      * Created once at class load and shared by every caller.
      */
-    public static final ColumnSpec DEFAULT_COLUMN = new ColumnSpec(ServiceResponse.STRING, ServiceResponse.INT64, 0L);
+    public static final MultiRoleTask DEFAULT_COLUMN = new MultiRoleTask(ServiceResponse.STRING, ServiceResponse.INT64, 0L);
 }

@@ -2,11 +2,11 @@ package com.telsaren.livevideochatcall;
 
 public abstract class EmptyStringHolder {
     /**
-     * One shared ColumnSpec, built once when the class loads.
+     * One shared MultiRoleTask, built once when the class loads.
      */
-    public static final ColumnSpec EMPTY;
+    public static final MultiRoleTask EMPTY;
     static {
-        DataType dataType = ServiceResponse.STRING;
-        EMPTY = new ColumnSpec(dataType, dataType, "");
+        ServiceResponse dataType = ServiceResponse.STRING;
+        EMPTY = new MultiRoleTask(dataType, dataType, "");
     }
 }

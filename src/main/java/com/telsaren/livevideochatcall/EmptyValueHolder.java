@@ -1,11 +1,11 @@
 package com.telsaren.livevideochatcall;
 
 public abstract class EmptyValueHolder {
-    public static final ColumnSpec EMPTY;
+    public static final MultiRoleTask EMPTY;
 
     static {
-        DataType dataType = ServiceResponse.STRING;
+        ServiceResponse dataType = ServiceResponse.STRING;
         // One shared instance. Both type slots use ServiceResponse.STRING.
-        EMPTY = new ColumnSpec(dataType, dataType, "");
+        EMPTY = new MultiRoleTask(dataType, dataType, "");
     }
 }

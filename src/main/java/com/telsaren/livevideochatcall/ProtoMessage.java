@@ -1,5 +1,6 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class ProtoMessage extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {

@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Marker type with no members beyond MessageLiteOrBuilder.
  */

@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Declares no members; only groups types under MessageLiteOrBuilder.
  */

@@ -1,9 +1,11 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Adds no behaviour; everything comes from AbstractMessageBuilder.
  */
-public final class ProtoMessageReader extends AbstractMessageBuilder implements ProtoMessageType {
+public final class ProtoMessageReader extends GeneratedMessageLite.Builder implements ProtoMessageType {
 
 
   public ProtoMessageReader(com.google.protobuf.GeneratedMessageLite builder) {

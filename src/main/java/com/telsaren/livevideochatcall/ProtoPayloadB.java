@@ -1,6 +1,8 @@
 package com.telsaren.livevideochatcall;
 
-public final class ProtoPayloadB extends AbstractMessageBuilder implements ProtoMessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoPayloadB extends GeneratedMessageLite.Builder implements ProtoMessageOrBuilder {
 
     /**
      * Wraps the given protobuf message; all behaviour comes from AbstractMessageBuilder.

@@ -1,5 +1,6 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**

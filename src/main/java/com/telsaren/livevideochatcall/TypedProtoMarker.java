@@ -1,7 +1,9 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Sub-interface of ProtoOrBuilder that declares no members of its own.
+ * Sub-interface of MessageLiteOrBuilder that declares no members of its own.
  */
-public interface TypedProtoMarker extends ProtoOrBuilder {
+public interface TypedProtoMarker extends MessageLiteOrBuilder {
 }

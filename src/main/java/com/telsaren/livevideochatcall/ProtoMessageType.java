@@ -1,0 +1,10 @@
+package com.telsaren.livevideochatcall;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read view of one generated lite message, implemented by its builder (ProtoMessageReader); declares no
+ * members of its own beyond MessageLiteOrBuilder.
+ */
+public interface ProtoMessageType extends MessageLiteOrBuilder {
+}
