@@ -25,7 +25,7 @@ def unzip_jar(data_zip, name, dest):
                     f.write(z.read(n))
                 with zipfile.ZipFile(tmp) as j:
                     for m in j.namelist():
-                        if not m.startswith("META-INF/") or m.startswith("META-INF/services/"):
+                        if not m.startswith("META-INF/") or m.startswith("META-INF/services/") or (m.endswith(".kotlin_module") and "/" not in m[9:]):
                             j.extract(m, dest)
                 os.remove(tmp)
 
