@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Marker type; adds nothing to Job.
  */

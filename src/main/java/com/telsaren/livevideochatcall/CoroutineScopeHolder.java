@@ -1,5 +1,8 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds the context passed at construction. getCoroutineContext always returns that same
  * reference.

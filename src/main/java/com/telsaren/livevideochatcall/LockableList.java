@@ -1,5 +1,6 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.Internal;
 import java.util.AbstractList;
 import java.util.Collection;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.RandomAccess;
  * Once mutable is false, add, addAll, clear, remove(Object), removeAll and retainAll throw
  * UnsupportedOperationException. set and remove(int) are not guarded here.
  */
-public abstract class LockableList extends AbstractList implements Lockable {
+public abstract class LockableList extends AbstractList implements Internal.ProtobufList {
     public boolean mutable = true;
 
     @Override

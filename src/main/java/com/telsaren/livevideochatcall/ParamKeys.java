@@ -1,8 +1,10 @@
 package com.telsaren.livevideochatcall;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class ParamKeys {
     /**
      * Fixed key set made of these five short names.
      */
-    public static final FeatureSet2 KEYS = FeatureSet2.of("nm", "p", "s", "hd", "d");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "p", "s", "hd", "d");
 }

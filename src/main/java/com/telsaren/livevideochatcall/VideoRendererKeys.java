@@ -1,10 +1,12 @@
 package com.telsaren.livevideochatcall;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class VideoRendererKeys {
 
     /**
-     * Six key names in a fixed order, collected with KeySet.of.
+     * Six key names in a fixed order, collected with JsonReader.Options.of.
      */
-    public static final KeySet KEYS = KeySet.of("nm", "c", "o", "fillEnabled", "r", "hd");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 
 }

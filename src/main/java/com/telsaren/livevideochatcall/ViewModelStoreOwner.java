@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.lifecycle.ViewModelStore;
+
 public interface ViewModelStoreOwner {
 
   /**
