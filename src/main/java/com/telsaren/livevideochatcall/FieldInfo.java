@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.Internal.EnumLiteMap;
+
 /**
  * Holds the field number, type and required and validated flags for one field.
  */

@@ -1,15 +1,16 @@
 package com.telsaren.livevideochatcall;
 
+import com.airbnb.lottie.LottieComposition;
 import java.util.Arrays;
 
 /**
- * Holds either a Composition or a Throwable; the constructors always leave the other field null.
+ * Holds either a LottieComposition or a Throwable; the constructors always leave the other field null.
  */
 public final class LottieResult {
     public final Object value;
     public final Throwable exception;
 
-    public LottieResult(Composition value) {
+    public LottieResult(LottieComposition value) {
         this.value = value;
         this.exception = null;
     }

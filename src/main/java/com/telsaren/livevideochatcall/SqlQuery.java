@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
  * Supplies SQL text and its arguments; getArgCount must equal the number of values bindTo binds.
  */
@@ -18,9 +20,9 @@ public interface SqlQuery {
 
     /**
      * Binds values to the index parameters of the
-     * SqlStatement object
+     * SupportSQLiteProgram object
      *
      * @param statement
      */
-    void bindTo(SqlStatement statement);
+    void bindTo(SupportSQLiteProgram statement);
 }

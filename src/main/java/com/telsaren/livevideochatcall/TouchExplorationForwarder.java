@@ -1,16 +1,17 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import android.view.accessibility.AccessibilityManager;
 
 /**
- * Wraps a TouchExplorationListener so it can be registered with AccessibilityManager; every state
+ * Wraps a AccessibilityManagerCompat.TouchExplorationStateChangeListener so it can be registered with AccessibilityManager; every state
  * change is passed straight through.
  */
 public final class TouchExplorationForwarder implements AccessibilityManager.TouchExplorationStateChangeListener {
 
-    public final TouchExplorationListener listener;
+    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener listener;
 
-    public TouchExplorationForwarder(TouchExplorationListener target) {
+    public TouchExplorationForwarder(AccessibilityManagerCompat.TouchExplorationStateChangeListener target) {
         this.listener = target;
     }
 

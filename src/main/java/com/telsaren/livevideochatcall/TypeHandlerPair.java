@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.databind.JsonSerializer;
+
 /**
  * Pairs a raw class with its serializer; neither value is checked for null.
  */
