@@ -2,6 +2,8 @@ package com.telsaren.livevideochatcall;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Byte destination whose close and flush are redeclared without checked exceptions.
@@ -16,6 +18,6 @@ public interface Sink extends Closeable, Flushable {
 
     Timeout timeout();
 
-    void write(Buffer2 source, long byteCount);
+    void write(Buffer source, long byteCount);
 
 }
