@@ -21,6 +21,10 @@ public final class FeatureSet2 implements BillingSetupListener {
         this.second = obj2;
     }
 
+    public FeatureSet2(int i) {
+        this(i, null, null);
+    }
+
     public FeatureSet2(int i, boolean z) {
         this.kind = i;
         this.first = Boolean.valueOf(z);

@@ -12,7 +12,7 @@ public final class SystemJobInfoConverter {
 
   static {
     // Runs once when the class loads. The returned tag is not kept.
-    WorkLog.tagFor("SystemJobInfoConverter");
+    androidx.work.Logger.tagWithPrefix("SystemJobInfoConverter");
   }
 
   public final ComponentName componentName;

@@ -6,6 +6,6 @@ public abstract class ValueTransform {
     @Override
     public final String toString() {
         // Final, so every subclass prints as its simple class name followed by hexIdentity.
-        return getClass().getSimpleName() + "@" + DebugStrings.hexIdentity(this);
+        return getClass().getSimpleName() + "@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
     }
 }
