@@ -4,8 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Runnable that performs one of three view actions, chosen by the action given at construction.
@@ -25,10 +24,10 @@ public final class ViewAction implements Runnable {
         // value other than 0 or 1 shows the soft keyboard.
         switch (this.action) {
             case 0:
-                BottomAppBar.OooOOOo(this.view);
+                this.view.requestLayout();
                 return;
             case 1:
-                DateSelector.OooO((EditText) this.view);
+                ViewUtils.requestFocusAndShowKeyboard((EditText) this.view, false);
                 return;
             default:
                 // 为该视图弹出软键盘
