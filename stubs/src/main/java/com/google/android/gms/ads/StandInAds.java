@@ -12,4 +12,14 @@ public final class StandInAds {
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
+
+    /** A blank full-screen ad's show(): shown, impression, then dismissed later. */
+    public static void showFullScreen(FullScreenContentCallback cb) {
+        if (cb == null) {
+            return;
+        }
+        cb.onAdShowedFullScreenContent();
+        cb.onAdImpression();
+        post(cb::onAdDismissedFullScreenContent);
+    }
 }

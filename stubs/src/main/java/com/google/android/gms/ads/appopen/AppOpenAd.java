@@ -22,13 +22,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback cb = callback;
-        if (cb == null) {
-            return;
-        }
-        cb.onAdShowedFullScreenContent();
-        cb.onAdImpression();
-        StandInAds.post(cb::onAdDismissedFullScreenContent);
+        StandInAds.showFullScreen(callback);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

@@ -21,12 +21,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback cb = callback;
-        if (cb == null) {
-            return;
-        }
-        cb.onAdShowedFullScreenContent();
-        cb.onAdImpression();
-        StandInAds.post(cb::onAdDismissedFullScreenContent);
+        StandInAds.showFullScreen(callback);
     }
 }
