@@ -6,8 +6,8 @@
 // and refuses any request whose Authorization token is not an HS256 token signed with its own
 // configured key pair (apikey claim, "allow_join" permission, not expired). Unknown rooms get an
 // error answer (404). Settings: meeting_service.properties (class path), see there.
-// Signalling (the protoo WebSocket the app's engine opens at wss://<baseUrl>/) is not served yet;
-// it is meant to be a second listener that shares this room store (rooms(), Room.sessions).
+// Signalling (the protoo WebSocket the app's engine opens at wss://<baseUrl>/) is SignalServer, a
+// second listener on the port that signalBaseUrl names, sharing this room store.
 package meetingservice;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -50,11 +50,15 @@ public final class MeetingServer {
 
     private static final String ID_CHARS = "abcdefghijklmnopqrstuvwxyz0123456789";
 
-    /** One room of the store; sessions are filled once signalling is served. */
+    /** One room of the store; signalling fills its peers, sessions and pubsub topics. */
     public static final class Room {
         public final String id;
         public final String createdAt;
         public final List<Map<String, Object>> sessions = new ArrayList<>();
+        /** peer id -> peer (SignalServer); also the lock of the room's signalling state */
+        public final Map<String, SignalServer.Peer> peers = new LinkedHashMap<>();
+        /** topic -> the messages published with persist */
+        public final Map<String, List<JsonNode>> topics = new LinkedHashMap<>();
 
         Room(String id) {
             this.id = id;
@@ -73,6 +77,7 @@ public final class MeetingServer {
     private final SecureRandom random = new SecureRandom();
     private final ObjectMapper json = new ObjectMapper();
     private HttpsServer server;
+    private SignalServer signal;
     private ExecutorService executor;
 
     public MeetingServer(Properties settings) {
@@ -144,9 +149,19 @@ public final class MeetingServer {
         });
         server.setExecutor(executor);
         server.start();
+        signal = new SignalServer(this, Integer.parseInt(signalBaseUrl.substring(signalBaseUrl.lastIndexOf(':') + 1)), ssl);
+        signal.startListening();
     }
 
     public void stop() {
+        if (signal != null) {
+            try {
+                signal.halt();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            signal = null;
+        }
         if (server != null) {
             server.stop(0);
             server = null;
@@ -289,7 +304,7 @@ public final class MeetingServer {
         return null;
     }
 
-    private static String queryParameter(URI uri, String name) {
+    static String queryParameter(URI uri, String name) {
         String query = uri.getRawQuery();
         if (query == null) {
             return null;
