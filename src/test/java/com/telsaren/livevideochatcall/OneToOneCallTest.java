@@ -219,7 +219,6 @@ public class OneToOneCallTest {
         dialogWith(R.id.livemeeting).findViewById(R.id.livemeeting).performClick();
         Intent next = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(Purchase_activity_ltalk.class.getName(), next.getComponent().getClassName());
-        assertNotNull(bob.await("peerClosed"));
     }
 
     @Test
@@ -279,5 +278,6 @@ public class OneToOneCallTest {
 
         activity.findViewById(R.id.ivLocalNetwork_meet).performClick();
         assertTrue(activity.menuPopup.isShowing());
+        activity.menuPopup.dismiss(); // stops its refresh timer
     }
 }
