@@ -157,8 +157,8 @@ public final class MeetingServer {
         if (signal != null) {
             try {
                 signal.halt();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
             }
             signal = null;
         }

@@ -1,9 +1,9 @@
 // Stand-in for the meeting service's signalling (the protoo WebSocket the app's engine opens at
 // wss://<baseUrl>/?roomId=<id>&peerId=<peer>&secret=<token>&mode=<mode>), which can't be had here: a
-// TLS WebSocket listener (org.java-websocket) beside MeetingServer, on the same room store. A room
-// keeps its peers, their transports, producers and consumers (parameters only, no media moves) and
-// its pubsub topics with their kept messages. A handshake without a valid token for a known room
-// is refused.
+// TLS WebSocket listener (OkHttp's MockWebServer, one thread per connection, upgrading each request)
+// beside MeetingServer, on the same room store. A room keeps its peers, their transports, producers
+// and consumers (parameters only, no media moves) and its pubsub topics with their kept messages. A
+// handshake without a valid token for a known room is refused.
 package meetingservice;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -11,7 +11,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -24,28 +23,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.SSLContext;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.drafts.Draft;
-import org.java_websocket.drafts.Draft_6455;
-import org.java_websocket.exceptions.InvalidDataException;
-import org.java_websocket.extensions.IExtension;
-import org.java_websocket.framing.CloseFrame;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.handshake.ServerHandshakeBuilder;
-import org.java_websocket.protocols.IProtocol;
-import org.java_websocket.protocols.Protocol;
-import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
-import org.java_websocket.server.WebSocketServer;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
-public final class SignalServer extends WebSocketServer {
+
+public final class SignalServer extends Dispatcher {
 
     private static final DateTimeFormatter TIMESTAMP =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
@@ -78,8 +71,8 @@ public final class SignalServer extends WebSocketServer {
     private final MeetingServer service;
     private final ObjectMapper json = new ObjectMapper();
     private final AtomicLong nextId = new AtomicLong();
-    private final CountDownLatch bound = new CountDownLatch(1);
-    private volatile Exception bindError;
+    private final int port;
+    private final MockWebServer server;
     private final ExecutorService steps = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "signal-steps");
         thread.setDaemon(true);
@@ -87,121 +80,125 @@ public final class SignalServer extends WebSocketServer {
     });
 
     public SignalServer(MeetingServer service, int port, SSLContext ssl) {
-        super(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port),
-                Collections.singletonList(new Draft_6455(Collections.<IExtension>emptyList(),
-                        Collections.<IProtocol>singletonList(new Protocol("protoo")))));
         this.service = service;
-        setReuseAddr(true);
-        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(ssl));
+        this.port = port;
+        this.server = new MockWebServer();
+        server.useHttps(ssl.getSocketFactory(), false);
+        server.setDispatcher(this);
     }
 
-    /** Refuses the upgrade unless the room is known and the secret is one of the service's tokens. */
-    @Override
-    public ServerHandshakeBuilder onWebsocketHandshakeReceivedAsServer(WebSocket socket, Draft draft, ClientHandshake request)
-            throws InvalidDataException {
-        URI uri = URI.create(request.getResourceDescriptor());
-        String reason = service.tokenProblem(MeetingServer.queryParameter(uri, "secret"));
-        if (reason == null && service.room(MeetingServer.queryParameter(uri, "roomId")) == null) {
-            reason = "Room not found";
-        }
-        if (reason == null && (MeetingServer.queryParameter(uri, "peerId") == null)) {
-            reason = "peerId is required";
-        }
-        if (reason != null) {
-            throw new InvalidDataException(CloseFrame.POLICY_VALIDATION, reason);
-        }
-        return super.onWebsocketHandshakeReceivedAsServer(socket, draft, request);
-    }
-
-    @Override
-    public void onOpen(WebSocket socket, ClientHandshake handshake) {
-        URI uri = URI.create(handshake.getResourceDescriptor());
-        MeetingServer.Room room = service.room(MeetingServer.queryParameter(uri, "roomId"));
-        String peerId = MeetingServer.queryParameter(uri, "peerId");
-        synchronized (room.peers) {
-            Peer old = room.peers.remove(peerId);
-            if (old != null) {
-                left(old);
-                old.socket.close(CloseFrame.NORMAL, "replaced");
-            }
-            Peer peer = new Peer(peerId, room, socket, MeetingServer.queryParameter(uri, "mode"));
-            room.peers.put(peerId, peer);
-            socket.setAttachment(peer);
-        }
-    }
-
-    @Override
-    public void onClose(WebSocket socket, int code, String reason, boolean remote) {
-        Peer peer = socket.getAttachment();
-        if (peer == null) {
-            return;
-        }
-        synchronized (peer.room.peers) {
-            if (peer.room.peers.get(peer.id) == peer) {
-                peer.room.peers.remove(peer.id);
-                left(peer);
-            }
-        }
-    }
-
-    @Override
-    public void onMessage(WebSocket socket, String text) {
-        Peer peer = socket.getAttachment();
-        JsonNode message;
-        try {
-            message = json.readTree(text);
-        } catch (java.io.IOException e) {
-            return;
-        }
-        if (peer == null || !message.path("request").asBoolean()) {
-            // answers to this server's requests need nothing more
-            return;
-        }
-        long id = message.path("id").asLong();
-        JsonNode data = message.path("data");
-        synchronized (peer.room.peers) {
-            try {
-                send(peer, response(id, handle(peer, message.path("method").asText(), data)));
-            } catch (IllegalArgumentException e) {
-                ObjectNode error = json.createObjectNode();
-                error.put("response", true);
-                error.put("id", id);
-                error.put("ok", false);
-                error.put("errorCode", 500);
-                error.put("errorReason", e.getMessage());
-                send(peer, error);
-            }
-        }
-    }
-
-    @Override
-    public void onError(WebSocket socket, Exception error) {
-        if (socket == null) {
-            bindError = error;
-            bound.countDown();
-        }
-    }
-
-    @Override
-    public void onStart() {
-        bound.countDown();
-    }
-
-    /** Starts listening and waits until the port is bound. */
+    /** Starts listening on the loopback address. */
     public void startListening() throws Exception {
-        start();
-        if (!bound.await(10, TimeUnit.SECONDS)) {
-            throw new IllegalStateException("signalling did not start on " + getPort());
-        }
-        if (bindError != null) {
-            throw bindError;
-        }
+        server.start(java.net.InetAddress.getLoopbackAddress(), port);
     }
 
     /** Stops listening, closing every socket. */
-    public void halt() throws InterruptedException {
-        stop(1000);
+    public void halt() throws java.io.IOException {
+        server.shutdown();
         steps.shutdownNow();
+    }
+
+    /**
+     * Upgrades the request to the room's socket, or refuses it unless the room is known and the
+     * secret is one of the service's tokens.
+     */
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        URI uri = URI.create(request.getPath());
+        String reason = service.tokenProblem(MeetingServer.queryParameter(uri, "secret"));
+        MeetingServer.Room room = service.room(MeetingServer.queryParameter(uri, "roomId"));
+        String peerId = MeetingServer.queryParameter(uri, "peerId");
+        if (reason == null && room == null) {
+            reason = "Room not found";
+        }
+        if (reason == null && peerId == null) {
+            reason = "peerId is required";
+        }
+        if (reason != null) {
+            return new MockResponse().setResponseCode(401).setBody(reason);
+        }
+        return new MockResponse().withWebSocketUpgrade(new PeerListener(room, peerId, MeetingServer.queryParameter(uri, "mode")));
+    }
+
+    /** The socket of one peer. */
+    private final class PeerListener extends WebSocketListener {
+        private final MeetingServer.Room room;
+        private final String peerId;
+        private final String mode;
+        private Peer peer;
+
+        PeerListener(MeetingServer.Room room, String peerId, String mode) {
+            this.room = room;
+            this.peerId = peerId;
+            this.mode = mode;
+        }
+
+        @Override
+        public void onOpen(WebSocket socket, Response response) {
+            synchronized (room.peers) {
+                Peer old = room.peers.remove(peerId);
+                if (old != null) {
+                    left(old);
+                    old.socket.close(1000, "replaced");
+                }
+                peer = new Peer(peerId, room, socket, mode);
+                room.peers.put(peerId, peer);
+            }
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            JsonNode message;
+            try {
+                message = json.readTree(text);
+            } catch (java.io.IOException e) {
+                return;
+            }
+            if (!message.path("request").asBoolean()) {
+                // answers to this server's requests need nothing more
+                return;
+            }
+            long id = message.path("id").asLong();
+            JsonNode data = message.path("data");
+            synchronized (room.peers) {
+                try {
+                    send(peer, response(id, handle(peer, message.path("method").asText(), data)));
+                } catch (IllegalArgumentException e) {
+                    ObjectNode error = json.createObjectNode();
+                    error.put("response", true);
+                    error.put("id", id);
+                    error.put("ok", false);
+                    error.put("errorCode", 500);
+                    error.put("errorReason", e.getMessage());
+                    send(peer, error);
+                }
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            socket.close(1000, null);
+            gone();
+        }
+
+        @Override
+        public void onClosed(WebSocket socket, int code, String reason) {
+            gone();
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable error, Response response) {
+            gone();
+        }
+
+        private void gone() {
+            synchronized (room.peers) {
+                if (peer != null && room.peers.get(peer.id) == peer) {
+                    room.peers.remove(peer.id);
+                    left(peer);
+                }
+            }
+        }
     }
 
     /** Handles a request of a peer (the room's lock held) and returns the answer's data. */
@@ -340,7 +337,7 @@ public final class SignalServer extends WebSocketServer {
             case "removePeer":
                 Peer removed = otherPeer(peer, data);
                 request(removed, "close", json.createObjectNode());
-                later(peer.room, () -> removed.socket.close(CloseFrame.NORMAL, "removed"));
+                later(peer.room, () -> removed.socket.close(1000, "removed"));
                 return answer;
             case "leave":
                 if (peer.joined) {
@@ -357,7 +354,7 @@ public final class SignalServer extends WebSocketServer {
                 }
                 later(peer.room, () -> {
                     for (Peer other : everyone) {
-                        other.socket.close(CloseFrame.NORMAL, "room closed");
+                        other.socket.close(1000, "room closed");
                     }
                 });
                 return answer;
@@ -544,9 +541,8 @@ public final class SignalServer extends WebSocketServer {
     }
 
     private void send(Peer peer, JsonNode message) {
-        if (peer.socket.isOpen()) {
-            peer.socket.send(message.toString());
-        }
+        // a closed socket drops it
+        peer.socket.send(message.toString());
     }
 
     /**

@@ -84,6 +84,17 @@ public class OneToOneCallTest {
         return result;
     }
 
+    /** What the other peer hears, while the app's clock runs (the app posts some steps with a delay). */
+    private JSONObject heard(RemotePeer peer, String method) throws InterruptedException {
+        return await(() -> {
+            try {
+                return peer.await(method, 20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     private RemotePeer peer(String id, String name) throws Exception {
         RemotePeer peer = new RemotePeer(server, room.id, id, name, RemotePeer.token(server));
         peer.join();
@@ -118,7 +129,7 @@ public class OneToOneCallTest {
 
         assertTrue(await(() -> "Bob".equals(((TextView) activity.findViewById(R.id.tvName_meet)).getText().toString())));
         assertEquals("Bob " + app.getString(R.string.joined), toastText());
-        assertEquals("Alice", bob.await("newPeer").getString("displayName"));
+        assertEquals("Alice", heard(bob, "newPeer").getString("displayName"));
     }
 
     @Test
@@ -129,13 +140,13 @@ public class OneToOneCallTest {
         // the buttons act after a short delay (500 and 900 ms)
         activity.findViewById(R.id.ic_speaker).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("audio", bob.await("newConsumer").getString("kind"));
+        assertEquals("audio", heard(bob, "newConsumer").getString("kind"));
         activity.findViewById(R.id.ic_cameraOff).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("video", bob.await("newConsumer").getString("kind"));
+        assertEquals("video", heard(bob, "newConsumer").getString("kind"));
         activity.findViewById(R.id.ic_speaker).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNotNull(bob.await("consumerClosed"));
+        assertNotNull(heard(bob, "consumerClosed"));
         assertTrue(OnetoOneActivity.webcamEnabled);
         assertTrue(!OnetoOneActivity.micEnabled);
 
@@ -157,7 +168,7 @@ public class OneToOneCallTest {
         OnetoOneActivity activity = call(false);
         bob.request("pubsubPublish", new JSONObject().put("topic", "CHAT").put("message", "are you there")
                 .put("options", new JSONObject()));
-        bob.await("pubsubMessage");
+        heard(bob, "pubsubMessage");
         String told = "Bob " + app.getString(R.string.say) + "are you there";
         assertEquals(told, await(() -> told.equals(toastText()) ? told : null));
 
@@ -169,7 +180,7 @@ public class OneToOneCallTest {
 
         input.setText("hello Bob");
         chat.findViewById(R.id.btnSend).performClick();
-        assertEquals("hello Bob", bob.await("pubsubMessage").getString("message"));
+        assertEquals("hello Bob", heard(bob, "pubsubMessage").getString("message"));
         bob.request("pubsubPublish", new JSONObject().put("topic", "CHAT").put("message", "hello Alice")
                 .put("options", new JSONObject()));
         assertTrue(await(() -> activity.chatController.getItemCount() == 2));
@@ -184,7 +195,7 @@ public class OneToOneCallTest {
         activity.onBackPressed();
         activity.callCutDialog.findViewById(R.id.rl_end).performClick();
 
-        assertNotNull(bob.await("close"));
+        assertNotNull(heard(bob, "close"));
         Intent next = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(LiveTalkMainAct.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -199,7 +210,7 @@ public class OneToOneCallTest {
         Dialog full = await(() -> dialogWith(R.id.leaveBtn));
         assertNotNull(full);
         full.findViewById(R.id.leaveBtn).performClick();
-        assertNotNull(bob.await("peerClosed"));
+        assertNotNull(heard(bob, "peerClosed"));
     }
 
     @Test
@@ -219,6 +230,7 @@ public class OneToOneCallTest {
         dialogWith(R.id.livemeeting).findViewById(R.id.livemeeting).performClick();
         Intent next = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(Purchase_activity_ltalk.class.getName(), next.getComponent().getClassName());
+        assertNotNull(heard(bob, "peerClosed"));
     }
 
     @Test
@@ -231,7 +243,7 @@ public class OneToOneCallTest {
         assertNotNull(asked);
         asked.findViewById(R.id.positiveBtn_meet).performClick();
 
-        assertEquals("video", bob.await("newConsumer").getString("kind"));
+        assertEquals("video", heard(bob, "newConsumer").getString("kind"));
         assertTrue(!asked.isShowing());
     }
 
@@ -246,10 +258,10 @@ public class OneToOneCallTest {
         shadowOf(activity).receiveResult(consent, android.app.Activity.RESULT_OK, new Intent());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
-        JSONObject share = bob.await("newConsumer");
+        JSONObject share = heard(bob, "newConsumer");
         assertTrue(share.toString(), share.getJSONObject("appData").optBoolean("share"));
         activity.findViewById(R.id.tv_screenStop).performClick();
-        assertEquals(share.getString("id"), bob.await("consumerClosed").getString("consumerId"));
+        assertEquals(share.getString("id"), heard(bob, "consumerClosed").getString("consumerId"));
         assertTrue(!bob.closed);
     }
 

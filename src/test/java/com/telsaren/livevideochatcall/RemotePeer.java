@@ -86,11 +86,15 @@ final class RemotePeer extends WebSocketListener {
 
     /** The next notification or request of the room with this method (others are kept). */
     JSONObject await(String method) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
+        return await(method, 15000);
+    }
+
+    JSONObject await(String method, long millis) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(millis);
         List<JSONObject> skipped = new ArrayList<>();
         try {
             while (System.nanoTime() < end) {
-                JSONObject message = received.poll(100, TimeUnit.MILLISECONDS);
+                JSONObject message = received.poll(Math.min(100, millis), TimeUnit.MILLISECONDS);
                 if (message != null && method.equals(message.optString("method"))) {
                     return message.optJSONObject("data");
                 } else if (message != null) {
