@@ -24,7 +24,7 @@ public abstract class BackCompat {
     }
 
     // 1000000 is the overlay priority, ahead of default back callbacks.
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, CompatBackCallback callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 

@@ -1,5 +1,10 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.ser.std.DateTimeSerializerBase;
+
+import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Calendar;
 
@@ -17,14 +22,19 @@ public final class CalendarSerializer extends DateTimeSerializerBase {
     }
 
     @Override
-    public final void serialize(Object object, JsonGenerator jgen, SerializerProvider provider) {
+    protected final long _timestamp(Object value) {
+        return value == null ? 0L : ((Calendar) value).getTimeInMillis();
+    }
+
+    @Override
+    public final void serialize(Object object, JsonGenerator jgen, SerializerProvider provider) throws IOException {
         Calendar value = (Calendar) object;
-        if (useTimestamp(provider)) {
+        if (_asTimestamp(provider)) {
             // A null Calendar becomes timestamp 0 here, but the date branch calls getTime and
             // needs a non-null value.
             jgen.writeNumber(value == null ? 0L : value.getTimeInMillis());
         } else {
-            writeDate(value.getTime(), jgen, provider);
+            _serializeAsString(value.getTime(), jgen, provider);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.telsaren.livevideochatcall;
 
 import android.util.Log;
 
+import java.util.logging.LogRecord;
+
 /**
  * Only queries the Crashlytics debug log level; the record itself is not forwarded.
  */

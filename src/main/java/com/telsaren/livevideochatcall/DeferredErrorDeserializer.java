@@ -1,5 +1,9 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+
 /**
  * Keeps a class-loading error and rethrows that same error on every deserialize call.
  */

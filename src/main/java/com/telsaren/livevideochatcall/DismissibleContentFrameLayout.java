@@ -3,12 +3,13 @@ package com.telsaren.livevideochatcall;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
 
 public final class DismissibleContentFrameLayout extends ContentFrameLayout {
     public final WindowCallbackHost panelOwner;
 
-    public DismissibleContentFrameLayout(WindowCallbackHost wrapperActivity, ThemedContext context) {
+    public DismissibleContentFrameLayout(WindowCallbackHost wrapperActivity, ContextThemeWrapper context) {
         super(context, null);
         panelOwner = wrapperActivity;
     }

@@ -1,9 +1,11 @@
 package com.telsaren.livevideochatcall;
 
+import java.io.Serializable;
+
 /**
  * Result that holds a Throwable in place of a value.
  */
-public final class Failure extends ResultBase {
+public final class Failure implements Serializable {
     public final Throwable exception;
 
     public Failure(Throwable th) {

@@ -2,7 +2,7 @@ package com.telsaren.livevideochatcall;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.OooOOO;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Holds the left and top position of an item view. */
 public final class ItemBounds {
@@ -12,7 +12,7 @@ public final class ItemBounds {
 
 
   /** Saves the left and top position of the given item's view. */
-  public final void saveBounds(OooOOO viewHolder) {
+  public final void saveBounds(RecyclerView.ViewHolder viewHolder) {
     // The values are relative to the item's parent, as given by getLeft and getTop.
     View itemView = viewHolder.itemView;
     left = itemView.getLeft();

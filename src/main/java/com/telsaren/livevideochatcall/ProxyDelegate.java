@@ -1,0 +1,4 @@
+package com.telsaren.livevideochatcall;
+
+/** The target object DelegatingInvocationHandler forwards calls to by reflection. */
+public interface ProxyDelegate {}

@@ -1,0 +1,4 @@
+package com.telsaren.livevideochatcall;
+
+/** Element type ConcurrentGrowableArray.set stores; its callers use no member of it. */
+public interface Slot {}

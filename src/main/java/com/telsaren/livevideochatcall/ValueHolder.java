@@ -1,0 +1,4 @@
+package com.telsaren.livevideochatcall;
+
+/** Supertype of ObjectSupplier; its callers use no member of it. */
+public interface ValueHolder {}
