@@ -1,7 +1,5 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.FieldSets;
-
 /**
  * Builder base for messages that carry extensions.
  */
@@ -13,13 +11,13 @@ public abstract class OooOOo0
         super(instance);
     }
     @Override
-    public final GeneratedMessageLite$ExtendableMessage buildPartial() {
+    public final GeneratedMessageLite.ExtendableMessage buildPartial() {
         // An instance that is no longer mutable was already built, so it is returned as is.
-        if (!((GeneratedMessageLite$ExtendableMessage)instance).isMutable()) {
-            return (GeneratedMessageLite$ExtendableMessage) instance;
+        if (!((GeneratedMessageLite.ExtendableMessage)instance).isMutable()) {
+            return (GeneratedMessageLite.ExtendableMessage) instance;
         }
-        ((GeneratedMessageLite$ExtendableMessage) instance).extensions.makeImmutable();
-        return (GeneratedMessageLite$ExtendableMessage) super.buildPartial();
+        ((GeneratedMessageLite.ExtendableMessage) instance).extensions.makeImmutable();
+        return (GeneratedMessageLite.ExtendableMessage) super.buildPartial();
     }
 
     /**
@@ -27,12 +25,12 @@ public abstract class OooOOo0
      * shared empty set.
      */
     @Override
-    public final void copyExtensionsIfShared() {
-        super.copyExtensionsIfShared();
+    protected final void copyOnWriteInternal() {
+        super.copyOnWriteInternal();
         // The shared empty set is left in place so every message keeps pointing at one instance.
-        if (((GeneratedMessageLite$ExtendableMessage)instance).extensions != FieldSets.EMPTY) {
-            ((GeneratedMessageLite$ExtendableMessage) instance).extensions =
-                    ((GeneratedMessageLite$ExtendableMessage) instance).extensions.clone();
+        if (((GeneratedMessageLite.ExtendableMessage)instance).extensions != FieldSet.emptySet()) {
+            ((GeneratedMessageLite.ExtendableMessage) instance).extensions =
+                    ((GeneratedMessageLite.ExtendableMessage) instance).extensions.clone();
         }
     }
 

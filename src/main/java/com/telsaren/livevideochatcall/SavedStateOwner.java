@@ -1,8 +1,11 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
 /**
- * Adds access to a SavedStateStore on top of what LifecycleProvider offers.
+ * Adds access to a SavedStateRegistry on top of what LifecycleOwner offers.
  */
-public interface SavedStateOwner extends LifecycleProvider {
-    SavedStateStore getSavedStateRegistry();
+public interface SavedStateOwner extends LifecycleOwner {
+    SavedStateRegistry getSavedStateRegistry();
 }

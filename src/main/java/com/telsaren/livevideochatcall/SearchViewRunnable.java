@@ -18,17 +18,19 @@ public final class SearchViewRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                SearchView.OooO0Oo(this.view);
+                this.view.requestFocusAndShowKeyboard();
                 return;
             case 1:
-                SearchView.OooO0o0(this.view);
+                this.view.clearFocusAndHideKeyboard();
                 return;
             case 2:
                 this.view.show();
                 return;
             // Any code other than 0, 1 or 2 requests focus and shows the keyboard.
             default:
-                this.view.requestFocusAndShowKeyboardIfNeeded();
+                if (this.view.isAutoShowKeyboard()) {
+                    this.view.requestFocusAndShowKeyboard();
+                }
                 return;
         }
     }

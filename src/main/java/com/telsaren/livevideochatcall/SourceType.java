@@ -1,6 +1,8 @@
 package com.telsaren.livevideochatcall;
 
-public enum SourceType implements EnumNumber
+import com.google.protobuf.Internal;
+
+public enum SourceType implements Internal.EnumLite
 {
     SOURCE_UNKNOWN(0),
     FL_LEGACY_V1(1);

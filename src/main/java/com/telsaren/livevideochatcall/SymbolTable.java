@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.util.InternCache;
+
 import java.util.Arrays;
 import java.util.BitSet;
 import java.util.concurrent.atomic.AtomicReference;
@@ -235,7 +237,7 @@ public final class SymbolTable {
         String internedKey = new String(buf, start, length);
         // With feature bit 1 set, the new string also goes through StringInterner.
         if ((StringJoiner.featureMask(1) & flags) != 0) {
-            internedKey = StringInterner.INSTANCE.intern(internedKey);
+            internedKey = InternCache.instance.intern(internedKey);
         }
         // Size counts keys in slots and in chains alike.
         size++;
