@@ -1,9 +1,13 @@
 package com.telsaren.livevideochatcall;
 
-public abstract class AbstractLambda extends ContinuationBase implements FunctionBase {
+import kotlin.jvm.internal.FunctionBase;
+
+import kotlin.coroutines.Continuation;
+
+public abstract class AbstractLambda extends kotlin.coroutines.jvm.internal.ContinuationImpl implements FunctionBase {
     public final int arity;
 
-    public AbstractLambda(int i2, Continuation2 continuation2) {
+    public AbstractLambda(int i2, Continuation continuation2) {
         super(continuation2);
         this.arity = i2;
     }
@@ -20,7 +24,6 @@ public abstract class AbstractLambda extends ContinuationBase implements Functio
         if (getCompletion() != null) {
             return super.toString();
         }
-        Reflection.instance.getClass();
         String rendered = getClass().getGenericInterfaces()[0].toString();
         // Strip the function interface package prefix
         if (rendered.startsWith("kotlin.jvm.functions.")) {

@@ -1,15 +1,22 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.deser.std.StdScalarDeserializer;
+import com.fasterxml.jackson.databind.type.LogicalType;
+
+import java.io.IOException;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class AtomicIntegerDeserializer extends ScalarDeserializer
+public final class AtomicIntegerDeserializer extends StdScalarDeserializer
 {
     @Override
-    public final Object deserialize(JsonParser jsonParser, DeserializationContext ctxt) {
+    public final Object deserialize(JsonParser jsonParser, DeserializationContext ctxt) throws IOException {
         AtomicInteger atomicInteger;
         // Int tokens are wrapped directly. Anything else goes through _parseInteger, and a null
         // from it yields null rather than an AtomicInteger.
-        if (jsonParser.isIntToken()) {
+        if (jsonParser.isExpectedNumberIntToken()) {
             atomicInteger = new AtomicInteger(jsonParser.getIntValue());
         }
         else {
@@ -31,7 +38,7 @@ public final class AtomicIntegerDeserializer extends ScalarDeserializer
     }
 
     @Override
-    public final   JsonNodeType logicalType() {
-        return JsonNodeType.Integer;
+    public final   LogicalType logicalType() {
+        return LogicalType.Integer;
     }
 }

@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.databind.annotation.JsonAppend;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -9,9 +11,9 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface AttributeAnnotation {
 
-   AttrSpec[] attrs() default {};
+   JsonAppend.Attr[] attrs() default {};
 
-   PropSpec[] props() default {};
+   JsonAppend.Prop[] props() default {};
 
    boolean prepend() default false;
 }

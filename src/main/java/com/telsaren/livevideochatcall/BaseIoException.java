@@ -1,23 +1,25 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.JsonMappingException;
+
 import java.io.Closeable;
-import java.lang.annotation.Annotation;
 
 /**
  * Every constructor passes its arguments on to ProcessingException unchanged, with either a
  * location or a Closeable as source.
  */
-public class BaseIoException extends ProcessingException {
-    public BaseIoException(TokenStreamLocation paramTokenStreamLocation, String msg) {
+public class BaseIoException extends JsonMappingException {
+    public BaseIoException(JsonParser paramTokenStreamLocation, String msg) {
         super(paramTokenStreamLocation, msg);
-        Annotation[] annotations = ClassUtil.EMPTY_ANNOTATIONS;
     }
 
     public BaseIoException(Closeable closeable, String msg) {
         super(closeable, msg);
     }
 
-    public BaseIoException(Closeable closeable, String msg, ProcessingLocation processingLocation) {
+    public BaseIoException(Closeable closeable, String msg, JsonLocation processingLocation) {
         super(closeable, msg, processingLocation);
     }
 

@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonParser;
+
 /**
  * Base I/O exception with only a message and location.
  */
@@ -7,7 +9,7 @@ public final class DefaultIoException extends BaseIoException {
     
     public static final int TYPE_DEFAULT = 0;
 
-    public DefaultIoException(TokenStreamLocation paramTokenStreamLocation, String msg) {
+    public DefaultIoException(JsonParser paramTokenStreamLocation, String msg) {
         super(paramTokenStreamLocation, msg);
     }
 

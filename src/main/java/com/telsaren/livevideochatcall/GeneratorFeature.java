@@ -1,6 +1,9 @@
 package com.telsaren.livevideochatcall;
 
-public enum GeneratorFeature implements Feature {
+import com.fasterxml.jackson.core.util.JacksonFeature;
+
+
+public enum GeneratorFeature implements JacksonFeature {
     CAN_WRITE_BINARY_NATIVELY,
     CAN_WRITE_FORMATTED_NUMBERS;
 
@@ -17,5 +20,10 @@ public enum GeneratorFeature implements Feature {
     @Override
     public final int getMask() {
         return this.bitMask;
+    }
+
+    @Override
+    public final boolean enabledIn(int flags) {
+        return (flags & this.bitMask) != 0;
     }
 }

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 /**
  * Parcelable.Creator dispatcher; kind picks the type read back, in the order its writeToParcel writes.
- * 16: FullSpanItem. 17: ParcelableData.
+ * 16: FullSpanItem. 17: ParcelableData. 1: ParcelableSparseArray and 4: SavedState, read with the class loader.
  */
-public final class ParcelCreatorFactory implements Parcelable.Creator {
+public final class ParcelCreatorFactory implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
     public ParcelCreatorFactory(int i) {
@@ -17,6 +17,9 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
+            case 1:
+            case 4:
+                return createFromParcel(parcel, null);
             case 16: {
                 FullSpanItem item = new FullSpanItem();
                 item.mPosition = parcel.readInt();
@@ -52,9 +55,25 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
         }
     }
 
+    @Override // android.os.Parcelable.ClassLoaderCreator
+    public final Object createFromParcel(Parcel parcel, ClassLoader loader) {
+        switch (this.kind) {
+            case 1:
+                return new ParcelableSparseArray(parcel, loader);
+            case 4:
+                return new SavedState(parcel, loader);
+            default:
+                return createFromParcel(parcel);
+        }
+    }
+
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
         switch (this.kind) {
+            case 1:
+                return new ParcelableSparseArray[i];
+            case 4:
+                return new SavedState[i];
             case 16:
                 return new FullSpanItem[i];
             default:

@@ -1,12 +1,15 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.customview.view.AbsSavedState;
+
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class ParcelableSparseArray extends ParcelableBase {
+public final class ParcelableSparseArray extends AbsSavedState {
 
-  public static final Parcelable.Creator<ParcelableSparseArray> CREATOR = new SavedStateCreator(1);
+  public static final Parcelable.Creator<ParcelableSparseArray> CREATOR = new ParcelCreatorFactory(1);
 
   public SparseArray sparseArray;
 

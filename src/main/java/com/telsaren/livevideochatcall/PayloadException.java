@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonParser;
+
 import java.io.Closeable;
 
 /**
@@ -8,7 +10,7 @@ import java.io.Closeable;
 public final class PayloadException extends BaseIoException {
     public final Object payload;
 
-    public PayloadException(TokenStreamLocation paramTokenStreamLocation, String msg, Object payload) {
+    public PayloadException(JsonParser paramTokenStreamLocation, String msg, Object payload) {
         // The location is passed on as a Closeable.
         super((Closeable) paramTokenStreamLocation, msg);
         this.payload = payload;

@@ -1,12 +1,15 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.customview.view.AbsSavedState;
+
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class SavedState
-    extends ParcelableBase
+    extends AbsSavedState
 {
-    public static final Parcelable.Creator<SavedState> CREATOR = new ParcelableCreator(4);
+    public static final Parcelable.Creator<SavedState> CREATOR = new ParcelCreatorFactory(4);
     public int index;
     public boolean enabled;
 

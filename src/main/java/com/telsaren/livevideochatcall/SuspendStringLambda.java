@@ -1,20 +1,24 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStringLambda extends AbstractLambda implements BinaryOperation {
     public Object L$0;
 
     @Override
     public final Object apply(Object input, Object completion) {
         // Each call builds a fresh instance holding the input, so separate calls never share L$0.
-        return ((SuspendStringLambda) create((String) input, (Continuation2) completion)).invokeSuspend(gc.OooO00o);
+        return ((SuspendStringLambda) create((String) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SuspendStringLambda(int arity, Continuation2 completion) {
+    public SuspendStringLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SuspendStringLambda suspendStringLambda = new SuspendStringLambda(2, completion);
         suspendStringLambda.L$0 = value;
         return suspendStringLambda;
@@ -22,9 +26,9 @@ public final class SuspendStringLambda extends AbstractLambda implements BinaryO
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // Whatever string was captured, this always returns gc.OooO00o.
-        ResultChecker.throwOnFailure(result);
+        // Whatever string was captured, this always returns Unit.INSTANCE.
+        ResultKt.throwOnFailure(result);
         String text = (String) this.L$0;
-        return gc.OooO00o;
+        return Unit.INSTANCE;
     }
 }
