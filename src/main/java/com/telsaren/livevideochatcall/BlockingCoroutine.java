@@ -1,16 +1,22 @@
 package com.telsaren.livevideochatcall;
 
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.EventLoop;
+
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.locks.LockSupport;
 
 /**
  * Coroutine whose completion wakes the thread that is blocked waiting for it.
  */
-public final class BlockingCoroutine extends CoroutineImpl {
+public final class BlockingCoroutine extends AbstractCoroutine {
     public final Thread waitingThread;
     public final EventLoop handle;
 
-    public BlockingCoroutine(CoroutineContext coroutineContext, Thread thread, EventLoop eventLoop) {
-        super(coroutineContext, true);
+    public BlockingCoroutine(kotlin.coroutines.CoroutineContext coroutineContext, Thread thread, EventLoop eventLoop) {
+        super(coroutineContext, true, true);
         this.waitingThread = thread;
         this.handle = eventLoop;
     }

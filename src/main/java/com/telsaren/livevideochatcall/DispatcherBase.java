@@ -1,10 +1,12 @@
 package com.telsaren.livevideochatcall;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import java.io.Closeable;
 
-public abstract class DispatcherBase extends ContextElement implements Closeable {
+public abstract class DispatcherBase extends CoroutineDispatcher implements Closeable {
     static {
         // Runs once, when the class is loaded.
-        NullChecks.checkKey(ContextElement.key, "baseKey");
+        NullChecks.checkKey(CoroutineDispatcher.Key, "baseKey");
     }
 }

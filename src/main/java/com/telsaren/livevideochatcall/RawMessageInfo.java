@@ -1,13 +1,15 @@
 package com.telsaren.livevideochatcall;
 
+import com.google.protobuf.MessageLite;
+
 public final class RawMessageInfo {
 
-    public final MessageSchema2 defaultInstance;
+    public final MessageLite defaultInstance;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public RawMessageInfo(MessageSchema2 defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo(MessageLite defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;
@@ -38,7 +40,7 @@ public final class RawMessageInfo {
         }
     }
 
-    public final MessageSchema2 getDefaultInstance() {
+    public final MessageLite getDefaultInstance() {
         return this.defaultInstance;
     }
 

@@ -1,5 +1,9 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.databind.DatabindContext;
+import com.fasterxml.jackson.databind.type.TypeFactory;
+
+
 import com.fasterxml.jackson.databind.JavaType;
 
 /**
@@ -8,7 +12,7 @@ import com.fasterxml.jackson.databind.JavaType;
  */
 public abstract class TypeIdCodec {
     public final JavaType type;
-    public final ValueContext context;
+    public final TypeFactory context;
 
     public abstract String describeKnownTypeIds();
 
@@ -16,9 +20,9 @@ public abstract class TypeIdCodec {
 
     public abstract String idFromValueAndType(Object obj, Class cls);
 
-    public abstract JavaType typeFromId(DeserializationContextBase deserializationContextBase, String str);
+    public abstract JavaType typeFromId(DatabindContext deserializationContextBase, String str);
 
-    public TypeIdCodec(JavaType javaType, ValueContext valueContext) {
+    public TypeIdCodec(JavaType javaType, TypeFactory valueContext) {
         this.type = javaType;
         this.context = valueContext;
     }
