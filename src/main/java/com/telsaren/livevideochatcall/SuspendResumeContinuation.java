@@ -1,7 +1,11 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
 /** Continuation of a suspending call of {@link SuspendOwner}. */
-public final class SuspendResumeContinuation extends ContinuationBase {
+public final class SuspendResumeContinuation extends ContinuationImpl {
   public final SuspendOwner owner;
   public int label;
   public Object result;
@@ -15,7 +19,7 @@ public final class SuspendResumeContinuation extends ContinuationBase {
     return owner.execute(null, this);
   }
 
-  public SuspendResumeContinuation(SuspendOwner suspendOwner, Continuation2 continuation) {
+  public SuspendResumeContinuation(SuspendOwner suspendOwner, Continuation continuation) {
     super(continuation);
     this.owner = suspendOwner;
   }
