@@ -1,11 +1,20 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.Base64Variant;
+import com.fasterxml.jackson.core.Base64Variants;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+import com.fasterxml.jackson.databind.node.ValueNode;
+
+import java.io.IOException;
 import java.util.Arrays;
 
 /**
  * 表示 base64 编码的二进制值的节点。
  */
-public final class BinaryValueNode extends ScalarNode {
+public final class BinaryValueNode extends ValueNode {
     /**
      * Shared empty node. Its array is exposed through bytes and binaryValue, so it must never be
      * written to.
@@ -19,8 +28,8 @@ public final class BinaryValueNode extends ScalarNode {
     }
 
     @Override
-    public final void serialize(JsonWriter writer, SerializerContext context) {
-        Base64Encoding base64Variant = context.config.baseSettings.base64Variant;
+    public final void serialize(JsonGenerator writer, SerializerProvider context) throws IOException {
+        Base64Variant base64Variant = context.getConfig().getBase64Variant();
         byte[] arr = bytes;
         // Writes the whole array with the configured base64 variant. asText uses the default
         // variant, so the two outputs can differ.
@@ -29,17 +38,17 @@ public final class BinaryValueNode extends ScalarNode {
 
     @Override
     public final String asText() {
-        return Base64Encodings.DEFAULT.encode(bytes);
+        return Base64Variants.getDefaultVariant().encode(bytes);
     }
 
     @Override
-    public final int getNodeType() {
-        return 2;
+    public final JsonNodeType getNodeType() {
+        return JsonNodeType.BINARY;
     }
 
     @Override
-    public final JsonTokenType asToken() {
-        return JsonTokenType.VALUE_EMBEDDED_OBJECT;
+    public final JsonToken asToken() {
+        return JsonToken.VALUE_EMBEDDED_OBJECT;
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.databind.DatabindContext;
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.MapperFeature;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,25 +12,25 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ClassNameIdResolver extends TypeIdCodec {
-    public final MapperSettings config;
+    public final MapperConfig config;
     public final boolean ignoreCase;
     public final HashMap idToType;
     public final ConcurrentHashMap typeToId;
 
-    public ClassNameIdResolver(MapperSettings config, JavaType javaType, ConcurrentHashMap concurrentHashMap, HashMap hashMap) {
-        super(javaType, config.baseSettings.typeFactory);
+    public ClassNameIdResolver(MapperConfig config, JavaType javaType, ConcurrentHashMap concurrentHashMap, HashMap hashMap) {
+        super(javaType, config.getTypeFactory());
         this.config = config;
         this.typeToId = concurrentHashMap;
         this.idToType = hashMap;
-        this.ignoreCase = config.isEnabled(MapperOption.ACCEPT_CASE_INSENSITIVE_VALUES);
+        this.ignoreCase = config.isEnabled(MapperFeature.ACCEPT_CASE_INSENSITIVE_VALUES);
     }
 
     @Override
-    public final String descriptionForKnownTypeIds() {
+    public final String describeKnownTypeIds() {
         TreeSet treeSet = new TreeSet();
         for (Map.Entry entry : (Set<Map.Entry>) this.idToType.entrySet()) {
             // Only types passing OooOo are listed, and the TreeSet sorts the ids.
-            if (((JavaType) entry.getValue()).OooOo()) {
+            if (((JavaType) entry.getValue()).isConcrete()) {
                 treeSet.add(entry.getKey());
             }
         }
@@ -44,10 +47,10 @@ public final class ClassNameIdResolver extends TypeIdCodec {
         // resolved raw class.
         String str = (String) concurrentHashMap.get(name);
         if (str == null) {
-            Class cls2 = typeFactory.resolveType(cls).rawClass;
-            MapperSettings settings = this.config;
-            if (settings.isEnabled(MapperOption.USE_ANNOTATIONS)) {
-                str = settings.getIntrospector().findTypeName(settings.introspectClass(cls2).annotatedClass);
+            Class cls2 = this.context.constructType(cls).getRawClass();
+            MapperConfig settings = this.config;
+            if (settings.isEnabled(MapperFeature.USE_ANNOTATIONS)) {
+                str = settings.getAnnotationIntrospector().findTypeName(settings.introspectClassAnnotations(cls2).getClassInfo());
             }
             if (str == null) {
                 String name2 = cls2.getName();
@@ -75,7 +78,7 @@ public final class ClassNameIdResolver extends TypeIdCodec {
     }
 
     @Override
-    public final JavaType typeFromId(TypeContext context, String str) {
+    public final JavaType typeFromId(DatabindContext context, String str) {
         if (this.ignoreCase) {
             // Lowercases the id only when case-insensitive matching is on, so lookups hit only
             // idToType keys stored in lower case.

@@ -1,9 +1,16 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.node.NumericNode;
+
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-public final class FloatNumericNode extends JsonNumberBase
+public final class FloatNumericNode extends NumericNode
 {
     public final float _value;
 
@@ -11,24 +18,23 @@ public final class FloatNumericNode extends JsonNumberBase
 
     @Override
     public final String asText() {
-        String text = JsonFormatter.DEFAULT_TEXT;
         return Float.toString(_value);
     }
 
     @Override
-    public final void serialize(JsonOutput gen, SerializerProviderBase provider)
+    public final void serialize(JsonGenerator gen, SerializerProvider provider) throws IOException
     {
         gen.writeNumber(_value);
     }
 
     @Override
-    public final NodeKind getNodeType() {
-        return NodeKind.FLOAT;
+    public final JsonParser.NumberType numberType() {
+        return JsonParser.NumberType.FLOAT;
     }
 
     @Override
-    public final TokenKind getToken() {
-        return TokenKind.VALUE_NUMBER_FLOAT;
+    public final JsonToken asToken() {
+        return JsonToken.VALUE_NUMBER_FLOAT;
     }
 
     @Override

@@ -1,14 +1,22 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.deser.NullValueProvider;
+import com.fasterxml.jackson.databind.deser.std.PrimitiveArrayDeserializers;
+import com.fasterxml.jackson.databind.util.ArrayBuilders;
+
 import java.io.IOException;
 import java.util.Arrays;
 
 public final class LongArrayDeserializer
-			extends PrimitiveArrayDeserializer<long[]>
+			extends PrimitiveArrayDeserializers<long[]>
 {
 	public final static LongArrayDeserializer INSTANCE = new LongArrayDeserializer(long[].class);
 
-	public LongArrayDeserializer(PrimitiveArrayDeserializer<?> src, NullValueProvider nuller, Boolean unwrapSingle) {
+	public LongArrayDeserializer(PrimitiveArrayDeserializers<?> src, NullValueProvider nuller, Boolean unwrapSingle) {
 		super(src, nuller, unwrapSingle);
 	}
 
@@ -17,28 +25,24 @@ public final class LongArrayDeserializer
 	}
 
 	@Override
-	public final PrimitiveArrayDeserializer<?> _withResolved(NullValueProvider nuller, Boolean unwrapSingle) {
+	public final PrimitiveArrayDeserializers<?> withResolved(NullValueProvider nuller, Boolean unwrapSingle) {
 		return new LongArrayDeserializer(this, nuller, unwrapSingle);
 	}
 
 	@Override
-	public final long[] deserialize(TokenParser parser, DeserializationContext ctxt) throws IOException
+	public final long[] deserialize(JsonParser parser, DeserializationContext ctxt) throws IOException
 	{
 
-		// A token that does not start an array is handed to deserializeSingle instead of being
+		// A token that does not start an array is handed to handleNonArray instead of being
 		// read element by element.
 		if (!parser.isExpectedStartArrayToken()) {
-			return (long[]) deserializeSingle(parser, ctxt);
+			return handleNonArray(parser, ctxt);
 		}
 
-		final NullValueProvider nuller = NULL_PROVIDER;
-		ArrayBuilderCache builders = ctxt.getArrayBuilders();
+		final NullValueProvider nuller = _nuller;
 		// the long accumulator is created on first use
-		if (builders.longBuilder == null) {
-			builders.longBuilder = new ArrayAccumulator(5);
-		}
-		ArrayAccumulator accumulator = (ArrayAccumulator) builders.longBuilder;
-		long[] chunk = (long[]) accumulator.newBuffer();
+		ArrayBuilders.LongBuilder accumulator = ctxt.getArrayBuilders().getLongBuilder();
+		long[] chunk = accumulator.resetAndStart();
 		int ix = 0;
 		while (true) {
 			long value;
@@ -67,27 +71,27 @@ public final class LongArrayDeserializer
 				// A full chunk goes to the accumulator, which returns a fresh buffer; ix restarts
 				// at 0 for that buffer.
 				if (ix >= chunk.length) {
-					chunk = (long[]) accumulator.growAndAppend(ix, chunk);
+					chunk = accumulator.appendCompletedChunk(chunk, ix);
 					ix = 0;
 				}
 				chunk[ix++] = value;
 			} catch (Exception e) {
 				// Adds the values already handed to the accumulator, so the reported index counts
 				// from the start of the whole array.
-				ix += accumulator.bufferedCount;
-				throw DeserializationErrors.wrapWithIndex(e, chunk, ix);
+				ix += accumulator.bufferedSize();
+				throw JsonMappingException.wrapWithPath(e, chunk, ix);
 			}
 		}
-		return (long[]) accumulator.completeAndClearBuffer(ix, chunk);
+		return accumulator.completeAndClearBuffer(chunk, ix);
 	}
 
 	@Override
-	public final long[] emptyArray() {
+	public final long[] _constructEmpty() {
 		return new long[0];
 	}
 
 	@Override
-	public final long[] concatenate(long[] accumulated, long[] chunk) {
+	public final long[] _concat(long[] accumulated, long[] chunk) {
 		int length1 = accumulated.length;
 		int length2 = chunk.length;
 		long[] combined = Arrays.copyOf(accumulated, length1 + length2);
@@ -96,7 +100,7 @@ public final class LongArrayDeserializer
 	}
 
 	@Override
-	public final long[] parseSingle(TokenParser parser, DeserializationContext ctxt) throws IOException {
+	public final long[] handleSingleElementUnwrapped(JsonParser parser, DeserializationContext ctxt) throws IOException {
 		return new long[]{_parseLongPrimitive(parser, ctxt)};
 	}
 }

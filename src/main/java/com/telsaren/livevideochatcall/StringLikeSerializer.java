@@ -1,10 +1,20 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.type.WritableTypeId;
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonFormatVisitorWrapper;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.std.StdScalarSerializer;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 
-public abstract class StringLikeSerializer extends ScalarSerializerBase {
+public abstract class StringLikeSerializer extends StdScalarSerializer {
     /**
      * Set to 1 by the Class constructor and to 2 by the (int, Class) one. Both kinds describe and
      * write the value as a JSON string.
@@ -14,7 +24,7 @@ public abstract class StringLikeSerializer extends ScalarSerializerBase {
     public abstract String toStringValue(Object obj);
 
     public StringLikeSerializer(int i, Class cls) {
-        super(i, cls);
+        super(cls, false);
         this.formatKind = 2;
     }
 
@@ -24,7 +34,7 @@ public abstract class StringLikeSerializer extends ScalarSerializerBase {
     }
 
     @Override
-    public void acceptJsonFormatVisitor(FormatVisitorWrapper visitor, JavaType javaType) {
+    public void acceptJsonFormatVisitor(JsonFormatVisitorWrapper visitor, JavaType javaType) throws JsonMappingException {
         switch (this.formatKind) {
             case 1:
                 visitStringFormat(visitor, javaType);
@@ -39,7 +49,7 @@ public abstract class StringLikeSerializer extends ScalarSerializerBase {
     }
 
     @Override
-    public SchemaNode getSchema(SerializerProviderBase serializerProviderBase, Type type) {
+    public JsonNode getSchema(SerializerProvider serializerProviderBase, Type type) throws JsonMappingException {
         switch (this.formatKind) {
             case 1:
                 return createSchemaNode("string", true);
@@ -51,7 +61,7 @@ public abstract class StringLikeSerializer extends ScalarSerializerBase {
     }
 
     @Override
-    public boolean isEmpty(SerializerProviderBase serializerProviderBase, Object obj) {
+    public boolean isEmpty(SerializerProvider serializerProviderBase, Object obj) {
         // Only kind 2 treats an empty string form as empty. Kind 1 keeps the superclass rule.
         switch (this.formatKind) {
             case 2:
@@ -62,25 +72,25 @@ public abstract class StringLikeSerializer extends ScalarSerializerBase {
     }
 
     @Override
-    public void serialize(Object obj, JsonGenerator jsonGenerator, SerializerProviderBase serializerProviderBase) {
+    public void serialize(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProviderBase) throws IOException {
         // Always writes the string form from toStringValue, whatever the kind.
-        jsonGenerator.o0OO00O(toStringValue(obj));
+        jsonGenerator.writeString(toStringValue(obj));
     }
 
     @Override
-    public void serializeWithType(Object obj, JsonGenerator jsonGenerator, SerializerProviderBase serializerProviderBase, FieldType fieldType) {
+    public void serializeWithType(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProviderBase, TypeSerializer fieldType) throws IOException {
         switch (this.formatKind) {
             case 1:
-                // The token from mergeWith must go back to mergeFrom after the value is written,
+                // The id from writeTypePrefix must go back to writeTypeSuffix after the value is written,
                 // so the type wrapper closes around it.
-                TypeIdToken mergeWith = fieldType.mergeWith(jsonGenerator, fieldType.createValue(SlotType.VALUE_STRING, obj));
+                WritableTypeId mergeWith = fieldType.writeTypePrefix(jsonGenerator, fieldType.typeId(obj, JsonToken.VALUE_STRING));
                 serialize(obj, jsonGenerator, serializerProviderBase);
-                fieldType.mergeFrom(jsonGenerator, mergeWith);
+                fieldType.writeTypeSuffix(jsonGenerator, mergeWith);
                 return;
             case 2:
-                TypeIdToken mergeWith2 = fieldType.mergeWith(jsonGenerator, fieldType.createValue(SlotType.VALUE_STRING, obj));
+                WritableTypeId mergeWith2 = fieldType.writeTypePrefix(jsonGenerator, fieldType.typeId(obj, JsonToken.VALUE_STRING));
                 serialize(obj, jsonGenerator, serializerProviderBase);
-                fieldType.mergeFrom(jsonGenerator, mergeWith2);
+                fieldType.writeTypeSuffix(jsonGenerator, mergeWith2);
                 return;
             default:
                 super.serializeWithType(obj, jsonGenerator, serializerProviderBase, fieldType);
