@@ -1,6 +1,9 @@
 package com.telsaren.livevideochatcall;
 
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
+import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
 
 import java.util.ArrayList;
 
@@ -9,9 +12,9 @@ import java.util.ArrayList;
  * type or a class.
  */
 public abstract class AbstractNamedTypeResolver {
-    public abstract ArrayList findNamedTypes(ConfigBase2 configBase2, PropertyAccessor propertyAccessor, JavaType javaType);
+    public abstract ArrayList findNamedTypes(MapperConfig configBase2, AnnotatedMember propertyAccessor, JavaType javaType);
 
-    public abstract ArrayList findNamedTypesForClass(ConfigBase2 configBase2, ClassAnnotations classAnnotations);
+    public abstract ArrayList findNamedTypesForClass(MapperConfig configBase2, AnnotatedClass classAnnotations);
 
-    public abstract ArrayList findSubtypes(ConfigBase2 configBase2, PropertyAccessor propertyAccessor, JavaType javaType);
+    public abstract ArrayList findSubtypes(MapperConfig configBase2, AnnotatedMember propertyAccessor, JavaType javaType);
 }

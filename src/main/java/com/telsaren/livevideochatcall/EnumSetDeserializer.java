@@ -1,7 +1,24 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.DeserializationConfig;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.deser.ContextualDeserializer;
+import com.fasterxml.jackson.databind.deser.NullValueProvider;
+import com.fasterxml.jackson.databind.deser.impl.NullsConstantProvider;
+import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
+import com.fasterxml.jackson.databind.jsontype.TypeDeserializer;
+import com.fasterxml.jackson.databind.type.LogicalType;
+import com.fasterxml.jackson.databind.util.AccessPattern;
 import com.fasterxml.jackson.databind.JavaType;
 
+import java.io.IOException;
 import java.util.EnumSet;
 import java.util.Objects;
 
@@ -59,15 +76,15 @@ public final class EnumSetDeserializer extends StdDeserializer
     
     @Override
     public Object getEmptyValue(DeserializationContext ctxt) {
-        return EnumSet.noneOf((Class) enumType._class);
+        return EnumSet.noneOf((Class) enumType.getRawClass());
     }
 
     @Override
-    public final Object deserialize(JsonParser p, DeserializationContext ctxt)
+    public final Object deserialize(JsonParser p, DeserializationContext ctxt) throws IOException
     {
         // Each call starts from a fresh empty set. Any token other than an array start goes to the
         // single-value path.
-        EnumSet result = EnumSet.noneOf((Class) enumType._class);
+        EnumSet result = EnumSet.noneOf((Class) enumType.getRawClass());
         if (!p.isExpectedStartArrayToken()) {
             deserializeSingleValue(p, ctxt, result);
         } else {
@@ -79,7 +96,7 @@ public final class EnumSetDeserializer extends StdDeserializer
     @SuppressWarnings("unchecked")
     @Override
     public final Object deserialize(JsonParser p, DeserializationContext ctxt,
-            Object intoValue)
+            Object intoValue) throws IOException
     {
         // Fills the caller's set in place. Elements already in it stay.
         EnumSet result = (EnumSet) intoValue;
@@ -124,7 +141,7 @@ public final class EnumSetDeserializer extends StdDeserializer
         }
     }
 
-    public final void deserializeSingleValue(JsonParser p, DeserializationContext ctxt, EnumSet result)
+    public final void deserializeSingleValue(JsonParser p, DeserializationContext ctxt, EnumSet result) throws IOException
     {
         // First: if we are NOT configured to accept single value, fail appropriately
         Boolean acceptSingleValue = unwrapSingle;
@@ -133,7 +150,7 @@ public final class EnumSetDeserializer extends StdDeserializer
         boolean canWrap = (acceptSingleValue == Boolean.TRUE)
                 || ((acceptSingleValue == null) && ctxt.isEnabled(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY));
         if (!canWrap) {
-            ctxt.OooOoo(p, EnumSet.class);
+            ctxt.handleUnexpectedToken(EnumSet.class, p);
             // the mismatch report never returns normally
             throw null;
         }
@@ -156,9 +173,9 @@ public final class EnumSetDeserializer extends StdDeserializer
 
     @Override
     public final JsonDeserializer createContextual(DeserializationContext ctxt,
-            BeanProperty property) {
+            BeanProperty property) throws JsonMappingException {
         Boolean unwrapSingle = findFormatFeature(ctxt, property, EnumSet.class,
-                JsonFormatFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY);
+                JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY);
         JsonDeserializer valueDeser = valueDeserializer;
 
         // The first pass looks up the enum's value deserializer. Later passes re-contextualize the
@@ -179,7 +196,7 @@ public final class EnumSetDeserializer extends StdDeserializer
 
     @Override
     public Object deserializeWithType(JsonParser p, DeserializationContext ctxt,
-            TypeDeserializer typeDeserializer)
+            TypeDeserializer typeDeserializer) throws IOException
     {
         // Type information is expected around an array.
         return typeDeserializer.deserializeTypedFromArray(p, ctxt);
@@ -188,7 +205,7 @@ public final class EnumSetDeserializer extends StdDeserializer
     @Override
     public boolean isCachable() {
         // Instances can be cached only when the enum type has no value handler.
-        return (enumType._valueHandler == null);
+        return (enumType.getValueHandler() == null);
     }
 
     @Override

@@ -3,6 +3,10 @@ package com.telsaren.livevideochatcall;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 /**
  * Plain holder of one panel's state. Fields start at Java defaults (null, 0, false) and have no
  * synchronization.
@@ -19,7 +23,7 @@ public final class PanelFeatureState {
     public MenuPresenter menuPresenter;
     public DismissibleContentFrameLayout decorView;
     public Bundle frozenMenuState;
-    public ThemedContext themedContext;
+    public ContextThemeWrapper themedContext;
     public int gravity;
     public boolean refreshDecorView;
     public boolean refreshMenuContent;

@@ -1,10 +1,11 @@
 package com.telsaren.livevideochatcall;
 
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
 
 import java.io.Serializable;
 
-public class RawClassHolder extends JavaTypeBase implements Serializable
+public class RawClassHolder extends ValueInstantiator implements Serializable
 {
     public final Class rawClass;
 
@@ -16,11 +17,11 @@ public class RawClassHolder extends JavaTypeBase implements Serializable
     public RawClassHolder(JavaType javaType)
     {
         // Keeps only the erased class; the JavaType's type parameters are dropped.
-        rawClass = javaType._class;
+        rawClass = javaType.getRawClass();
     }
 
     @Override
-    public final Class getRawClass()
+    public final Class getValueClass()
     {
         return rawClass;
     }

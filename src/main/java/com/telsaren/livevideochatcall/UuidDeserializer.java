@@ -1,5 +1,12 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.Base64Variant;
+import com.fasterxml.jackson.core.Base64Variants;
+import com.fasterxml.jackson.core.util.ByteArrayBuilder;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.deser.std.FromStringDeserializer;
+
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -7,7 +14,7 @@ import java.util.UUID;
  * Builds a UUID from one of three inputs: the 36-char dashed form, a 24-char string handed to
  * Parsers.stringParser, or a raw byte[16].
  */
-public final class UuidDeserializer extends StdScalarDeserializer {
+public final class UuidDeserializer extends FromStringDeserializer {
     // Value of each ASCII hex digit, -1 for every other character
     public static final int[] HEX_VALUES = new int[127];
 
@@ -52,11 +59,11 @@ public final class UuidDeserializer extends StdScalarDeserializer {
     }
 
     @Override
-    public final Object deserialize(DeserializationContext deserializationContext, String str) {
+    public final Object _deserialize(String str, DeserializationContext deserializationContext) throws IOException {
         // Dashes sit at 8, 13, 18 and 23, so the hex groups start at 0, 9, 14, 19 and 24.
         if (str.length() == 36) {
             if (str.charAt(8) != '-' || str.charAt(13) != '-' || str.charAt(18) != '-' || str.charAt(23) != '-') {
-                deserializationContext.reportError(handledType(), str, "UUID has to be represented by standard 36-char representation");
+                deserializationContext.handleWeirdStringValue(handledType(), str, "UUID has to be represented by standard 36-char representation");
                 throw null;
             }
 
@@ -73,25 +80,25 @@ public final class UuidDeserializer extends StdScalarDeserializer {
             return new UUID(mostSig, leastSig);
 
         } else if (str.length() != 24) {
-            deserializationContext.reportError(handledType(), str, "UUID has to be represented by standard 36-char representation");
+            deserializationContext.handleWeirdStringValue(handledType(), str, "UUID has to be represented by standard 36-char representation");
             throw null;
         } else {
-            StringParser stringParser = Parsers.stringParser;
+            Base64Variant stringParser = Base64Variants.getDefaultVariant();
 
-            ParserBuffer parserBuffer = new ParserBuffer();
-            stringParser.parse(str, parserBuffer);
-            return fromBytes(parserBuffer.getBytes(), deserializationContext);
+            ByteArrayBuilder parserBuffer = new ByteArrayBuilder();
+            stringParser.decode(str, parserBuffer);
+            return fromBytes(parserBuffer.toByteArray(), deserializationContext);
         }
 
     }
 
 
     @Override
-    public final Object deserializeObject(DeserializationContext deserializationContext, Object obj) {
+    public final Object _deserializeEmbedded(Object obj, DeserializationContext deserializationContext) throws IOException {
         if (obj instanceof byte[]) {
             return fromBytes((byte[]) obj, deserializationContext);
         }
-        super.deserializeObject(deserializationContext, obj);
+        super._deserializeEmbedded(obj, deserializationContext);
         throw null;
     }
 
@@ -109,7 +116,7 @@ public final class UuidDeserializer extends StdScalarDeserializer {
             if (bytes.length != 16) {
                 String message = "Can only construct UUIDs from byte[16]; got " + bytes.length + " bytes";
                 handledType();
-                throw new PayloadException(deserializationContext.parser, message, bytes);
+                throw new PayloadException(deserializationContext.getParser(), message, bytes);
             }
             // The word at 4 uses the same shift-up, unsigned-shift-down trick so its sign cannot
             // spill into the word at 0.
@@ -136,11 +143,11 @@ public final class UuidDeserializer extends StdScalarDeserializer {
             }
             // Report whichever of the two characters is not a hex digit
             if (charAt <= 127 && hexValues[charAt] >= 0) {
-                throw deserializationContext.createException(str, handledType(),
+                throw deserializationContext.weirdStringException(str, handledType(),
                         String.format("Non-hex character '%c' (value 0x%s), not valid for UUID String",
                         Character.valueOf(charAt2), Integer.toHexString(charAt2)));
             }
-            throw deserializationContext.createException(str, handledType(),
+            throw deserializationContext.weirdStringException(str, handledType(),
                     String.format("Non-hex character '%c' (value 0x%s), not valid for UUID String",
                     Character.valueOf(charAt), Integer.toHexString(charAt)));
         } catch (Throwable t) {
