@@ -1,5 +1,9 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.collections.CollectionsKt;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,12 +35,12 @@ public final class MutablePreferences {
     }
   }
 
-  public final Object get(MapKey key) {
+  public final Object get(Preferences.Key key) {
     NullChecks.checkNotNullParameter(key, "key");
     return this.preferences.get(key);
   }
 
-  public final void set(MapKey key, Object valueToSet) {
+  public final void set(Preferences.Key key, Object valueToSet) {
     NullChecks.checkNotNullParameter(key, "key");
     checkMutable();
     // A null value removes the key instead of storing null.
@@ -46,7 +50,7 @@ public final class MutablePreferences {
     } else if (valueToSet instanceof Set) {
       // Sets are stored wrapped unmodifiable, so the stored value cannot be changed through this
       // map.
-      Set set = CollectionUtils.toSet((Iterable) valueToSet);
+      Set set = CollectionsKt.toSet((Iterable) valueToSet);
       Map mutableMap = this.preferences;
       Set setOf3 = Collections.unmodifiableSet(set);
       NullChecks.checkNotNullExpressionValue(setOf3, "unmodifiableSet(value.toSet())");
@@ -73,7 +77,7 @@ public final class MutablePreferences {
 
   @Override
   public final String toString() {
-    return CollectionUtils.joinToString(this.preferences.entrySet(), ",\n", "{\n", "\n}", EntryFormatters.PREFERENCE_ENTRY);
+    return CollectionsKt.joinToString(this.preferences.entrySet(), ",\n", "{\n", "\n}", -1, "...", EntryFormatters.PREFERENCE_ENTRY);
   }
 
 }
