@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonToken;
+
 import java.util.TreeMap;
 
 /**
@@ -17,10 +19,10 @@ public final class CompactEnumStore {
      * Index 0 is never filled, so an all-zero nibble reads back as null. Only ordinals 1 to 15 map
      * to a constant.
      */
-    public static final SlotType[] ORDINAL_TABLE = new SlotType[16];
+    public static final JsonToken[] ORDINAL_TABLE = new JsonToken[16];
 
     static {
-        SlotType[] values = SlotType.values();
+        JsonToken[] values = JsonToken.values();
         System.arraycopy(values, 1, ORDINAL_TABLE, 1, Math.min(15, values.length - 1));
     }
 
@@ -32,7 +34,7 @@ public final class CompactEnumStore {
      * example, slot 3 with ordinal 5 ORs in 0x5000. From slot 16 on, a fresh store becomes next,
      * holds the value at slot 0 and is returned; otherwise the method returns null.
      */
-    public final CompactEnumStore packEnum(int slotIndex, SlotType type) {
+    public final CompactEnumStore packEnum(int slotIndex, JsonToken type) {
         if (slotIndex < 16) {
             long ordinal = type.ordinal();
             if (slotIndex > 0) {
@@ -59,7 +61,7 @@ public final class CompactEnumStore {
         }
     }
 
-    public final SlotType getEnumAt(int slotIndex) {
+    public final JsonToken getEnumAt(int slotIndex) {
         long shifted = packedBits;
         if (slotIndex > 0) {
             shifted >>= slotIndex << 2;

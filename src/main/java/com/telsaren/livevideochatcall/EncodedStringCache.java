@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
+
 import java.io.Serializable;
 
 /**
@@ -8,7 +10,7 @@ import java.io.Serializable;
  */
 public final class EncodedStringCache implements Marker2, Serializable 
 {
-    public static final StringEncoder codec = StringEncoder.instance;
+    public static final JsonStringEncoder codec = JsonStringEncoder.getInstance();
 
     public final String value;
 
@@ -35,7 +37,7 @@ public final class EncodedStringCache implements Marker2, Serializable
         // first calls may each encode, and the last write stays.
         if (bArr2 == null) {
             codec.getClass();
-            bytes = StringEncoder.encodeToBytes(this.value);
+            bytes = codec.quoteAsUTF8(this.value);
             this.encodedBytes = bytes;
         } else {
             bytes = bArr2;
@@ -57,7 +59,7 @@ public final class EncodedStringCache implements Marker2, Serializable
             cArr = cArr2;
         } else {
             codec.getClass();
-            cArr = StringEncoder.encodeToChars(this.value);
+            cArr = codec.quoteAsString(this.value);
             this.encodedChars = cArr;
         }
         return cArr;
@@ -70,7 +72,7 @@ public final class EncodedStringCache implements Marker2, Serializable
             bytes = bArr;
         } else {
             codec.getClass();
-            bytes = StringEncoder.encodeToBytes(this.value);
+            bytes = codec.quoteAsUTF8(this.value);
             this.encodedBytes = bytes;
         }
         return bytes;
@@ -83,7 +85,7 @@ public final class EncodedStringCache implements Marker2, Serializable
             bytes = bArr;
         } else {
             codec.getClass();
-            bytes = StringEncoder.escapeToBytes(this.value);
+            bytes = codec.encodeAsUTF8(this.value);
             this.escapedBytes = bytes;
         }
         return bytes;
