@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -332,9 +334,18 @@ public class GroupCallTest {
     }
 
     @Test
-    public void hdForAnUnpaidHostOffersTheUpgradeAndEndingForItOpensThePurchaseScreen() throws Exception {
+    public void theHostCopiesTheCodeSeesStatsAndIsSoldHdThenEndingOpensThePurchaseScreen() throws Exception {
         RemotePeer bob = peer("bobpeer1", "Bob");
         AllCallActivity activity = startCall(true);
+
+        activity.findViewById(R.id.icCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(room.id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(app.getString(R.string.copy_code), toastText());
+        activity.findViewById(R.id.ivLocalNetwork_meet).performClick();
+        PopupWindow stats = shadowOf(app).getLatestPopupWindow();
+        assertTrue(stats.isShowing());
+        stats.dismiss();
 
         activity.findViewById(R.id.qulityclick).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
