@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -378,5 +379,20 @@ public class GroupCallTest {
         assertTrue(await(activity::isFinishing));
         assertTrue(room.peers.isEmpty());
         assertEquals(LiveTalkMainAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aScreenShareFromTheMenuReachesThePeerAndShowsTheStopBar() throws Exception {
+        RemotePeer bob = peer("bobpeer1", "Bob");
+        AllCallActivity activity = startCall(false);
+
+        activity.findViewById(R.id.ic_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ic_screen_sharing_app).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        JSONObject share = awaitMessage(bob, "newConsumer", "kind", "video");
+        assertNotNull(share);
+        assertTrue(await(() -> activity.findViewById(R.id.ll_ShareView_meet).getVisibility() == View.VISIBLE));
+        assertEquals(app.getString(R.string.you_present), toastText());
     }
 }
