@@ -75,7 +75,7 @@ public class GroupCallTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         for (RemotePeer peer : peers) {
             peer.close();
         }
@@ -84,6 +84,7 @@ public class GroupCallTest {
             ListenerRegistry.callSession = null;
         }
         server.stop();
+        RemotePeer.settle();
         ParticipantRegistry.instance = null;
         ProgressDialogHolder.progressDialog = null;
         AllCallActivity.speakerIcon = null;

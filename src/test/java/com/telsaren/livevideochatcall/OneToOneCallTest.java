@@ -55,7 +55,7 @@ public class OneToOneCallTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         for (RemotePeer peer : new RemotePeer[]{bob, carol}) {
             if (peer != null) {
                 peer.close();
@@ -69,6 +69,7 @@ public class OneToOneCallTest {
             ListenerRegistry.callSession = null;
         }
         server.stop();
+        RemotePeer.settle();
         ActivityHolder.instance = null;
         OnetoOneActivity.qualityChanging = false;
     }

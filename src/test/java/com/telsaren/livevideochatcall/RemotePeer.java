@@ -50,6 +50,19 @@ final class RemotePeer extends WebSocketListener {
                 .signWith(SignatureAlgorithm.HS256, server.secret.getBytes(StandardCharsets.UTF_8)).compact();
     }
 
+    /**
+     * Lets the app's REST calls still in flight (the call screens ask for the sessions when joined)
+     * finish and runs their answers, so none lands in the next test (call it once the server stopped).
+     */
+    static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = HttpRequestExecutor.httpClient == null ? null : HttpRequestExecutor.httpClient.dispatcher();
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (calls != null && calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.nanoTime() < end) {
+            Thread.sleep(20);
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     RemotePeer(MeetingServer server, String roomId, String id, String name, String token) {
         this.id = id;
         this.name = name;
