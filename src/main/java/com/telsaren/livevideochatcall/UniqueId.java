@@ -66,10 +66,10 @@ public final class UniqueId {
 			byte[] message = requestSource.getSourceId().getBytes();
 			MessageDigest md = MessageDigest.getInstance("SHA-1");
 			md.update(message);
-			hash = ByteUtils.toHexString(md.digest());
+			hash = AppUtils.bytesToHex(md.digest());
 		} catch (NoSuchAlgorithmException ignored) {}
 
-		String dataAsString = ByteUtils.toHexString(data);
+		String dataAsString = AppUtils.bytesToHex(data);
 		// The three data slices join back into the data hex in order, with no separators, and the
 		// first 12 hash characters follow.
 		uniqueId = String.format(

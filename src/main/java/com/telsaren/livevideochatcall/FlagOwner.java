@@ -1,0 +1,8 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Holds the Flags FlagHolder.isFlagSet tests.
+ */
+public class FlagOwner {
+    public Object source;
+}
