@@ -1,6 +1,10 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.databind.BeanProperty;
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 public abstract class ContextFactory {
     /**
@@ -25,13 +29,13 @@ public abstract class ContextFactory {
      * a factory that has it added.
      */
     public final ContextBinding buildFor(JavaType signatureType,
-                                         SerializerProviderBase provider, ObjectWriter writer) {
-        JsonSerializer ser = provider.findContextualSerializerForType(signatureType,
+                                         SerializerProvider provider, BeanProperty writer) throws JsonMappingException {
+        JsonSerializer ser = provider.findPrimaryPropertySerializer(signatureType,
                 writer);
         // Only the raw class is passed on, so type parameters play no part in the handler key.
-        Class rawType = signatureType._class;
+        Class rawType = signatureType.getRawClass();
         // The serializer is added to a new factory from withHandler; this factory is left as it
         // was.
-        return new ContextBinding(ser, withHandler(rawType, ser), 20, false);
+        return new ContextBinding(ser, withHandler(rawType, ser));
     }
 }

@@ -1,31 +1,33 @@
 package com.telsaren.livevideochatcall;
 
-public final class ContextualNode extends StreamContextBase {
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonStreamContext;
+
+public final class ContextualNode extends JsonStreamContext {
     public String name;
     public Object value;
-    public final StreamContextBase parent;
+    public final JsonStreamContext parent;
 
-    public final SourceLocation scope;
+    public final JsonLocation scope;
 
     /**
      * Root context: type 0, no parent, scope NOT_AVAILABLE.
      */
     public ContextualNode() {
-        super(0);
+        super(0, -1);
         this.parent = null;
-        this.scope = SourceLocation.NOT_AVAILABLE;
+        this.scope = JsonLocation.NA;
     }
 
     /**
      * Copies type, index, parent, name and value from source but takes the given scope. The
-     * implicit super() runs first.
+     * copy constructor takes type and index.
      */
-    public ContextualNode(StreamContextBase source, SourceLocation scope) {
-        type = source.type;
-        index = source.index;
+    public ContextualNode(JsonStreamContext source, JsonLocation scope) {
+        super(source);
         this.parent = source.getParent();
-        this.name = source.getName();
-        this.value = source.getValue();
+        this.name = source.getCurrentName();
+        this.value = source.getCurrentValue();
         this.scope = scope;
     }
 
@@ -34,28 +36,28 @@ public final class ContextualNode extends StreamContextBase {
      * value start as null.
      */
     public ContextualNode(ContextualNode contextualNode, int type) {
-        super(type);
+        super(type, -1);
         this.parent = contextualNode;
         this.scope = contextualNode.scope;
     }
 
     @Override
-    public final String getName() {
+    public final String getCurrentName() {
         return name;
     }
 
     @Override
-    public final Object getValue() {
+    public final Object getCurrentValue() {
         return value;
     }
 
     @Override
-    public final void setValue(Object obj) {
+    public final void setCurrentValue(Object obj) {
         this.value = obj;
     }
 
     @Override
-    public final StreamContextBase getParent() {
+    public final JsonStreamContext getParent() {
         return parent;
     }
 }

@@ -1,11 +1,14 @@
 package com.telsaren.livevideochatcall;
 
-/**
- * Passes the context and field name straight to PropertyBase and adds no state.
- */
-public final class NamedField extends PropertyBase {
+import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.core.JsonParser;
 
-    public NamedField(Location context, String fieldName) {
+/**
+ * Passes the context and field name straight to JsonParseException and adds no state.
+ */
+public final class NamedField extends JsonParseException {
+
+    public NamedField(JsonParser context, String fieldName) {
         super(context, fieldName);
     }
 }

@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.databind.JsonSerializer;
+
 /**
  * Empty factory: it finds no handler, and adding one returns a new {@link HandlerContext}.
  */
