@@ -1,16 +1,18 @@
 package com.telsaren.livevideochatcall;
 
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.ContainerSerializer;
 
-public abstract class ResolvedTypeReference extends TypedSerializerBase {
+public abstract class ResolvedTypeReference extends ContainerSerializer {
     /**
      * Subclasses return a reference bound to the given field type; the constructors only forward
-     * to TypedSerializerBase.
+     * to ContainerSerializer.
      */
-    public abstract ResolvedTypeReference withHandler(FieldType fieldType);
+    public abstract ResolvedTypeReference _withValueTypeSerializer(TypeSerializer fieldType);
 
     public ResolvedTypeReference(int i, Class<?> cls) {
-        super(i, cls);
+        super(cls, i != 0);
     }
 
     public ResolvedTypeReference(JavaType javaType) {
