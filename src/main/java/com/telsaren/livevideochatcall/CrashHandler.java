@@ -6,18 +6,22 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class CrashHandler extends AbstractNode implements UncaughtHandler {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class CrashHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holds this until the lookup runs; afterwards the found Method or null.
      */
     private volatile Object preHandler;
 
     public CrashHandler() {
-        super(FrameMode.DEFAULT);
+        super(CoroutineExceptionHandler.Key);
         this.preHandler = this;
     }
 
-    public void dispatchUncaught(ThreadContext threadContext, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+    public void dispatchUncaught(CoroutineContext threadContext, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
         // Only below Android P is the pre-handler looked up and called; on P and later nothing is
         // dispatched.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
@@ -44,5 +48,24 @@ public final class CrashHandler extends AbstractNode implements UncaughtHandler 
                 uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), throwable);
             }
         }
+    }
+
+    /**
+     * The handler entry point. As in Kotlin, a failure of the reflective call reaches the caller
+     * unchanged.
+     */
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+        try {
+            dispatchUncaught(context, exception);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows any throwable unchecked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -1,14 +1,18 @@
 package com.telsaren.livevideochatcall;
 
-public class ErrorLoggingHandler extends CoroutineImpl {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
+public class ErrorLoggingHandler extends AbstractCoroutine {
 
     @Override
-    public final boolean handleError(Throwable throwable) {
-        InsetsControllerImpl.logError(this.node, throwable);
+    public final boolean handleJobException(Throwable throwable) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), throwable);
         return true;
     }
 
-    public ErrorLoggingHandler(CoroutineScope scope, boolean dataTrue) {
-        super(scope, dataTrue);
+    public ErrorLoggingHandler(CoroutineContext scope, boolean dataTrue) {
+        super(scope, true, dataTrue);
     }
 }

@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 public abstract class ServiceProviders {
   public static final Collection services;
 
@@ -20,9 +23,9 @@ public abstract class ServiceProviders {
       throw new ServiceConfigurationError(e.getMessage(), e);
     }
     NullChecks.checkParameterNotNull(iterator, "<this>");
-    IteratorSequence iteratorSequence = new IteratorSequence(iterator, 1);
+    Sequence iteratorSequence = SequencesKt.asSequence(iterator);
     // Built once, when the class loads, from the iterator above.
-    services = (Collection) Sequences.toList(new SequenceWrapper(iteratorSequence));
+    services = (Collection) SequencesKt.toList(iteratorSequence);
   }
 
 }

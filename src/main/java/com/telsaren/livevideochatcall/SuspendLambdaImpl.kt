@@ -1,16 +1,21 @@
 package com.telsaren.livevideochatcall
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+private typealias SuspendContext = Continuation<*>
+
 class SuspendLambdaImpl(val delegate: BinaryOperation, completion: SuspendContext?) :
     AbstractLambda(2, completion), BinaryOperation {
     var label: Int = 0
     var preferences: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        var outcome = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        var outcome: Any?
         when (this.label) {
             0 -> {
-                ResultChecker.check(outcome)
+                result.getOrThrow()
                 val mutablePreferences = this.preferences as MutablePreferences
                 this.label = 1
                 outcome = delegate.apply(mutablePreferences, this)
@@ -19,7 +24,7 @@ class SuspendLambdaImpl(val delegate: BinaryOperation, completion: SuspendContex
                 }
             }
             1 -> {
-                ResultChecker.check(outcome)
+                outcome = result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -28,7 +33,7 @@ class SuspendLambdaImpl(val delegate: BinaryOperation, completion: SuspendContex
         return mutablePreferences
     }
 
-    override fun create(value: Any?, completion: SuspendContext?): SuspendContext {
+    override fun create(value: Any?, completion: SuspendContext): Continuation<Unit> {
         val suspendLambda = SuspendLambdaImpl(delegate, completion)
         suspendLambda.preferences = value
         return suspendLambda
@@ -36,6 +41,6 @@ class SuspendLambdaImpl(val delegate: BinaryOperation, completion: SuspendContex
 
     override fun apply(a: Any?, b: Any?): Any? {
         return (create(a as MutablePreferences, b as SuspendContext) as SuspendLambdaImpl)
-            .invokeSuspend(UnitResult.INSTANCE)
+            .invokeSuspend(Result.success(Unit))
     }
 }
