@@ -9,20 +9,23 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 import java.util.Objects;
 
-public final class ReceiveContentListener implements ContentReceiver {
+public final class ReceiveContentListener implements OnReceiveContentListener {
     @Override
-    public final ContentPayload onReceiveContent(View view, ContentPayload contentInfoCompat) {
+    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat contentInfoCompat) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Objects.toString(contentInfoCompat);
         }
         // Source 2 is handed back untouched for the caller to handle; every other payload is
         // consumed here, hence the null return.
-        if (contentInfoCompat.data.getSource() == 2) {
+        if (contentInfoCompat.getSource() == 2) {
             return contentInfoCompat;
         }
-        ContentPayloadData payloadData = contentInfoCompat.data;
+        ContentInfoCompat payloadData = contentInfoCompat;
         ClipData clip = payloadData.getClip();
         int flags = payloadData.getFlags();
         TextView textView = (TextView) view;

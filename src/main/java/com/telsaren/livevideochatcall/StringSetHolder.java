@@ -7,5 +7,5 @@ public abstract class StringSetHolder {
     /**
      * Filled once, when the class loads, from the provider's feature names.
      */
-    public static final HashSet NAMES = new HashSet(Arrays.asList(WebViewProviderLoader.PROVIDER_FACTORY.getFeatures()));
+    public static final HashSet NAMES = new HashSet(Arrays.asList(WebViewProviderLoader.PROVIDER_FACTORY.getWebViewFeatures()));
 }

@@ -2,12 +2,14 @@ package com.telsaren.livevideochatcall;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Snap helper that finds no snap view while the pager's scroll state is flagged.
  */
-public final class ViewPagerSnapHelper extends BaseSnapHelper {
+public final class ViewPagerSnapHelper extends PagerSnapHelper {
     public final ViewPager2 pager;
 
     public ViewPagerSnapHelper(ViewPager2 pager) {
@@ -16,10 +18,10 @@ public final class ViewPagerSnapHelper extends BaseSnapHelper {
     }
 
     @Override
-    public final View findSnapView(final androidx.recyclerview.widget.OooO0oo layoutManager) {
+    public final View findSnapView(final RecyclerView.LayoutManager layoutManager) {
         final View view;
         // While dragging, null means there is no snap target, so no snap starts mid-drag.
-        if (!((LayoutState) this.pager.OooOoOO.OooOOO).dragging) {
+        if (!this.pager.isFakeDragging()) {
             view = super.findSnapView(layoutManager);
         } else {
             view = null;

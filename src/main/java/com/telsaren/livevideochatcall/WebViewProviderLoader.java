@@ -3,7 +3,12 @@ package com.telsaren.livevideochatcall;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 
+import androidx.webkit.internal.IncompatibleApkWebViewProviderFactory;
+import androidx.webkit.internal.WebViewProviderFactory;
+import androidx.webkit.internal.WebViewProviderFactoryAdapter;
+
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Loads the {@link WebViewProviderFactoryBoundaryInterface}, falling back to a default
@@ -13,14 +18,14 @@ public abstract class WebViewProviderLoader {
     /**
      * Resolved once in the static initializer and reused for every later access.
      */
-    public static final ProviderFactory PROVIDER_FACTORY;
+    public static final WebViewProviderFactory PROVIDER_FACTORY;
     static {
-        ProviderFactory providerFactory;
+        WebViewProviderFactory providerFactory;
         try {
             InvocationHandler handler = ActivityHelper.loadProviderFactoryHandler();
-            providerFactory = new CallbackAdapter(
+            providerFactory = new WebViewProviderFactoryAdapter(
                     (WebViewProviderFactoryBoundaryInterface)
-                        CoroutineSuspender.castToBoundary(
+                        BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                             WebViewProviderFactoryBoundaryInterface.class,
                             handler));
         } catch (IllegalAccessException | InvocationTargetException e) {
@@ -29,7 +34,7 @@ public abstract class WebViewProviderLoader {
             throw new RuntimeException(e);
         } catch (ClassNotFoundException e) {
             // A missing boundary class is not fatal; the default factory is used instead.
-            providerFactory = new ContinuationKey(6);
+            providerFactory = new IncompatibleApkWebViewProviderFactory();
         } catch (NoSuchMethodException e) {
             throw new RuntimeException(e);
         }

@@ -34,7 +34,7 @@ public abstract class WebViewTracingUtil {
     }
 
     public static void startTracing(TracingController tracingController, AbstractBase abstractBase) {
-        TracingSupport.start();
+        new android.webkit.TracingConfig.Builder();
         throw null;
     }
 
