@@ -5,16 +5,19 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
-public final class ToolbarActionMode extends BaseActionMode implements MenuCallback {
-    public ActionModeCallback callback;
+public final class ToolbarActionMode extends ActionMode implements MenuBuilder.Callback {
+    public ActionMode.Callback callback;
     public Context context;
     public ActionBarContextView contextView;
     public boolean finished;
-    public ActionMenu menu;
+    public MenuBuilder menu;
 
     /**
      * Held weakly, so getCustomView can return null once the view is collected.
@@ -51,7 +54,7 @@ public final class ToolbarActionMode extends BaseActionMode implements MenuCallb
 
 
     @Override
-    public final ActionMenu getMenu() {
+    public final MenuBuilder getMenu() {
         return menu;
     }
 
@@ -59,7 +62,7 @@ public final class ToolbarActionMode extends BaseActionMode implements MenuCallb
     @Override
     public final MenuInflater getMenuInflater() {
         // A new inflater on every call, bound to the context view's context.
-        return new ModeMenuInflater(contextView.getContext());
+        return new SupportMenuInflater(contextView.getContext());
     }
 
 
@@ -84,12 +87,12 @@ public final class ToolbarActionMode extends BaseActionMode implements MenuCallb
 
     @Override
     public final boolean isTitleOptional() {
-        return contextView.mTitleOptional;
+        return contextView.isTitleOptional();
     }
 
 
     @Override
-    public final void setSubtitleRes(int i) {
+    public final void setSubtitle(int i) {
         String subtitle = context.getString(i);
         setSubtitle(subtitle);
     }
@@ -101,7 +104,7 @@ public final class ToolbarActionMode extends BaseActionMode implements MenuCallb
     }
 
     @Override
-    public final void setTitleRes(int i) {
+    public final void setTitle(int i) {
         String title = context.getString(i);
         setTitle(title);
     }
@@ -110,7 +113,7 @@ public final class ToolbarActionMode extends BaseActionMode implements MenuCallb
     @Override
     public final void setTitleOptionalHint(boolean titleOptional) {
         // Keeps the stored hint and the view in step.
-        this.titleOptionalHint = titleOptional;
+        super.setTitleOptionalHint(titleOptional);
         contextView.setTitleOptional(titleOptional);
     }
 
@@ -121,17 +124,17 @@ public final class ToolbarActionMode extends BaseActionMode implements MenuCallb
 
 
     @Override
-    public final boolean onMenuItemSelected(ActionMenu menuBuilder, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem item) {
         return callback.onActionItemClicked(this, item);
     }
 
 
     @Override
-    public final void onMenuModeChange(ActionMenu menuBuilder) {
+    public final void onMenuModeChange(MenuBuilder menuBuilder) {
         // Refreshes the menu before showing the overflow. Showing is skipped when the view has no
         // presenter.
         invalidate();
-        OverflowPresenter presenter = contextView.mActionMenuPresenter;
+        ActionBarContextView presenter = contextView;
         if (presenter != null) {
             presenter.showOverflowMenu();
         }
