@@ -33,7 +33,7 @@ public abstract class WeakKeyCache extends ReferenceQueue implements Runnable, I
   public abstract IdentityKey toLookupKey(final Object key);
 
   /** Returns the map's previous value for this key if there was a pre-existing mapping. */
-  public Object put(Object key, BaseValue value) {
+  public Object put(Object key, Object value) {
     // Registering with this cache as the queue lets run() remove the entry once the key is
     // collected.
     final Object weakKey = new IdentityWeakReference(key, this);

@@ -32,7 +32,7 @@ public final class WeakValueIterator implements Iterator {
                 this.currentEntry = entry;
                 // Holding the referent strongly in nextKey keeps it from being collected before
                 // next returns it.
-                Object obj = ((WeakKey) entry.getKey()).get();
+                Object obj = ((IdentityWeakReference) entry.getKey()).get();
                 this.nextKey = obj;
                 if (obj != null) {
                     return;
