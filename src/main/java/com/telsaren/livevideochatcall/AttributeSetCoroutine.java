@@ -1,5 +1,11 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine that stores a string value under a preference key.
  */
@@ -7,13 +13,13 @@ public final class AttributeSetCoroutine extends AbstractLambda implements Binar
 
   public final String value;
 
-  public AttributeSetCoroutine(String value, SuspendContext completion) {
+  public AttributeSetCoroutine(String value, Continuation completion) {
     super(2, completion);
     this.value = value;
   }
 
   @Override
-  public final SuspendContext create(Object value, SuspendContext completion) {
+  public final Continuation create(Object value, Continuation completion) {
     AttributeSetCoroutine lambda = new AttributeSetCoroutine(this.value, completion);
     // The preferences passed to apply travel in scope, and invokeSuspend reads them from there.
     lambda.scope = value;
@@ -22,7 +28,7 @@ public final class AttributeSetCoroutine extends AbstractLambda implements Binar
 
   @Override
   public final Object apply(Object value, Object completion) {
-    ((AttributeSetCoroutine) create((MutablePreferences) value, (SuspendContext) completion))
+    ((AttributeSetCoroutine) create((MutablePreferences) value, (Continuation) completion))
         .invokeSuspend(Unit.INSTANCE);
     return Unit.INSTANCE;
   }
@@ -32,10 +38,10 @@ public final class AttributeSetCoroutine extends AbstractLambda implements Binar
   @Override
   public final Object invokeSuspend(Object param) {
     // A failed result is surfaced before the preference is written.
-    ResultChecker.throwOnFailure(param);
+    ResultKt.throwOnFailure(param);
 
     MutablePreferences pref = (MutablePreferences) scope;
-    MapKey key = InsetsControllerImpl.KEY;
+    Preferences.Key key = SharedPrefsHolder.MEETING_ID;
     NullChecks.checkNotNull(key, "key");
     pref.set(key, value);
     return Unit.INSTANCE;

@@ -3,12 +3,15 @@ package com.telsaren.livevideochatcall;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-public final class CurvedPathSegment extends PathSegment {
-    public Path path;
-    public final PathSegment source;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.value.Keyframe;
 
-    public CurvedPathSegment(ErrorLog errorLog, PathSegment source) {
-        super(errorLog, (PointF) source.start, (PointF) source.end, source.weight, source.tension, source.offset, source.flag, source.scale);
+public final class CurvedPathSegment extends Keyframe {
+    public Path path;
+    public final Keyframe source;
+
+    public CurvedPathSegment(LottieComposition errorLog, Keyframe source) {
+        super(errorLog, (PointF) source.startValue, (PointF) source.endValue, source.interpolator, source.xInterpolator, source.yInterpolator, source.startFrame, source.endFrame);
         this.source = source;
         // Builds the path at once, so path is set after construction whenever both ends are valid.
         updatePath();
@@ -21,17 +24,16 @@ public final class CurvedPathSegment extends PathSegment {
         boolean startEqualsEnd;
         PointF controlA;
         PointF controlB;
-        PointF pointFa = (PointF) this.end;
-        PointF pointFb = (PointF) this.start;
+        PointF pointFa = (PointF) this.endValue;
+        PointF pointFb = (PointF) this.startValue;
         startEqualsEnd = pointFa != null && pointFb != null && pointFb.equals(pointFa.x, pointFa.y);
         if (pointFb == null || pointFa == null || startEqualsEnd) {
             return;
         }
-        PointF startPoint = (PointF) this.start;
-        PointF endPoint = (PointF) this.end;
-        controlA = this.source.startControl;
-        controlB = this.source.endControl;
-        PathStyle pathStyle = StreamCloser.defaultStyle;
+        PointF startPoint = (PointF) this.startValue;
+        PointF endPoint = (PointF) this.endValue;
+        controlA = this.source.pathCp1;
+        controlB = this.source.pathCp2;
         Path path = new Path();
         path.moveTo(startPoint.x, startPoint.y);
         // Controls are offsets from the ends, e.g. start (5,5) with controlA (10,0) puts the first

@@ -1,39 +1,45 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.type.WritableTypeId;
+import com.fasterxml.jackson.databind.BeanProperty;
+
 public abstract class FieldType {
     public abstract String getName();
 
-    public abstract WireType getWireType();
+    public abstract JsonTypeInfo.As getWireType();
 
-    public abstract FieldType withDefault(ObjectWriter objectWriter);
+    public abstract FieldType withDefault(BeanProperty objectWriter);
 
-    public abstract FieldValue mergeFrom(MessageReader messageReader, FieldValue fieldValue);
+    public abstract WritableTypeId mergeFrom(JsonGenerator messageReader, WritableTypeId fieldValue);
 
-    public abstract FieldValue mergeWith(MessageReader messageReader, FieldValue fieldValue);
+    public abstract WritableTypeId mergeWith(JsonGenerator messageReader, WritableTypeId fieldValue);
 
-    public final FieldValue createValue(SlotType slotType, Object obj) {
-        FieldValue fieldValue = new FieldValue(slotType, obj);
+    public final WritableTypeId createValue(JsonToken slotType, Object obj) {
+        WritableTypeId fieldValue = new WritableTypeId(obj, slotType);
         // Depends on WireType declaration order, since reordering its constants changes the
         // result. The ordinal-to-kind mapping is 0 to 3, 1 to 2, 2 to 1, 3 to 5 and 4 to 4. Only
         // ordinals 0, 3 and 4 store the name as the value.
         switch (getWireType().ordinal()) {
             case 0:
-                fieldValue.kind = 3;
-                fieldValue.value = getName();
+                fieldValue.include = WritableTypeId.Inclusion.METADATA_PROPERTY;
+                fieldValue.asProperty = getName();
                 return fieldValue;
             case 1:
-                fieldValue.kind = 2;
+                fieldValue.include = WritableTypeId.Inclusion.WRAPPER_OBJECT;
                 return fieldValue;
             case 2:
-                fieldValue.kind = 1;
+                fieldValue.include = WritableTypeId.Inclusion.WRAPPER_ARRAY;
                 return fieldValue;
             case 3:
-                fieldValue.kind = 5;
-                fieldValue.value = getName();
+                fieldValue.include = WritableTypeId.Inclusion.PARENT_PROPERTY;
+                fieldValue.asProperty = getName();
                 return fieldValue;
             case 4:
-                fieldValue.kind = 4;
-                fieldValue.value = getName();
+                fieldValue.include = WritableTypeId.Inclusion.PAYLOAD_PROPERTY;
+                fieldValue.asProperty = getName();
                 return fieldValue;
             // Any ordinal above 4 throws.
             default:

@@ -1,5 +1,8 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.databind.ser.std.ByteArraySerializer;
+import com.fasterxml.jackson.databind.ser.std.StdArraySerializers;
+
 import java.util.HashMap;
 
 public abstract class PrimitiveArrayHandlers {
@@ -12,15 +15,14 @@ public abstract class PrimitiveArrayHandlers {
     static {
         HashMap hashMap = new HashMap();
         handlersByClassName = hashMap;
-        hashMap.put(boolean[].class.getName(), new BooleanArraySerializer(boolean[].class));
-        // byte[] and char[] share one serializer class and differ only in the constructor
-        // argument.
-        hashMap.put(byte[].class.getName(), new SimpleArraySerializer(0));
-        hashMap.put(char[].class.getName(), new SimpleArraySerializer(2));
-        hashMap.put(short[].class.getName(), new ShortArraySerializer(short[].class));
-        hashMap.put(int[].class.getName(), new IntArraySerializer(int[].class));
-        hashMap.put(long[].class.getName(), new LongArraySerializer(long[].class));
-        hashMap.put(float[].class.getName(), new FloatArraySerializer(float[].class));
-        hashMap.put(double[].class.getName(), new DoubleArraySerializer(double[].class));
+        hashMap.put(boolean[].class.getName(), new StdArraySerializers.BooleanArraySerializer());
+        // byte[] is written as base64 text, char[] as a string.
+        hashMap.put(byte[].class.getName(), new ByteArraySerializer());
+        hashMap.put(char[].class.getName(), new StdArraySerializers.CharArraySerializer());
+        hashMap.put(short[].class.getName(), new StdArraySerializers.ShortArraySerializer());
+        hashMap.put(int[].class.getName(), new StdArraySerializers.IntArraySerializer());
+        hashMap.put(long[].class.getName(), new StdArraySerializers.LongArraySerializer());
+        hashMap.put(float[].class.getName(), new StdArraySerializers.FloatArraySerializer());
+        hashMap.put(double[].class.getName(), new StdArraySerializers.DoubleArraySerializer());
     }
 }

@@ -1,0 +1,8 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * Mode named by ModeAnnotation; DEFAULT when the annotation gives none.
+ */
+public enum ModeType {
+    DEFAULT
+}
