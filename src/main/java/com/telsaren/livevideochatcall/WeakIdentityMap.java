@@ -56,7 +56,7 @@ public final class WeakIdentityMap extends ReferenceMap {
     }
 
     @Override
-    public final Object put(Object key, BaseValue value) {
+    public final Object put(Object key, Object value) {
         Reference reference;
         // Drains every enqueued reference first, so entries for collected keys are gone before the
         // lookup.
