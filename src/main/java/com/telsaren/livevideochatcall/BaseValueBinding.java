@@ -2,11 +2,15 @@ package com.telsaren.livevideochatcall;
 
 import java.io.Serializable;
 
-public abstract class BaseValueBinding implements ReflectedCallable, Serializable {
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
+
+public abstract class BaseValueBinding implements KCallable, Serializable {
     /**
      * Transient, so after deserialization this is null and must be set again.
      */
-    public transient ReflectedCallable serializer;
+    public transient KCallable serializer;
     public final Object value;
     public final boolean useStatic;
     public final Class declaredClass;
@@ -21,11 +25,11 @@ public abstract class BaseValueBinding implements ReflectedCallable, Serializabl
         this.useStatic = useStatic;
     }
 
-    public abstract ReflectedCallable resolve();
+    public abstract KCallable resolve();
 
-    public final ClassProvider createValueSerializer() {
-        // Returns null without a declared class; useStatic picks ReflectiveSerializer over
-        // Reflection.forClass.
-        return this.declaredClass == null ? null : this.useStatic ? new ReflectiveSerializer(this.declaredClass) : Reflection.forClass(this.declaredClass);
+    public final KDeclarationContainer createValueSerializer() {
+        // Returns null without a declared class; useStatic picks the package container over the
+        // class.
+        return this.declaredClass == null ? null : this.useStatic ? Reflection.getOrCreateKotlinPackage(this.declaredClass) : Reflection.getOrCreateKotlinClass(this.declaredClass);
     }
 }
