@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import io.opentelemetry.api.common.Attributes;
+
 /**
  * Delivers the result for the request identified by requestId.
  */
