@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import io.opentelemetry.api.common.Attributes;
+import io.opentelemetry.sdk.trace.samplers.SamplingResult;
 import java.util.List;
 
 /**

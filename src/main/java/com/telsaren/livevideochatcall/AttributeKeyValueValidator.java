@@ -1,5 +1,6 @@
 package com.telsaren.livevideochatcall;
 
+import io.opentelemetry.api.common.AttributeKey;
 import java.util.function.BiConsumer;
 
 /**
@@ -10,12 +11,12 @@ public final class AttributeKeyValueValidator implements BiConsumer {
     @Override
     public final void accept(Object obj, Object obj2) {
         boolean z;
-        AttributeEntry attribute = (AttributeEntry) obj;
+        AttributeKey attribute = (AttributeKey) obj;
         boolean z2 = true;
-        if (attribute.key.isEmpty() || attribute.key.length() > 255) {
+        if (attribute.getKey().isEmpty() || attribute.getKey().length() > 255) {
             z = false;
         } else {
-            String str = attribute.key;
+            String str = attribute.getKey();
             z = true;
             int i = 0;
             while (true) {

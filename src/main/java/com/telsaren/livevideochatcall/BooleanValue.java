@@ -13,7 +13,7 @@ public final class BooleanValue extends BaseValue {
   }
 
   @Override
-  public final void write(FieldEncoder out) {
-    out.writeBool(FieldTags.boolField, value);
+  public final void writeTo(FieldEncoder out) {
+    out.encodeBoolean(FieldTags.boolField, value);
   }
 }

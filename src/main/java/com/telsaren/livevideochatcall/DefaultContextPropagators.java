@@ -1,10 +1,12 @@
 package com.telsaren.livevideochatcall;
 
+import io.opentelemetry.context.propagation.TextMapPropagator;
+
 public final class DefaultContextPropagators implements PropagatorSet {
     public static final int DEFAULT_FLAGS = 0;
-    public final TextPropagator textMapPropagator;
+    public final TextMapPropagator textMapPropagator;
 
-    public DefaultContextPropagators(TextPropagator textMapPropagator) {
+    public DefaultContextPropagators(TextMapPropagator textMapPropagator) {
         this.textMapPropagator = textMapPropagator;
     }
 

@@ -13,7 +13,7 @@ public final class DoubleValue extends BaseValue {
   }
 
   @Override
-  public final void write(FieldEncoder out) {
-    out.writeDouble(FieldTags.doubleField, value);
+  public final void writeTo(FieldEncoder out) {
+    out.encodeDouble(FieldTags.doubleField, value);
   }
 }

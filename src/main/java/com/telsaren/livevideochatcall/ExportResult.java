@@ -1,8 +1,11 @@
 package com.telsaren.livevideochatcall;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Result of an asynchronous export/shutdown step (the telemetry SDK's completable result code):
@@ -20,6 +23,32 @@ public final class ExportResult {
     private final ArrayList<Runnable> listeners = new ArrayList<>();
     private final CountDownLatch done = new CountDownLatch(1);
     private Boolean succeeded;
+
+    /** Completes when every one of results has: successfully only if all of them succeeded. */
+    public static ExportResult ofAll(List results) {
+        ExportResult all = new ExportResult();
+        if (results.isEmpty()) {
+            return all.succeed();
+        }
+        AtomicInteger pending = new AtomicInteger(results.size());
+        AtomicBoolean failed = new AtomicBoolean(false);
+        for (Object item : results) {
+            ExportResult result = (ExportResult) item;
+            result.addListener(() -> {
+                if (!result.isSuccess()) {
+                    failed.set(true);
+                }
+                if (pending.decrementAndGet() == 0) {
+                    if (failed.get()) {
+                        all.fail();
+                    } else {
+                        all.succeed();
+                    }
+                }
+            });
+        }
+        return all;
+    }
 
     public ExportResult succeed() {
         complete(true);

@@ -9,7 +9,7 @@ public abstract class FieldEncoder implements AutoCloseable {
 
     public abstract void encodeDouble(FieldTag fieldTag, double d);
 
-    public abstract void encodeEnum(FieldTag fieldTag, EnumValue enumValue);
+    public abstract void encodeEnum(FieldTag fieldTag, ByteOptions enumValue);
 
     public abstract void encodeFixed32(FieldTag fieldTag, int i);
 

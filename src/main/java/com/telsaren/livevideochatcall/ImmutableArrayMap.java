@@ -16,7 +16,7 @@ public final class ImmutableArrayMap {
      * Falls back to EMPTY when no map is current, so callers never get null.
      */
     public static ImmutableArrayMap getCurrent() {
-        ImmutableArrayMap current = ContextStorage.DEFAULT.current();
+        ImmutableArrayMap current = ContextStorage.DEFAULT.getScope();
         return current == null ? EMPTY : current;
     }
 

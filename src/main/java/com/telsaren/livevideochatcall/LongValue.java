@@ -10,7 +10,7 @@ public final class LongValue extends BaseValue {
 
    // Size of the encoded tag plus the value written as a varint.
    private static int sizeOf(long value) {
-      int tagSize = ValueTags.LongTag.TAG;
+      int tagSize = FieldTags.intField.tagSize;
       int valueSize;
       // A value that fits in 7 bits takes one byte.
       if ((~0x7fL & value) == 0L) {
@@ -44,6 +44,6 @@ public final class LongValue extends BaseValue {
 
    @Override
    public void writeTo(FieldEncoder encoder) {
-      encoder.encodeVarint64(ValueTags.LongTag, this.value);
+      encoder.encodeVarint64(FieldTags.intField, this.value);
    }
 }

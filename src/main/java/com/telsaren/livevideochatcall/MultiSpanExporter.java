@@ -18,22 +18,22 @@ public final class MultiSpanExporter implements ExecutorCloseable {
   }
 
   @Override
-  public final ResultCode defaultShutdownMode() {
+  public final ExportResult defaultShutdownMode() {
     List objScopes = this.exporters;
     ArrayList arrayList = new ArrayList(objScopes.size());
     Iterator it = objScopes.iterator();
     while (it.hasNext()) {
       arrayList.add(((ExecutorCloseable) it.next()).defaultShutdownMode());
     }
-    return ResultCode.ofAll(arrayList);
+    return ExportResult.ofAll(arrayList);
   }
 
   @Override
-  public final ResultCode shutdown() {
+  public final ExportResult shutdown() {
     // Only the first call shuts the exporters down.
     if (this.shutdownCalled.getAndSet(true)) {
       // Repeat calls report COMPLETED even if the first shutdown did not succeed.
-      return ResultCode.COMPLETED;
+      return ExportResult.DEFAULT;
     }
     List objScopes = this.exporters;
     ArrayList arrayList = new ArrayList(objScopes.size());
@@ -41,6 +41,6 @@ public final class MultiSpanExporter implements ExecutorCloseable {
     while (it.hasNext()) {
       arrayList.add(((ExecutorCloseable) it.next()).shutdown());
     }
-    return ResultCode.ofAll(arrayList);
+    return ExportResult.ofAll(arrayList);
   }
 }

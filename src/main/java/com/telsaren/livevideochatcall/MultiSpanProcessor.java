@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import io.opentelemetry.api.trace.Span;
+import io.opentelemetry.sdk.trace.ReadableSpan;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +42,7 @@ public final class MultiSpanProcessor implements SpanProcessor {
   }
 
   @Override
-  public final ResultCode forceFlush() {
+  public final ExportResult forceFlush() {
     // Flush goes to every processor, not just those in the start or end lists.
     List objScopes = this.spanProcessors;
     ArrayList arrayList = new ArrayList(objScopes.size());
@@ -48,7 +50,7 @@ public final class MultiSpanProcessor implements SpanProcessor {
     while (it.hasNext()) {
       arrayList.add(((SpanProcessor) it.next()).forceFlush());
     }
-    return ResultCode.ofAll(arrayList);
+    return ExportResult.ofAll(arrayList);
   }
 
   @Override
@@ -79,11 +81,11 @@ public final class MultiSpanProcessor implements SpanProcessor {
   }
 
   @Override
-  public final ResultCode shutdown() {
+  public final ExportResult shutdown() {
     // Only the first call shuts the processors down.
     if (this.shutdownCalled.getAndSet(true)) {
       // Repeat calls return COMPLETED without touching any processor again.
-      return ResultCode.COMPLETED;
+      return ExportResult.DEFAULT;
     }
     List objScopes = this.spanProcessors;
     ArrayList arrayList = new ArrayList(objScopes.size());
@@ -91,7 +93,7 @@ public final class MultiSpanProcessor implements SpanProcessor {
     while (it.hasNext()) {
       arrayList.add(((SpanProcessor) it.next()).shutdown());
     }
-    return ResultCode.ofAll(arrayList);
+    return ExportResult.ofAll(arrayList);
   }
 
 }
