@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import io.opentelemetry.api.common.Attributes;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import io.opentelemetry.sdk.common.CompletableResultCode;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -48,6 +50,19 @@ public final class ExportResult {
             });
         }
         return all;
+    }
+
+    /** Completes as code does: the SDK providers' shutdown answers with a CompletableResultCode. */
+    public static ExportResult of(CompletableResultCode code) {
+        ExportResult result = new ExportResult();
+        code.whenComplete(() -> {
+            if (code.isSuccess()) {
+                result.succeed();
+            } else {
+                result.fail();
+            }
+        });
+        return result;
     }
 
     public ExportResult succeed() {

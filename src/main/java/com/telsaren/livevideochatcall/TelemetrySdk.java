@@ -17,7 +17,7 @@ public final class TelemetrySdk implements ProviderSupplier, Closeable {
     public final PropagatorSet propagators;
     public final CallableAdapter tracerProvider;
 
-    public TelemetrySdk(TracerProviderCore tracerProvider, MeterProviderCore meterProvider, LoggerProviderCore loggerProvider, DefaultPropagatorSet contextPropagators) {
+    public TelemetrySdk(TracerProviderCore tracerProvider, MeterProviderCore meterProvider, LoggerProviderCore loggerProvider, DefaultContextPropagators contextPropagators) {
         this.tracerProvider = new CallableAdapter(tracerProvider);
         this.meterProvider = new TracerProviderWrapper(meterProvider);
         this.loggerProvider = loggerProvider;
@@ -37,20 +37,20 @@ public final class TelemetrySdk implements ProviderSupplier, Closeable {
         if (this.closed.compareAndSet(false, true)) {
             ArrayList results = new ArrayList<>();
             // All three shutdowns are started before waiting on their combined result.
-            results.add(((TracerProviderCore) this.tracerProvider.wrapped).shutdown());
+            results.add(((TracerProviderCore) this.tracerProvider.target).shutdown());
             results.add(this.meterProvider.delegate.shutdown());
             results.add(this.loggerProvider.shutdown());
             result = ExportResult.ofAll(results);
         } else {
             logger.info("Multiple shutdown calls");
-            result = ExportResult.COMPLETED;
+            result = ExportResult.DEFAULT;
         }
         // Waits at most 10 seconds for shutdown, on both paths.
-        result.join(10L, TimeUnit.SECONDS);
+        result.await(10L, TimeUnit.SECONDS);
     }
 
     @Override
     public final String toString() {
-        return "OpenTelemetrySdk{tracerProvider=" + ((TracerProviderCore) this.tracerProvider.wrapped) + ", meterProvider=" + this.meterProvider.delegate + ", loggerProvider=" + this.loggerProvider + ", propagators=" + this.propagators + "}";
+        return "OpenTelemetrySdk{tracerProvider=" + ((TracerProviderCore) this.tracerProvider.target) + ", meterProvider=" + this.meterProvider.delegate + ", loggerProvider=" + this.loggerProvider + ", propagators=" + this.propagators + "}";
     }
 }

@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import io.opentelemetry.api.metrics.Meter;
+
 /**
  * Adapts a MeterProviderCore to TracerSource; getTracer forwards the name to delegate.get
  * unchanged.
@@ -12,7 +14,7 @@ public final class TracerProviderWrapper implements TracerSource {
     }
 
     @Override // com.telsaren.livevideochatcall.TracerSource
-    public final TracerInstance getTracer(String instrumentationName) {
+    public final Meter getTracer(String instrumentationName) {
         return this.delegate.get(instrumentationName);
     }
 }
