@@ -48,6 +48,12 @@ public final class AppLogger {
         }
     }
 
+    public final void info() {
+        if (enabled) {
+            logger.getClass();
+        }
+    }
+
     public final void logDebug(String str, Object... objArr) {
         if (enabled) {
             // When enabled, a malformed pattern still throws IllegalFormatException even though

@@ -3,13 +3,13 @@ package com.telsaren.livevideochatcall;
 import java.util.Iterator;
 
 public final class ListenerDispatchTask implements Runnable {
-    public final ListenerHolder holder;
+    public final Participant holder;
     public final int kind;
 
     /**
      * The MediaStreamInfo argument is not stored; only the holder and kind are kept.
      */
-    public ListenerDispatchTask(ListenerHolder listenerHolder, MediaStreamInfo mediaStreamInfo, int i) {
+    public ListenerDispatchTask(Participant listenerHolder, MediaStreamInfo mediaStreamInfo, int i) {
         this.kind = i;
         this.holder = listenerHolder;
     }

@@ -1,5 +1,7 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -19,7 +21,7 @@ public final class ModeExecutor implements Executor {
         // Mode 0 hands the task to the shared background executor; any other mode runs it inline.
         switch (this.mode) {
             case 0:
-                AppExecutors.getInstance().executors.background.execute(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
             // Any mode other than 0 runs the task synchronously, so it has finished before execute
             // returns.

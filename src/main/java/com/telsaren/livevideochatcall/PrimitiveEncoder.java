@@ -19,12 +19,12 @@ public final class PrimitiveEncoder implements Encoder {
         switch (kind) {
             case 0:
                 String s = (String) value;
-                ((ValueWriter) value2).writeString(s);
+                ((ValueEncoderContext) value2).writeString(s);
                 break;
             default:
                 Boolean bool = (Boolean) value;
 
-                ((ValueWriter) value2).writeBoolean(bool);
+                ((ValueEncoderContext) value2).writeBoolean(bool);
                 break;
         }
     }

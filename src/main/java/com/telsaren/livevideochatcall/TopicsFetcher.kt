@@ -3,6 +3,7 @@ package com.telsaren.livevideochatcall
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
+import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 abstract class TopicsFetcher(val mTopicsManager: TopicsManager) {
@@ -14,7 +15,7 @@ abstract class TopicsFetcher(val mTopicsManager: TopicsManager) {
                 .getTopics(
                     /* request = */ toRequest(request),
                     /* executor = */ ModeExecutor(1),
-                    /* outcomeReceiver = */ ResultCallback(continuation),
+                    /* outcomeReceiver = */ continuation.asOutcomeReceiver(),
                 )
         }
         return response.toResult()

@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * The execution record ApplicationInfo2 is built with.
+ */
+public final class ExecutionInfo extends ExecutionType {
+}

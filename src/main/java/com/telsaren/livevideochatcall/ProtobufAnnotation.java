@@ -1,0 +1,7 @@
+package com.telsaren.livevideochatcall;
+
+/**
+ * The protobuf field annotation that ProtobufTagAnnotation stands in for at runtime.
+ */
+public @interface ProtobufAnnotation {
+}
