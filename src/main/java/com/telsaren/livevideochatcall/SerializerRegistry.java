@@ -45,7 +45,7 @@ public final class SerializerRegistry implements ComponentFactory2 {
     }
 
     @Override
-    public final ComponentFactory2 create(Class cls, Serializer s) {
+    public final ComponentFactory2 create(Class cls, ComponentContext s) {
             serializersByClass.put(cls, s);
             fallbackSerializers.remove(cls);
 
