@@ -7,7 +7,13 @@ import android.graphics.Typeface;
 import android.graphics.fonts.Font;
 import android.graphics.fonts.FontFamily;
 import android.graphics.fonts.FontStyle;
+import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
+
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.graphics.TypefaceCompatApi29Impl;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.IOException;
 
@@ -15,7 +21,7 @@ import java.io.IOException;
  * Builds typefaces with FontFamily and Typeface.CustomFallbackBuilder, which exist only from API
  * 29.
  */
-public final class FontFamilyTypefaceLoader extends ViewBinder {
+public final class FontFamilyTypefaceLoader extends TypefaceCompatApi29Impl {
 
     /**
      * i is a style bit mask: bit 1 asks for bold (weight 700, else 400), bit 2 for italic. The
@@ -51,19 +57,19 @@ public final class FontFamilyTypefaceLoader extends ViewBinder {
     }
 
     @Override // com.telsaren.livevideochatcall.ViewBinder
-    public final Typeface createFromFontFamilyFiles(Context context, FontFamilyFiles fontFamilyFiles, Resources resources, int i) {
+    public final Typeface createFromFontFamilyFilesResourceEntry(Context context, FontFamilyFilesResourceEntry fontFamilyFiles, Resources resources, int i) {
         try {
             FontFamily.Builder builder = null;
             // A file that fails with IOException is skipped. The first font that loads starts the
             // builder and later ones are added to it.
-            for (FontFileEntry fontFileEntry : fontFamilyFiles.files) {
+            for (FontFileResourceEntry fontFileEntry : fontFamilyFiles.getEntries()) {
                 try {
-                    android.graphics.fonts.Font.Builder weight = new android.graphics.fonts.Font.Builder(resources, fontFileEntry.resourceId).setWeight(fontFileEntry.weight);
+                    android.graphics.fonts.Font.Builder weight = new android.graphics.fonts.Font.Builder(resources, fontFileEntry.getResourceId()).setWeight(fontFileEntry.getWeight());
                     boolean z = true;
-                    if (!fontFileEntry.italic) {
+                    if (!fontFileEntry.isItalic()) {
                         z = false;
                     }
-                    android.graphics.fonts.Font font = weight.setSlant(z ? 1 : 0).setTtcIndex(fontFileEntry.ttcIndex).setFontVariationSettings(fontFileEntry.variationSettings).build();
+                    android.graphics.fonts.Font font = weight.setSlant(z ? 1 : 0).setTtcIndex(fontFileEntry.getTtcIndex()).setFontVariationSettings(fontFileEntry.getVariationSettings()).build();
                     if (builder == null) {
                         builder = new FontFamily.Builder(font);
                     } else {
@@ -84,7 +90,7 @@ public final class FontFamilyTypefaceLoader extends ViewBinder {
     }
 
     @Override // com.telsaren.livevideochatcall.ViewBinder
-    public final Typeface createFromResource(Context context, Resources resources, int i, String str, int i2) {
+    public final Typeface createFromResourcesFontFile(Context context, Resources resources, int i, String str, int i2) {
         try {
             android.graphics.fonts.Font font = new android.graphics.fonts.Font.Builder(resources, i).build();
             FontFamily build = new FontFamily.Builder(font).build();
@@ -95,13 +101,13 @@ public final class FontFamilyTypefaceLoader extends ViewBinder {
     }
 
     @Override // com.telsaren.livevideochatcall.ViewBinder
-    public final Typeface createFromFontInfo(Context context, FontInfo[] fontInfoArr, int i) {
+    public final Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, FontInfo[] fontInfoArr, int i) {
         ContentResolver contentResolver = context.getContentResolver();
         try {
             FontFamily.Builder builder = null;
             for (FontInfo fontInfo : fontInfoArr) {
                 try {
-                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(fontInfo.uri, "r", null);
+                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(fontInfo.getUri(), "r", null);
                     // A null descriptor skips this entry.
                     if (openFileDescriptor == null) {
                         if (openFileDescriptor != null) {
@@ -109,7 +115,7 @@ public final class FontFamilyTypefaceLoader extends ViewBinder {
                         }
                     } else {
                         try {
-                            android.graphics.fonts.Font font = new android.graphics.fonts.Font.Builder(openFileDescriptor).setWeight(fontInfo.weight).setSlant(fontInfo.italic ? 1 : 0).setTtcIndex(fontInfo.ttcIndex).build();
+                            android.graphics.fonts.Font font = new android.graphics.fonts.Font.Builder(openFileDescriptor).setWeight(fontInfo.getWeight()).setSlant(fontInfo.isItalic() ? 1 : 0).setTtcIndex(fontInfo.getTtcIndex()).build();
                             if (builder == null) {
                                 builder = new FontFamily.Builder(font);
                             } else {
@@ -139,7 +145,7 @@ public final class FontFamilyTypefaceLoader extends ViewBinder {
     }
 
     @Override // com.telsaren.livevideochatcall.ViewBinder
-    public final FontInfo findFont(int i, FontInfo[] fontInfoArr) {
+    public final FontInfo findBestInfo(FontInfo[] fontInfoArr, int i) {
         // Always throws; this loader does not support the lookup.
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }

@@ -1,16 +1,23 @@
 package com.telsaren.livevideochatcall;
 
-public final class MutableExtras extends Extras {
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+public final class MutableExtras extends CreationExtras {
   public MutableExtras() {
-    this(EmptyExtras.INSTANCE);
+    this(CreationExtras.Empty.INSTANCE);
   }
 
   /**
    * Starts with the given extras' entries. Passing null is rejected.
    */
-  public MutableExtras(Extras extras) {
+  public MutableExtras(CreationExtras extras) {
     super();
     NullChecks.checkNotNullParameter(extras, "initialExtras");
-    map.putAll(extras.map);
+    getMap$lifecycle_viewmodel_release().putAll(extras.getMap$lifecycle_viewmodel_release());
+  }
+
+  @Override
+  public <T> T get(CreationExtras.Key<T> key) {
+    return (T) getMap$lifecycle_viewmodel_release().get(key);
   }
 }

@@ -14,7 +14,7 @@ public abstract class ResourceCheckingContextWrapper extends ContextWrapper {
   }
 
   public static void checkResources(Context context) {
-    if (!(context.getResources() instanceof ResourcesWrapper)) {
+    if (!(context.getResources() instanceof ResourcesBase)) {
       context.getResources();
       int flags = DefaultOptions.DEFAULT_FLAGS;
     }
