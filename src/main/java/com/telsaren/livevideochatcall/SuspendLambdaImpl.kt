@@ -1,5 +1,6 @@
 package com.telsaren.livevideochatcall
 
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 

@@ -1,7 +1,7 @@
 package com.telsaren.livevideochatcall;
 
 /** Synchronized Update Support*/
-public final class SynchronizedUpdater extends ActivityHelper {
+public final class SynchronizedUpdater extends AtomicHelper {
     /**
      * Matches by reference (!=), not equals, and swaps only when the current listeners are still
      * oldListener.
