@@ -19,7 +19,6 @@ public final class FilterPredicate implements Predicate {
                 throw null;
             default:
                 String typeName = (String) obj;
-                FilterRegistry filterRegistry = FilterRegistryHolder.DEFAULT;
                 return true;
         }
     }

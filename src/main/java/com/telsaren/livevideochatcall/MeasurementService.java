@@ -5,6 +5,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.InputEvent;
 
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Exposes the platform MeasurementManager through continuation-based calls. Each call wraps the
  * continuation in a cancellable call that the manager's callback completes.
@@ -26,7 +33,7 @@ public final class MeasurementService {
         this.mMeasurementManager = measurementManager;
     }
 
-    public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation2<? super Unit> continuation2) {
+    public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation<? super Unit> continuation2) {
         CancellableCall call = new CancellableCall(1, CoroutineIntrinsics.intercepted(continuation2));
         // Cancellability is set up before the call is handed to the manager, so a cancellation is
         // tracked from the start.
@@ -35,7 +42,7 @@ public final class MeasurementService {
         throw null;
     }
 
-    public Object getMeasurementApiStatus(Continuation2<? super Integer> continuation2) {
+    public Object getMeasurementApiStatus(Continuation<? super Integer> continuation2) {
         CancellableCall call = new CancellableCall(1, CoroutineIntrinsics.intercepted(continuation2));
         call.initCancellability();
         this.mMeasurementManager.getMeasurementApiStatus(new ModeExecutor(1), new ContinuationReceiver(call));
@@ -45,7 +52,7 @@ public final class MeasurementService {
         return result;
     }
 
-    public Object registerSource(Uri uri, InputEvent inputEvent, Continuation2<? super Unit> continuation2) {
+    public Object registerSource(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation2) {
         CancellableCall call = new CancellableCall(1, CoroutineIntrinsics.intercepted(continuation2));
         call.initCancellability();
         this.mMeasurementManager.registerSource(uri, inputEvent, new ModeExecutor(1), new ContinuationReceiver(call));
@@ -55,7 +62,7 @@ public final class MeasurementService {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public Object registerTrigger(Uri uri, Continuation2<? super Unit> continuation2) {
+    public Object registerTrigger(Uri uri, Continuation<? super Unit> continuation2) {
         CancellableCall call = new CancellableCall(1, CoroutineIntrinsics.intercepted(continuation2));
         call.initCancellability();
         this.mMeasurementManager.registerTrigger(uri, new ModeExecutor(1), new ContinuationReceiver(call));
@@ -65,14 +72,14 @@ public final class MeasurementService {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public Object registerWebSource(AbstractMarker abstractMarker, Continuation2<? super Unit> continuation2) {
+    public Object registerWebSource(AbstractMarker abstractMarker, Continuation<? super Unit> continuation2) {
         CancellableCall call = new CancellableCall(1, CoroutineIntrinsics.intercepted(continuation2));
         call.initCancellability();
         MeasurementRequests.prepareWebSource();
         throw null;
     }
 
-    public Object registerWebTrigger(WebTriggerRequest webTriggerRequest, Continuation2<? super Unit> continuation2) {
+    public Object registerWebTrigger(WebTriggerRegistrationRequest webTriggerRequest, Continuation<? super Unit> continuation2) {
         CancellableCall call = new CancellableCall(1, CoroutineIntrinsics.intercepted(continuation2));
         call.initCancellability();
         MeasurementRequests.prepareWebTrigger();

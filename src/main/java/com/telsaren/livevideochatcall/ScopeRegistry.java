@@ -35,7 +35,7 @@ public final class ScopeRegistry implements ScopeProvider, AutoCloseable {
             if (reference == null) {
                 break;
             }
-            scopes.pendingRefs.remove(reference);
+            scopes.scopeMap.remove(reference);
         }
         ConcurrentHashMap map = scopes.scopeMap;
         // Collected before clear() so leaked scopes are still seen. The map is emptied even when
