@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.InputEvent;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public abstract class MeasurementServiceFactory {
     /**
      * Returns null when measurement is unavailable, so callers must check the result before use.
@@ -30,9 +32,9 @@ public abstract class MeasurementServiceFactory {
     /**
      * Only these three operations are part of the factory's abstract contract.
      */
-    public abstract PendingResult getMeasurementApiStatus();
+    public abstract ListenableFuture getMeasurementApiStatus();
 
-    public abstract PendingResult registerSource(Uri uri, InputEvent inputEvent);
+    public abstract ListenableFuture registerSource(Uri uri, InputEvent inputEvent);
 
-    public abstract PendingResult registerTrigger(Uri uri);
+    public abstract ListenableFuture registerTrigger(Uri uri);
 }

@@ -3,6 +3,13 @@ package com.telsaren.livevideochatcall;
 import android.net.Uri;
 import android.view.InputEvent;
 
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Future-based front for MeasurementService. Each call starts a coroutine on Dispatchers.DEFAULT
  * and returns it as a PendingResult.
@@ -16,36 +23,36 @@ public final class MeasurementServiceImpl extends MeasurementServiceFactory {
     }
 
     @Override
-    public PendingResult getMeasurementApiStatus() {
+    public ListenableFuture getMeasurementApiStatus() {
         // Each call builds a fresh scope, and nothing in this class cancels the started task.
-        return FutureAdapters.asFuture(ViewBinder.startAsync(NullChecks.scopeOf(Dispatchers.DEFAULT), new ApiStatusTask(this, null)));
+        return FutureAdapters.asFuture(ViewBinder.startAsync(NullChecks.scopeOf(Dispatchers.getDefault()), new ApiStatusTask(this, null)));
     }
 
     @Override
-    public PendingResult registerSource(Uri uri, InputEvent inputEvent) {
+    public ListenableFuture registerSource(Uri uri, InputEvent inputEvent) {
         // The uri is checked under the name "attributionSource". inputEvent is not checked, so
         // null is passed through.
         NullChecks.checkParameter(uri, "attributionSource");
-        return FutureAdapters.asFuture(ViewBinder.startAsync(NullChecks.scopeOf(Dispatchers.DEFAULT), new RegisterSourceTask(this, uri, inputEvent, null)));
+        return FutureAdapters.asFuture(ViewBinder.startAsync(NullChecks.scopeOf(Dispatchers.getDefault()), new RegisterSourceTask(this, uri, inputEvent, null)));
     }
 
     @Override
-    public PendingResult registerTrigger(Uri uri) {
+    public ListenableFuture registerTrigger(Uri uri) {
         NullChecks.checkParameter(uri, "trigger");
-        return FutureAdapters.asFuture(ViewBinder.startAsync(NullChecks.scopeOf(Dispatchers.DEFAULT), new RegisterTriggerTask(this, uri, null)));
+        return FutureAdapters.asFuture(ViewBinder.startAsync(NullChecks.scopeOf(Dispatchers.getDefault()), new RegisterTriggerTask(this, uri, null)));
     }
 
-    public PendingResult registerWebTrigger(WebTriggerRequest request) {
+    public ListenableFuture registerWebTrigger(WebTriggerRegistrationRequest request) {
         NullChecks.checkParameter(request, "request");
         throw null;
     }
 
-    public PendingResult deleteRegistrations(DeletionRequest deletionRequest) {
+    public ListenableFuture deleteRegistrations(DeletionRequest deletionRequest) {
         NullChecks.checkParameter(deletionRequest, "deletionRequest");
         throw null;
     }
 
-    public PendingResult registerWebSource(AbstractMarker request) {
+    public ListenableFuture registerWebSource(AbstractMarker request) {
         NullChecks.checkParameter(request, "request");
         throw null;
     }
