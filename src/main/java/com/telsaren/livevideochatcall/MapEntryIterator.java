@@ -29,7 +29,7 @@ public final class MapEntryIterator implements Iterator {
         // The delegate is created once and reused, so the position in the overflow map is kept
         // between calls.
         if (delegate == null) {
-          delegate = ((ArrayMap) source).overflow.entrySet().iterator();
+          delegate = ((SortedArrayMap) source).overflow.entrySet().iterator();
         }
         return delegate;
       default:
@@ -46,8 +46,8 @@ public final class MapEntryIterator implements Iterator {
       case 0:
         // The overflow map is consulted only after the list is exhausted, and only if it is
         // non-empty, which avoids creating its iterator for nothing.
-        return cursor + 1 < ((ArrayMap) source).entries.size() ||
-            !((ArrayMap) source).overflow.isEmpty() && getDelegateIterator().hasNext();
+        return cursor + 1 < ((SortedArrayMap) source).entries.size() ||
+            !((SortedArrayMap) source).overflow.isEmpty() && getDelegateIterator().hasNext();
       default:
         return cursor + 1 < ((SortedArrayMap) source).entries.size() ||
             !((SortedArrayMap) source).overflow.isEmpty() && getDelegateIterator()
@@ -60,8 +60,8 @@ public final class MapEntryIterator implements Iterator {
     switch (kind) {
       case 0:
         canRemove = true;
-        return ++cursor < ((ArrayMap) source).entries.size() ?
-            (Map.Entry) ((ArrayMap) source).entries.get(cursor) :
+        return ++cursor < ((SortedArrayMap) source).entries.size() ?
+            (Map.Entry) ((SortedArrayMap) source).entries.get(cursor) :
             (Map.Entry) getDelegateIterator().next();
       default:
         canRemove = true;
@@ -80,11 +80,11 @@ public final class MapEntryIterator implements Iterator {
           throw new IllegalStateException("remove() was called before next()");
         }
         canRemove = false;
-        int flag = ArrayMap.DEFAULT_FLAG;
-        ((ArrayMap) source).throwIfImmutable();
+        int flag = SortedArrayMap.DEFAULT_FLAG;
+        ((SortedArrayMap) source).throwIfImmutable();
         // A cursor at or past the list size means the last entry came from the overflow map.
-        if (cursor < ((ArrayMap) source).entries.size()) {
-          ((ArrayMap) source).removeEntryAt(cursor--);
+        if (cursor < ((SortedArrayMap) source).entries.size()) {
+          ((SortedArrayMap) source).removeEntryAt(cursor--);
         } else {
           getDelegateIterator().remove();
         }

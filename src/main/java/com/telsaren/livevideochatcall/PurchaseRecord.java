@@ -15,7 +15,7 @@ public final class PurchaseRecord {
     public final String signature;
     public final int responseCode;
 
-    public PurchaseRecord(String title, String subtitle, String token, String orderId, RequestSourceImpl details, String packageName, String type, String signature, int responseCode) {
+    public PurchaseRecord(String title, String subtitle, String token, String orderId, RequestSource details, String packageName, String type, String signature, int responseCode) {
         this.title = title;
         this.subtitle = subtitle;
         this.token = token;
