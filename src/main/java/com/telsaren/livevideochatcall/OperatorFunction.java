@@ -2,11 +2,15 @@ package com.telsaren.livevideochatcall;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.ThreadContextElement;
+
 /**
  * One class holds several two-argument operations. The opcode picks which one, and OPERATOR_0 to
  * OPERATOR_6 fix opcodes 0 to 6 with arity 2.
  */
-public final class OperatorFunction extends LambdaBase implements BinaryOperation {
+public final class OperatorFunction extends Lambda implements BinaryOperation {
     public static final OperatorFunction OPERATOR_0 = new OperatorFunction(2, 0);
     public static final OperatorFunction OPERATOR_1 = new OperatorFunction(2, 1);
     public static final OperatorFunction OPERATOR_2 = new OperatorFunction(2, 2);
@@ -48,14 +52,7 @@ public final class OperatorFunction extends LambdaBase implements BinaryOperatio
                     if (th == null) {
                         th = new CancellationException("DataStore scope was cancelled before updateData could complete");
                     }
-                    StatefulJob dataStoreImpl = (DataStoreImpl) requestScope.completion;
-                    dataStoreImpl.getClass();
-                    UpdateMessage updateMessage = new UpdateMessage(false, th);
-                    Object tryUpdate;
-                    // retry for as long as the update reports it is still pending
-                    do {
-                        tryUpdate = dataStoreImpl.tryUpdate(dataStoreImpl.currentState(), updateMessage);
-                    } while (tryUpdate != InsetsControllerImpl.DONE && tryUpdate != InsetsControllerImpl.FAILED && tryUpdate == InsetsControllerImpl.PENDING);
+                    requestScope.settings.completeExceptionally(th);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -64,15 +61,15 @@ public final class OperatorFunction extends LambdaBase implements BinaryOperatio
                 // the accumulator unchanged.
                 int intValue2 = obj instanceof Integer ? ((Integer) obj).intValue() : 1;
                 KeyedElement keyedElement = (KeyedElement) obj2;
-                return keyedElement instanceof CountElement ? intValue2 == 0 ? keyedElement : Integer.valueOf(intValue2 + 1) : obj;
+                return keyedElement instanceof ThreadContextElement ? intValue2 == 0 ? keyedElement : Integer.valueOf(intValue2 + 1) : obj;
             case 5:
-                CountElement countElement = (CountElement) obj;
+                ThreadContextElement countElement = (ThreadContextElement) obj;
                 KeyedElement keyedElement2 = (KeyedElement) obj2;
                 // Keeps the first CountElement met; once found, it is returned unchanged for every
                 // later element.
-                return countElement == null ? keyedElement2 instanceof CountElement ? keyedElement2 : null : countElement;
+                return countElement == null ? keyedElement2 instanceof ThreadContextElement ? keyedElement2 : null : countElement;
             case 6:
-                TerminalElement terminalElement = (TerminalElement) obj;
+                Object terminalElement = obj; // kotlinx ThreadState, private to its package
                 return terminalElement;
             default:
                 // Any unlisted opcode behaves like opcode 0.
