@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Walks the entries list by index first, then the overflow map. A kind of 0 reads an ArrayMap; any
- * other value reads a SortedArrayMap.
+ * Walks the entries list by index first, then the overflow map. Both kinds read a SortedArrayMap
+ * (kind 0 read the shrinker's second copy of it).
  */
 public final class MapEntryIterator implements Iterator {
   /**
