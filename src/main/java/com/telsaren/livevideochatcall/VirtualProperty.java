@@ -1,6 +1,11 @@
 package com.telsaren.livevideochatcall;
 
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.introspect.Annotated;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.introspect.AnnotationMap;
+import com.fasterxml.jackson.databind.introspect.TypeResolutionContext;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.Member;
@@ -9,13 +14,13 @@ import java.lang.reflect.Member;
  * A property with no backing member: getMember and getAnnotated return null, and reading a value
  * throws.
  */
-public final class VirtualProperty extends PropertyAccessor
+public final class VirtualProperty extends AnnotatedMember
 {
     public final Class rawType;
     public final JavaType fullType;
     public final String propertyName;
 
-    public VirtualProperty(TypeResolver accessibleAObjectIdResolver, Class rawType, String propertyName, JavaType fullType)
+    public VirtualProperty(TypeResolutionContext accessibleAObjectIdResolver, Class rawType, String propertyName, JavaType fullType)
     {
         super(accessibleAObjectIdResolver, null);
         this.rawType = rawType;
@@ -24,7 +29,7 @@ public final class VirtualProperty extends PropertyAccessor
     }
 
     @Override
-    public final Class getRawType()
+    public final Class getDeclaringClass()
     {
         return rawType;
     }
@@ -42,16 +47,16 @@ public final class VirtualProperty extends PropertyAccessor
     }
 
     @Override
-    public final JavaType getFullType()
+    public final JavaType getType()
     {
         return fullType;
     }
 
     @Override
-    public final Class getRawClass()
+    public final Class getRawType()
     {
         // Taken from fullType, so it can differ from the rawType passed to the constructor.
-        return fullType._class;
+        return fullType.getRawClass();
     }
 
     @Override
@@ -68,7 +73,20 @@ public final class VirtualProperty extends PropertyAccessor
     }
 
     @Override
-    public final PropertyLike withView(InsetsViewHelper typeImpl)
+    public final int getModifiers()
+    {
+        return 0;
+    }
+
+    // Nor anything to write.
+    @Override
+    public final void setValue(Object obj, Object value)
+    {
+        throw new IllegalArgumentException(EventLogger.appendTwoStrings(new StringBuilder("Cannot set virtual property '"), propertyName, "'"));
+    }
+
+    @Override
+    public final Annotated withAnnotations(AnnotationMap typeImpl)
     {
         // The argument is ignored and this same instance is returned.
         return this;
