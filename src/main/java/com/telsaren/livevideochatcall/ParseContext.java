@@ -1,5 +1,9 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonGenerationException;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonStreamContext;
+
 /**
  * One context per nesting level. Each parent keeps one child that is reused for every nested
  * container, so entering a container resets that child instead of allocating a new one. Type 1 is
@@ -14,18 +18,18 @@ public final class ParseContext extends JsonStreamContext {
    public final ParseContext parentContext;
 
    public ParseContext(int type, ParseContext parent, MultiRoleTask locationInfo) {
-      this.type = type;
+      this._type = type;
       this.parentContext = parent;
       this.locationInfo = locationInfo;
       // An index of -1 means no entry has been written yet.
-      this.index = -1;
+      this._index = -1;
    }
 
    public ParseContext(int type, ParseContext parent, MultiRoleTask locationInfo, Object currentValue) {
-      this.type = type;
+      this._type = type;
       this.parentContext = parent;
       this.locationInfo = locationInfo;
-      this.index = -1;
+      this._index = -1;
       this.currentValue = currentValue;
    }
 
@@ -44,14 +48,14 @@ public final class ParseContext extends JsonStreamContext {
          return child;
       } else {
          // Every field is reset so nothing carries over from the previous sibling container.
-         child.type = 1;
-         child.index = -1;
+         child._type = 1;
+         child._index = -1;
          child.currentName = null;
          child.hasCurrentName = false;
          child.currentValue = null;
          MultiRoleTask childLocation = child.locationInfo;
          if (childLocation != null) {
-            childLocation.instance = null;
+            childLocation.primary = null;
             childLocation.tertiary = null;
             childLocation.quaternary = null;
          }
@@ -72,14 +76,14 @@ public final class ParseContext extends JsonStreamContext {
          this.childContext = child;
          return child;
       } else {
-         child.type = 1;
-         child.index = -1;
+         child._type = 1;
+         child._index = -1;
          child.currentName = null;
          child.hasCurrentName = false;
          child.currentValue = value;
          MultiRoleTask childLocation = child.locationInfo;
          if (childLocation != null) {
-            childLocation.instance = null;
+            childLocation.primary = null;
             childLocation.tertiary = null;
             childLocation.quaternary = null;
          }
@@ -100,14 +104,14 @@ public final class ParseContext extends JsonStreamContext {
          this.childContext = child;
          return child;
       } else {
-         child.type = 2;
-         child.index = -1;
+         child._type = 2;
+         child._index = -1;
          child.currentName = null;
          child.hasCurrentName = false;
          child.currentValue = null;
          MultiRoleTask childLocation = child.locationInfo;
          if (childLocation != null) {
-            childLocation.instance = null;
+            childLocation.primary = null;
             childLocation.tertiary = null;
             childLocation.quaternary = null;
          }
@@ -128,14 +132,14 @@ public final class ParseContext extends JsonStreamContext {
          this.childContext = child;
          return child;
       } else {
-         child.type = 2;
-         child.index = -1;
+         child._type = 2;
+         child._index = -1;
          child.currentName = null;
          child.hasCurrentName = false;
          child.currentValue = value;
          MultiRoleTask childLocation = child.locationInfo;
          if (childLocation != null) {
-            childLocation.instance = null;
+            childLocation.primary = null;
             childLocation.tertiary = null;
             childLocation.quaternary = null;
          }
@@ -165,20 +169,20 @@ public final class ParseContext extends JsonStreamContext {
     * Root: returns 0 first and 3 afterwards.
     */
    public final int nextTokenType() {
-      int contextType = this.type;
+      int contextType = this._type;
       if (contextType == 2) {
          if (!this.hasCurrentName) {
             return 5;
          } else {
             this.hasCurrentName = false;
-            ++this.index;
+            ++this._index;
             return 2;
          }
       } else if (contextType == 1) {
-         int previousIndex = this.index++;
+         int previousIndex = this._index++;
          return previousIndex >= 0 ? 1 : 0;
       } else {
-         int nextIndex = ++this.index;
+         int nextIndex = ++this._index;
          return nextIndex != 0 ? 3 : 0;
       }
    }
@@ -188,16 +192,16 @@ public final class ParseContext extends JsonStreamContext {
     * and 4 otherwise. A duplicate name throws, attaching the source when it is a JsonGenerator.
     */
    public final int setCurrentName(String name) {
-      if (this.type == 2 && !this.hasCurrentName) {
+      if (this._type == 2 && !this.hasCurrentName) {
          this.hasCurrentName = true;
          this.currentName = name;
          MultiRoleTask location = this.locationInfo;
          if (location != null && location.isDuplicate(name)) {
-            Object source = location.source;
-            throw sneakyThrow(new GeneratorException("Duplicate field '" + name + "'", source instanceof JsonGenerator ? (JsonGenerator) source : null));
+            Object source = location.secondary;
+            throw sneakyThrow(new JsonGenerationException("Duplicate field '" + name + "'", source instanceof JsonGenerator ? (JsonGenerator) source : null));
          }
 
-         return this.index < 0 ? 0 : 1;
+         return this._index < 0 ? 0 : 1;
       }
 
       return 4;

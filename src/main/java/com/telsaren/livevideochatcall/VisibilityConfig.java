@@ -1,5 +1,11 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
+import com.fasterxml.jackson.databind.deser.KeyDeserializers;
+import com.fasterxml.jackson.databind.deser.ValueInstantiators;
+import com.fasterxml.jackson.databind.deser.std.StdKeyDeserializers;
+import com.fasterxml.jackson.databind.util.ArrayIterator;
+
 import java.io.Serializable;
 
 /**
@@ -8,9 +14,9 @@ import java.io.Serializable;
 public final class VisibilityConfig implements Serializable {
     public static final BaseDescriptor[] EMPTY_ANNOTATED_MEMBERS = new BaseDescriptor[0];
     public static final Dispatcher2[] EMPTY_FIELDS = new Dispatcher2[0];
-    public static final InsetsControllerImpl[] EMPTY_CREATORS = new InsetsControllerImpl[0];
+    public static final ValueInstantiators[] EMPTY_CREATORS = new ValueInstantiators[0];
     public static final NullChecks[] EMPTY_SETTERS = new NullChecks[0];
-    public static final PropertyInclusion[] DEFAULT_DESCRIPTORS = new PropertyInclusion[]{new PropertyInclusion()};
+    public static final KeyDeserializers[] DEFAULT_DESCRIPTORS = new KeyDeserializers[]{new StdKeyDeserializers()};
     public static final VisibilityConfig DEFAULT_VISIBILITY;
 
     public final int mode;
@@ -25,7 +31,7 @@ public final class VisibilityConfig implements Serializable {
      * Array form; each null argument becomes a shared empty array, except descriptors, which
      * becomes DEFAULT_DESCRIPTORS with one default PropertyInclusion.
      */
-    public VisibilityConfig(BaseDescriptor[] members, PropertyInclusion[] descriptors, Dispatcher2[] fields, InsetsControllerImpl[] creators, NullChecks[] setters) {
+    public VisibilityConfig(BaseDescriptor[] members, KeyDeserializers[] descriptors, Dispatcher2[] fields, ValueInstantiators[] creators, NullChecks[] setters) {
         this.mode=0;
         this.getterVisibility = members == null ? EMPTY_ANNOTATED_MEMBERS : members;
         this.isGetterVisibility = descriptors == null ? DEFAULT_DESCRIPTORS : descriptors;
@@ -46,16 +52,16 @@ public final class VisibilityConfig implements Serializable {
     /**
      * Mode 0 only; on a mode-1 instance the cast throws ClassCastException.
      */
-    public DescriptorList asFieldList() {
-        return new DescriptorList((Dispatcher2[]) this.setterVisibility);
+    public ArrayIterator asFieldList() {
+        return new ArrayIterator<>((Dispatcher2[]) this.setterVisibility);
     }
     public boolean hasSetters() {
         // A null fields argument was replaced by the empty array, so this gives false rather than
         // throwing.
         return ( (Dispatcher2[]) this.setterVisibility).length > 0;
     }
-    public DescriptorList asGetterList() {
-        return new DescriptorList( (BaseDescriptor[]) this.getterVisibility);
+    public ArrayIterator asGetterList() {
+        return new ArrayIterator<>( (BaseDescriptor[]) this.getterVisibility);
     }
     static {
         // Defaults: getters, is-getters and fields public only; setters and creators any
