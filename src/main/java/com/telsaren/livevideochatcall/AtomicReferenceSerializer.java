@@ -1,18 +1,35 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.AnnotationIntrospector;
+import com.fasterxml.jackson.databind.BeanProperty;
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.MapperFeature;
+import com.fasterxml.jackson.databind.RuntimeJsonMappingException;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonFormatVisitorWrapper;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.ContextualSerializer;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 import com.fasterxml.jackson.databind.type.ReferenceType;
+import com.fasterxml.jackson.databind.util.BeanUtil;
+import com.fasterxml.jackson.databind.util.NameTransformer;
 
+import java.io.IOException;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class AtomicReferenceSerializer extends ReferenceSerializerBase implements ContextualSerializer {
-    public final ObjectWriter property;
+public final class AtomicReferenceSerializer extends StdSerializer implements ContextualSerializer {
+    public final BeanProperty property;
     public final JavaType referredType;
     public final boolean suppressNulls;
     public final Object suppressedValue;
-    public final FieldType valueTypeSerializer;
-    public final Unwrapper unwrapper;
+    public final TypeSerializer valueTypeSerializer;
+    public final NameTransformer unwrapper;
     public final JsonSerializer valueSerializer;
     /**
      * Caches value serializers per runtime class; serializerForType fills it when no
@@ -24,9 +41,9 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
      * Starts with no property, no unwrapper and no content suppression; createContextual fills
      * these in.
      */
-    public AtomicReferenceSerializer(ReferenceType referenceType, FieldType fieldType, JsonSerializer jsonSerializer) {
+    public AtomicReferenceSerializer(ReferenceType referenceType, TypeSerializer fieldType, JsonSerializer jsonSerializer) {
         super(referenceType);
-        this.referredType = referenceType.OooOo0o;
+        this.referredType = referenceType.getReferencedType();
         this.property = null;
         this.valueTypeSerializer = fieldType;
         this.valueSerializer = jsonSerializer;
@@ -35,7 +52,7 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
         this.suppressNulls = false;
     }
 
-    public AtomicReferenceSerializer(AtomicReferenceSerializer atomicReferenceSerializer, ObjectWriter objectWriter, FieldType fieldType, JsonSerializer jsonSerializer, Unwrapper unwrapper, Object obj, boolean z) {
+    public AtomicReferenceSerializer(AtomicReferenceSerializer atomicReferenceSerializer, BeanProperty objectWriter, TypeSerializer fieldType, JsonSerializer jsonSerializer, NameTransformer unwrapper, Object obj, boolean z) {
         super(atomicReferenceSerializer);
         this.referredType = atomicReferenceSerializer.referredType;
         this.property = objectWriter;
@@ -47,13 +64,13 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
     }
 
     @Override
-    public final JsonSerializer createContextual(SerializerProviderBase serializerProviderBase, ObjectWriter objectWriter) {
+    public final JsonSerializer createContextual(SerializerProvider serializerProviderBase, BeanProperty objectWriter) throws JsonMappingException {
         AtomicReferenceSerializer atomicReferenceSerializer;
         boolean z;
         Object emptyValue;
-        FieldType fieldType = this.valueTypeSerializer;
+        TypeSerializer fieldType = this.valueTypeSerializer;
         if (fieldType != null) {
-            fieldType = fieldType.withDefault(objectWriter);
+            fieldType = fieldType.forProperty(objectWriter);
         }
         // A content serializer found through annotations on the property takes precedence over
         // everything below.
@@ -65,30 +82,30 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
                 // Decides static typing: the declared referred type is resolved now only if z ends
                 // true. A final class counts as static; otherwise the introspector's shape mode on
                 // the member decides, falling back to USE_STATIC_TYPING.
-                if (javaType.OooOoOO()) {
+                if (javaType.isJavaLangObject()) {
                     z = false;
                 } else {
                     z = true;
-                    if (!Modifier.isFinal(javaType.OooOOO.getModifiers())) {
-                        if (!javaType.OooOOo) {
-                            Introspector introspector = serializerProviderBase.config.getIntrospector();
+                    if (!Modifier.isFinal(javaType.getRawClass().getModifiers())) {
+                        if (!javaType.useStaticType()) {
+                            AnnotationIntrospector introspector = serializerProviderBase.getAnnotationIntrospector();
                             if (introspector != null && objectWriter != null && objectWriter.getMember() != null) {
-                                ShapeMode typeInfo = introspector.findShapeMode(objectWriter.getMember());
-                                if (typeInfo == ShapeMode.STATIC) {
+                                JsonSerialize.Typing typeInfo = introspector.findSerializationTyping(objectWriter.getMember());
+                                if (typeInfo == JsonSerialize.Typing.STATIC) {
                                     z = true;
-                                } else if (typeInfo == ShapeMode.DYNAMIC) {
+                                } else if (typeInfo == JsonSerialize.Typing.DYNAMIC) {
                                     z = false;
                                 } else {
-                                    z = serializerProviderBase.config.isEnabled(Feature.USE_STATIC_TYPING);
+                                    z = serializerProviderBase.isEnabled(MapperFeature.USE_STATIC_TYPING);
                                 }
                             } else {
-                                z = serializerProviderBase.config.isEnabled(Feature.USE_STATIC_TYPING);
+                                z = serializerProviderBase.isEnabled(MapperFeature.USE_STATIC_TYPING);
                             }
                         }
                     }
                 }
                 if (z) {
-                    jsonSerializerFindAnnotatedContentSerializer = serializerProviderBase.findPropertyValueSerializer(javaType, objectWriter);
+                    jsonSerializerFindAnnotatedContentSerializer = serializerProviderBase.findPrimaryPropertySerializer(javaType, objectWriter);
                 } else {
                     // jsonSerializer2 is null on this path, so the value serializer stays unset
                     // and is looked up per runtime class in serializerForType.
@@ -106,15 +123,15 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
             atomicReferenceSerializer = new AtomicReferenceSerializer(this, objectWriter, fieldType, jsonSerializerFindAnnotatedContentSerializer, this.unwrapper, this.suppressedValue, this.suppressNulls);
         }
         if (objectWriter != null) {
-            FormatValue formatValue = objectWriter.findFormatValue(serializerProviderBase.config, handledType());
+            JsonInclude.Value formatValue = objectWriter.findPropertyInclusion(serializerProviderBase.getConfig(), handledType());
             if (formatValue != null) {
-                Shape shape = Shape.USE_DEFAULTS;
-                Shape shape2 = formatValue.inclusion;
+                JsonInclude.Include shape = JsonInclude.Include.USE_DEFAULTS;
+                JsonInclude.Include shape2 = formatValue.getContentInclusion();
                 // USE_DEFAULTS keeps the suppression already held. The switch goes by ordinal, so
                 // reordering the Shape constants changes what gets suppressed. z3 becomes
                 // suppressNulls; it is false in the default case and can be cleared by case 5.
                 if (shape2 != shape) {
-                    Shape shape3 = Shape.NON_EMPTY;
+                    JsonInclude.Include shape3 = JsonInclude.Include.NON_EMPTY;
                     boolean z3 = true;
                     // branches on the declaration order of the inclusion values
                     switch (shape2.ordinal()) {
@@ -122,9 +139,9 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
                             emptyValue = null;
                             break;
                         case 2:
-                            // When OooO0Oo() is false, only null content is suppressed, not empty
+                            // When isReferenceType() is false, only null content is suppressed, not empty
                             // content.
-                            if (!javaType.OooO0Oo()) {
+                            if (!javaType.isReferenceType()) {
                                 shape3 = null;
                             }
                             emptyValue = shape3;
@@ -136,7 +153,7 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
                             // isEmpty compares with equals, which on a raw array tests identity
                             // only. An array default therefore goes through MeetingSession.wrapArray
                             // before it is stored.
-                            emptyValue = TypeDefaults.getDefaultValue(javaType);
+                            emptyValue = BeanUtil.getDefaultValue(javaType);
                             if (emptyValue != null && emptyValue.getClass().isArray()) {
                                 emptyValue = MeetingSession.wrapArray(emptyValue);
                             }
@@ -144,9 +161,9 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
                         case 5:
                             // The filter instance's isEmptyValue sets suppressNulls; a null
                             // instance leaves it true.
-                            emptyValue = serializerProviderBase.createInstance(formatValue.filterType);
+                            emptyValue = serializerProviderBase.includeFilterInstance(null, formatValue.getContentFilter());
                             if (emptyValue != null) {
-                                z3 = serializerProviderBase.isEmptyValue(emptyValue);
+                                z3 = serializerProviderBase.includeFilterSuppressNulls(emptyValue);
                             }
                             break;
                         default:
@@ -166,12 +183,12 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
     }
 
     @Override
-    public final void acceptJsonFormatVisitor(FormatVisitor formatVisitor, JavaType javaType) {
+    public final void acceptJsonFormatVisitor(JsonFormatVisitorWrapper formatVisitor, JavaType javaType) throws JsonMappingException {
         JsonSerializer jsonSerializer = this.valueSerializer;
         if (jsonSerializer == null) {
             // Without a fixed value serializer, this path always throws NullPointerException and
             // the visitor is never walked.
-            FormatVisitorWrapper formatVisitorWrapper = (FormatVisitorWrapper) formatVisitor;
+            JsonFormatVisitorWrapper formatVisitorWrapper = formatVisitor;
             formatVisitorWrapper.getClass();
             throw null;
         }
@@ -179,7 +196,7 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
     }
 
     @Override
-    public final boolean isEmpty(SerializerProviderBase serializerProviderBase, Object obj) {
+    public final boolean isEmpty(SerializerProvider serializerProviderBase, Object obj) {
         AtomicReference atomicReference = (AtomicReference) obj;
         // An empty reference counts as empty even when suppressNulls is false.
         if (atomicReference.get() == null) {
@@ -199,17 +216,17 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
             try {
                 // lets the checked exception be caught here
                 if (false) {
-                    throw (SerializationFailure) null;
+                    throw (JsonMappingException) null;
                 }
                 jsonSerializer = serializerForType(serializerProviderBase, obj2.getClass());
-            } catch (SerializationFailure e) {
+            } catch (JsonMappingException e) {
                 // Lookup failures surface as the unchecked UnexpectedStateException.
-                throw new UnexpectedStateException(e, 7);
+                throw new RuntimeJsonMappingException(e);
             }
         }
         // The NON_EMPTY marker defers to the content serializer's own isEmpty; any other
         // suppressed value must equal the content.
-        if (obj3 == Shape.NON_EMPTY) {
+        if (obj3 == JsonInclude.Include.NON_EMPTY) {
             return jsonSerializer.isEmpty(serializerProviderBase, obj2);
         }
         return obj3.equals(obj2);
@@ -221,21 +238,21 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
     }
 
     /**
-     * Looks up a serializer for one runtime class and caches it. When javaType.OooOOoo() holds,
+     * Looks up a serializer for one runtime class and caches it. When javaType.hasGenericTypes() holds,
      * the lookup uses the declared type specialized to cls; otherwise it uses only the raw class.
      * The unwrapper is applied before caching, so cached entries already unwrap.
      */
-    public final JsonSerializer serializerForType(SerializerProviderBase serializerProviderBase, Class cls) {
+    public final JsonSerializer serializerForType(SerializerProvider serializerProviderBase, Class cls) throws JsonMappingException {
         JsonSerializer rawClassValueSerializer;
         JavaType javaType = this.referredType;
         JsonSerializer handler = this.dynamicSerializers.findHandler(cls);
         if (handler == null) {
-            if (javaType.OooOOoo()) {
-                rawClassValueSerializer = serializerProviderBase.findPropertyValueSerializer(serializerProviderBase.constructSpecializedType(javaType, cls), this.property);
+            if (javaType.hasGenericTypes()) {
+                rawClassValueSerializer = serializerProviderBase.findPrimaryPropertySerializer(serializerProviderBase.constructSpecializedType(javaType, cls), this.property);
             } else {
-                rawClassValueSerializer = serializerProviderBase.findRawClassValueSerializer(cls, this.property);
+                rawClassValueSerializer = serializerProviderBase.findPrimaryPropertySerializer(cls, this.property);
             }
-            Unwrapper unwrapper = this.unwrapper;
+            NameTransformer unwrapper = this.unwrapper;
             if (unwrapper != null) {
                 handler = rawClassValueSerializer.unwrappingSerializer(unwrapper);
             } else {
@@ -247,13 +264,13 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
     }
 
     @Override
-    public final void serialize(Object obj, JsonGenerator jsonGenerator, SerializerProviderBase serializerProviderBase) {
+    public final void serialize(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProviderBase) throws IOException {
         Object obj2 = ((AtomicReference) obj).get();
         if (obj2 == null) {
             // A null reference calls flushGenerator only when not unwrapping; an unwrapping
             // serializer writes nothing for it.
             if (this.unwrapper == null) {
-                serializerProviderBase.flushGenerator(jsonGenerator);
+                serializerProviderBase.defaultSerializeNull(jsonGenerator);
                 return;
             }
             return;
@@ -262,7 +279,7 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
         if (jsonSerializer == null) {
             jsonSerializer = serializerForType(serializerProviderBase, obj2.getClass());
         }
-        FieldType typeSer = this.valueTypeSerializer;
+        TypeSerializer typeSer = this.valueTypeSerializer;
         // A configured type serializer adds type information around the content.
         if (typeSer != null) {
             jsonSerializer.serializeWithType(obj2, jsonGenerator, serializerProviderBase, typeSer);
@@ -272,11 +289,11 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
     }
 
     @Override
-    public final void serializeWithType(Object obj, JsonGenerator jsonGenerator, SerializerProviderBase serializerProviderBase, FieldType fieldType) {
+    public final void serializeWithType(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProviderBase, TypeSerializer fieldType) throws IOException {
         Object obj2 = ((AtomicReference) obj).get();
         if (obj2 == null) {
             if (this.unwrapper == null) {
-                serializerProviderBase.flushGenerator(jsonGenerator);
+                serializerProviderBase.defaultSerializeNull(jsonGenerator);
                 return;
             }
             return;
@@ -290,7 +307,7 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
     }
 
     @Override
-    public final JsonSerializer unwrappingSerializer(Unwrapper unwrapper) {
+    public final JsonSerializer unwrappingSerializer(NameTransformer unwrapper) {
         JsonSerializer jsonSerializer = this.valueSerializer;
         JsonSerializer jsonSerializerUnwrappingSerializer = null;
         if (jsonSerializer != null) {
@@ -301,10 +318,10 @@ public final class AtomicReferenceSerializer extends ReferenceSerializerBase imp
                 return this;
             }
         }
-        Unwrapper unwrapper2 = this.unwrapper;
+        NameTransformer unwrapper2 = this.unwrapper;
         if (unwrapper2 != null) {
             // An existing unwrapper is kept and chained with the new one.
-            unwrapper = new UnwrapperChain(unwrapper, unwrapper2);
+            unwrapper = new NameTransformer.Chained(unwrapper, unwrapper2);
         }
         if (jsonSerializer == jsonSerializerUnwrappingSerializer && unwrapper2 == unwrapper) {
             return this;
