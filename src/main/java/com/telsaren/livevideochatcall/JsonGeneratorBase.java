@@ -1,5 +1,9 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.SerializableString;
+
+import java.io.IOException;
 import java.math.BigDecimal;
 
 /**
@@ -7,7 +11,7 @@ import java.math.BigDecimal;
  * JsonWriterGenerator, so any other subclass fails with ClassCastException once a flag actually
  * changes.
  */
-public abstract class JsonGeneratorBase extends JsonOutputGenerator {
+public abstract class JsonGeneratorBase extends JsonGenerator {
     // Features whose change needs extra bookkeeping in updateFeatures
     public static final int defaultFlags;
     public boolean numbersAsStrings;
@@ -16,18 +20,18 @@ public abstract class JsonGeneratorBase extends JsonOutputGenerator {
 
     static {
         // Only a change to one of these three bits runs the per-feature block in updateFeatures.
-        defaultFlags = GeneratorFeature.WRITE_NUMBERS_AS_STRINGS.mask | GeneratorFeature.ESCAPE_NON_ASCII.mask | GeneratorFeature.STRICT_DUPLICATE_DETECTION.mask;
+        defaultFlags = Feature.WRITE_NUMBERS_AS_STRINGS.getMask() | Feature.ESCAPE_NON_ASCII.getMask() | Feature.STRICT_DUPLICATE_DETECTION.getMask();
     }
 
-    @Override // com.telsaren.livevideochatcall.JsonOutputGenerator
+    @Override // com.fasterxml.jackson.core.JsonGenerator
     public final ParseContext getOutputContext() {
         return this.outputContext;
     }
 
-    public abstract void writeRaw(String str);
+    public abstract void _verifyValueWrite(String str) throws IOException;
 
-    @Override // com.telsaren.livevideochatcall.JsonOutputGenerator
-    public final JsonOutputGenerator updateFeatures(int i, int i2) {
+    @Override // com.fasterxml.jackson.core.JsonGenerator
+    public final JsonGenerator overrideStdFeatures(int i, int i2) {
         int i3 = this.featureFlags;
         // Bits inside mask i2 take their value from i, and the rest keep the current value.
         // Example: current 0b0110, i 0b0001, mask 0b0011 gives 0b0001 | 0b0100 = 0b0101.
@@ -41,8 +45,8 @@ public abstract class JsonGeneratorBase extends JsonOutputGenerator {
         this.featureFlags = i4;
         JsonWriterGenerator generator = (JsonWriterGenerator) this;
         if ((defaultFlags & i5) != 0) {
-            this.numbersAsStrings = GeneratorFeature.WRITE_NUMBERS_AS_STRINGS.enabledIn(i4);
-            GeneratorFeature escapeFeature = GeneratorFeature.ESCAPE_NON_ASCII;
+            this.numbersAsStrings = Feature.WRITE_NUMBERS_AS_STRINGS.enabledIn(i4);
+            Feature escapeFeature = Feature.ESCAPE_NON_ASCII;
             // The escape limit is touched only when that bit flipped: 127 when enabled, 0 when
             // disabled.
             if (escapeFeature.enabledIn(i5)) {
@@ -52,7 +56,7 @@ public abstract class JsonGeneratorBase extends JsonOutputGenerator {
                     generator.maxNonEscapedChar = 0;
                 }
             }
-            GeneratorFeature duplicateFeature = GeneratorFeature.STRICT_DUPLICATE_DETECTION;
+            Feature duplicateFeature = Feature.STRICT_DUPLICATE_DETECTION;
             if (duplicateFeature.enabledIn(i5)) {
                 if (duplicateFeature.enabledIn(i4)) {
                     ParseContext context = generator.outputContext;
@@ -69,16 +73,16 @@ public abstract class JsonGeneratorBase extends JsonOutputGenerator {
             }
         }
         // Recomputed on every real change, even one that touches none of the defaultFlags bits.
-        generator.unquotedFieldNames = !GeneratorFeature.QUOTE_FIELD_NAMES.enabledIn(i4);
+        generator.unquotedFieldNames = !Feature.QUOTE_FIELD_NAMES.enabledIn(i4);
         return this;
     }
 
-    @Override // com.telsaren.livevideochatcall.JsonOutputGenerator
-    public final boolean isFeatureEnabled(GeneratorFeature feature) {
-        return (feature.mask & this.featureFlags) != 0;
+    @Override // com.fasterxml.jackson.core.JsonGenerator
+    public final boolean isEnabled(Feature feature) {
+        return (feature.getMask() & this.featureFlags) != 0;
     }
 
-    @Override // com.telsaren.livevideochatcall.JsonOutputGenerator
+    @Override // com.fasterxml.jackson.core.JsonGenerator
     public final void setCurrentValue(Object obj) {
         ParseContext context = this.outputContext;
         // With no context the value is dropped without error.
@@ -88,29 +92,29 @@ public abstract class JsonGeneratorBase extends JsonOutputGenerator {
     }
 
     @Override
-    public void writeTree(Marker2 marker2) {
-        writeRaw("write raw value");
-        emitRaw(marker2);
+    public void writeRawValue(SerializableString marker2) throws IOException {
+        _verifyValueWrite("write raw value");
+        writeRaw(marker2);
     }
 
-    public final String formatBigDecimal(BigDecimal bigDecimal) {
-        if (!GeneratorFeature.WRITE_BIGDECIMAL_AS_PLAIN.enabledIn(this.featureFlags)) {
+    public final String formatBigDecimal(BigDecimal bigDecimal) throws IOException {
+        if (!Feature.WRITE_BIGDECIMAL_AS_PLAIN.enabledIn(this.featureFlags)) {
             return bigDecimal.toString();
         }
         // Plain output writes every digit, so the scale is capped at ±9999. For example, 1E+9999
         // has scale -9999 and prints as 1 followed by 9999 zeros.
         int scale = bigDecimal.scale();
         if (scale < -9999 || scale > 9999) {
-            reportError(String.format("Attempt to write plain `java.math.BigDecimal` (see JsonGenerator.Feature.WRITE_BIGDECIMAL_AS_PLAIN) with illegal scale (%d): needs to be between [-%d, %d]", Integer.valueOf(scale), 9999, 9999));
+            _reportError(String.format("Attempt to write plain `java.math.BigDecimal` (see JsonGenerator.Feature.WRITE_BIGDECIMAL_AS_PLAIN) with illegal scale (%d): needs to be between [-%d, %d]", Integer.valueOf(scale), 9999, 9999));
             // Reached only if reportError returns; throw null then raises NullPointerException.
             throw null;
         }
         return bigDecimal.toPlainString();
     }
 
-    @Override // com.telsaren.livevideochatcall.JsonOutputGenerator
-    public final void writeRawString(String str) {
-        writeRaw("write raw value");
-        emitRawString(str);
+    @Override // com.fasterxml.jackson.core.JsonGenerator
+    public final void writeRawValue(String str) throws IOException {
+        _verifyValueWrite("write raw value");
+        writeRaw(str);
     }
 }
