@@ -1,5 +1,14 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonStreamContext;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.exc.InputCoercionException;
+import com.fasterxml.jackson.core.io.JsonEOFException;
+import com.fasterxml.jackson.core.io.NumberInput;
+
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
@@ -7,7 +16,7 @@ import java.math.BigInteger;
  * Base parser that tracks the current token; every report* method throws and never returns
  * normally.
  */
-public abstract class TokenParserBase extends Location {
+public abstract class TokenParserBase extends JsonParser {
     public static final BigInteger intMinBig = BigInteger.valueOf(-2147483648L);
     public static final BigInteger intMaxBig = BigInteger.valueOf(2147483647L);
     public static final BigInteger longMinBig = BigInteger.valueOf(Long.MIN_VALUE);
@@ -23,7 +32,7 @@ public abstract class TokenParserBase extends Location {
 
     public TokenParserBase(int features) {
         super();
-        this.features = features;
+        this._features = features;
     }
 
     /**
@@ -74,37 +83,39 @@ public abstract class TokenParserBase extends Location {
     public final int getCurrentTokenId() {
         JsonToken currentToken = this.currentToken;
         // Reports 0 when there is no current token.
-        return currentToken == null ? 0 : currentToken.id;
+        return currentToken == null ? 0 : currentToken.id();
     }
 
     @Override
-    public String getCurrentName() {
-        return getCurrentFieldName();
+    public String currentName() throws IOException {
+        return getCurrentName();
     }
 
     @Override
-    public final JsonToken peekCurrentToken() {
+    public final JsonToken currentToken() {
         return this.currentToken;
     }
 
     @Override // Location
-    public final JsonToken nextToken() {
+    public final JsonToken nextValue() throws IOException {
         // A field name is stepped over by reading one more raw token, so callers receive the value
         // after it.
-        JsonToken token = nextRawToken();
+        JsonToken token = nextToken();
         if (token == JsonToken.FIELD_NAME) {
-            token = nextRawToken();
+            token = nextToken();
         }
         return token;
     }
 
     public abstract void handleEndOfInput();
 
-    public final void reportIntOverflow() {
+    public abstract JsonStreamContext currentContext();
+
+    public final void reportIntOverflow() throws IOException {
         // The message uses the current token text, shortened for very long numbers.
         String text = abbreviateIntegerText(getText());
         String msg = String.format("Numeric value (%s) out of range of int (%d - %s)", text, Integer.MIN_VALUE, Integer.MAX_VALUE);
-        throw sneakyThrow(new NumberRangeException(this, msg));
+        throw sneakyThrow(new InputCoercionException(this, msg, JsonToken.VALUE_NUMBER_INT, Integer.TYPE));
     }
 
     public final void reportUnexpectedChar(int ch, String comment) {
@@ -131,10 +142,10 @@ public abstract class TokenParserBase extends Location {
     public final void reportLongOverflow(String value) {
         String num = abbreviateIntegerText(value);
         String msg = String.format("Numeric value (%s) out of range of long (%d - %s)", num, Long.MIN_VALUE, Long.MAX_VALUE);
-        throw sneakyThrow(new NumberRangeException(this, msg));
+        throw sneakyThrow(new InputCoercionException(this, msg, JsonToken.VALUE_NUMBER_INT, Long.TYPE));
     }
 
-    public final void reportLongOverflowFromText() {
+    public final void reportLongOverflowFromText() throws IOException {
         reportLongOverflow(getText());
         throw null;
     }
@@ -150,7 +161,7 @@ public abstract class TokenParserBase extends Location {
     }
 
     @Override // Location
-    public Location skipChildren2() {
+    public JsonParser skipChildren() throws IOException {
         JsonToken token = this.currentToken;
         if (token != JsonToken.START_OBJECT) {
             if (token != JsonToken.START_ARRAY) {
@@ -162,59 +173,59 @@ public abstract class TokenParserBase extends Location {
         // count reaches 0 at the matching end, e.g. "[ {} ]": { gives 2, } gives 1, ] gives 0.
         int open = 1;
         while (true) {
-            JsonToken token2 = nextRawToken();
+            JsonToken token2 = nextToken();
             // Input ended before the match; handleEndOfInput decides the outcome, then the method
             // returns.
             if (token2 == null) {
                 handleEndOfInput();
                 return this;
             }
-            if (token2.isStructStart) {
+            if (token2.isStructStart()) {
                 ++open;
-            } else if (token2.isStructEnd) {
+            } else if (token2.isStructEnd()) {
                 open--;
                 if (open == 0) {
                     return this;
                 }
             } else if (token2 == JsonToken.NOT_AVAILABLE) {
-                throw sneakyThrow(new TokenParseException(this, StringJoiner.concat("Not enough content available for `skipChildren()`: non-blocking parser? (", getClass().getName(), ")")));
+                throw sneakyThrow(new JsonParseException(this, StringJoiner.concat("Not enough content available for `skipChildren()`: non-blocking parser? (", getClass().getName(), ")")));
             }
         }
     }
 
     public final void reportUnexpectedEof(String comment) {
-        throw sneakyThrow(new EndOfInputException(this, EventLogger.concatStrings("Unexpected end-of-input", comment)));
+        throw sneakyThrow(new JsonEOFException(this, null, EventLogger.concatStrings("Unexpected end-of-input", comment)));
     }
 
     public final void reportError(String msg) {
-        throw sneakyThrow(new TokenParseException(this, msg));
+        throw sneakyThrow(new JsonParseException(this, msg));
     }
 
     /**
      * Strings and field names give their text. No token, VALUE_NULL and non-scalar tokens give
      * null. Other scalars give their text form.
      */
-    public String getTextValue() {
+    public String getTextValue() throws IOException {
         JsonToken token = this.currentToken;
         if (token == JsonToken.VALUE_STRING) {
             return getText();
         }
         if (token == JsonToken.FIELD_NAME) {
-            return getCurrentFieldName();
+            return getCurrentName();
         }
-        if (token == null || token == JsonToken.VALUE_NULL || !token.isScalar) {
+        if (token == null || token == JsonToken.VALUE_NULL || !token.isScalarValue()) {
             return null;
         }
         return getText();
     }
 
     @Override // Location
-    public ParsingContext getParsingContext() {
+    public JsonStreamContext getParsingContext() {
         return currentContext();
     }
 
     @Override // Location
-    public String getValueAsString() {
+    public String getValueAsString() throws IOException {
         return getTextValue();
     }
 
@@ -225,21 +236,21 @@ public abstract class TokenParserBase extends Location {
      * gives 1, an embedded Number gives its longValue, and everything else gives 0.
      */
     @Override // Location
-    public final long getValueAsLong() {
+    public final long getValueAsLong() throws IOException {
         JsonToken t = this.currentToken;
         if (t != JsonToken.VALUE_NUMBER_INT && t != JsonToken.VALUE_NUMBER_FLOAT) {
             long result = 0;
             if (t == JsonToken.VALUE_NUMBER_INT || t == JsonToken.VALUE_NUMBER_FLOAT) {
-                return getLongValueOfNumber();
+                return getLongValue();
             }
             if (t != null) {
-                switch (t.id) {
+                switch (t.id()) {
                     case 6:
                         String text = getText();
                         if ("null".equals(text)) {
                             return 0;
                         }
-                        String unusedText = NumberParser.unusedText;
+                        String unusedText = NumberInput.NASTY_SMALL_DOUBLE;
                         if (text != null) {
                             String trimmed = text.trim();
                             int len = trimmed.length();
@@ -256,7 +267,7 @@ public abstract class TokenParserBase extends Location {
                                     char charAt = trimmed.charAt(i);
                                     if (charAt > '9' || charAt < '0') {
                                         try {
-                                            return (long) NumberParser.parseBigDecimal(trimmed);
+                                            return (long) NumberInput.parseDouble(trimmed);
                                         } catch (NumberFormatException unused) {
                                             return result;
                                         }
@@ -287,25 +298,24 @@ public abstract class TokenParserBase extends Location {
             }
             return result;
         }
-        return getLongValueOfNumber();
+        return getLongValue();
     }
 
     @Override // Location
-    public final boolean isStartArray() {
+    public final boolean isExpectedStartArrayToken() {
         return this.currentToken == JsonToken.START_ARRAY;
     }
 
-    @Override // Location
     public final boolean isCurrentTokenTrue() {
         JsonToken t = this.currentToken;
         if (t == null) {
             return false;
         }
-        return t.id == 5;
+        return t.id() == 5;
     }
 
     @Override // Location
-    public final boolean isIntegralNumberToken() {
+    public final boolean isExpectedNumberIntToken() {
         return this.currentToken == JsonToken.VALUE_NUMBER_INT;
     }
 
@@ -324,21 +334,21 @@ public abstract class TokenParserBase extends Location {
      * Integer.parseInt, so it gives 0.
      */
     @Override // Location
-    public final int getValueAsInt() {
+    public final int getValueAsInt() throws IOException {
         JsonToken t = this.currentToken;
         if (t != JsonToken.VALUE_NUMBER_INT && t != JsonToken.VALUE_NUMBER_FLOAT) {
             int result = 0;
             if (t == JsonToken.VALUE_NUMBER_INT || t == JsonToken.VALUE_NUMBER_FLOAT) {
-                return getIntValueOfNumber();
+                return getIntValue();
             }
             if (t != null) {
-                switch (t.id) {
+                switch (t.id()) {
                     case 6:
                         String text = getText();
                         if ("null".equals(text)) {
                             return 0;
                         }
-                        String unusedText = NumberParser.unusedText;
+                        String unusedText = NumberInput.NASTY_SMALL_DOUBLE;
                         if (text != null) {
                             String trimmed = text.trim();
                             int len = trimmed.length();
@@ -355,7 +365,7 @@ public abstract class TokenParserBase extends Location {
                                     char charAt = trimmed.charAt(i);
                                     if (charAt > '9' || charAt < '0') {
                                         try {
-                                            return (int) NumberParser.parseBigDecimal(trimmed);
+                                            return (int) NumberInput.parseDouble(trimmed);
                                         } catch (NumberFormatException unused) {
                                             return result;
                                         }
@@ -384,11 +394,11 @@ public abstract class TokenParserBase extends Location {
             }
             return result;
         }
-        return getIntValueOfNumber();
+        return getIntValue();
     }
 
     @Override // Location
-    public final boolean isStartObject() {
+    public final boolean isExpectedStartObjectToken() {
         return this.currentToken == JsonToken.START_OBJECT;
     }
 
