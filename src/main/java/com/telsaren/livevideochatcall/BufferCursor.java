@@ -1,5 +1,10 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+
 import java.io.Closeable;
 import java.util.Arrays;
 
@@ -8,7 +13,7 @@ import java.util.Arrays;
  * segment, and offset is the buffer position of data[start].
  */
 public final class BufferCursor implements Closeable {
-    public Buffer2 buffer;
+    public Buffer buffer;
     public boolean readWrite;
     public Segment segment;
     //offset为-1L表示游标未定位到缓冲区中的任何位置；否则它是游标在缓冲区中的位置。
@@ -21,17 +26,17 @@ public final class BufferCursor implements Closeable {
      * Growing appends capacity and points the cursor at the first added byte.
      */
     public final void resizeBuffer(long newSize) {
-        Buffer2 buffer2 = this.buffer;
+        Buffer buffer2 = this.buffer;
         if (buffer2 == null) {
             throw new IllegalStateException("not attached to a buffer".toString());
         }
         if (!this.readWrite) {
             throw new IllegalStateException("resizeBuffer() only permitted for read/write buffers".toString());
         }
-        long oldSize = buffer2.size;
+        long oldSize = buffer2.size();
         if (newSize <= oldSize) {
             if (newSize < 0) {
-                throw new IllegalArgumentException(TextFormat.prefixed(newSize, "newSize < 0: ").toString());
+                throw new IllegalArgumentException(FragmentVisibilityUtils.concatLong(newSize, "newSize < 0: ").toString());
             }
             long bytesToSubtract = oldSize - newSize;
             // Trims from the tail. A segment holding more than what remains is cut short;
@@ -60,7 +65,7 @@ public final class BufferCursor implements Closeable {
             long bytesToAdd = newSize - oldSize;
             boolean first = true;
             while (bytesToAdd > 0) {
-                Segment tail = buffer2.writableSegment(1);
+                Segment tail = buffer2.writableSegment$okio(1);
                 // A segment holds at most 8192 bytes. For example, with a tail limit of 8000,
                 // growing by 1000 puts 192 bytes in that tail and 808 in a new segment.
                 int min = (int) Math.min(bytesToAdd, 8192 - tail.limit);
@@ -79,7 +84,7 @@ public final class BufferCursor implements Closeable {
             }
         }
         // The size is set only after the segment chain matches it.
-        buffer2.size = newSize;
+        buffer2.setSize$okio(newSize);
     }
 
     /**
@@ -87,13 +92,13 @@ public final class BufferCursor implements Closeable {
      * segment's end, or -1 when no byte lies at offset.
      */
     public final int seek(long offset) {
-        Buffer2 buffer2 = this.buffer;
+        Buffer buffer2 = this.buffer;
         if (buffer2 == null) {
             throw new IllegalStateException("not attached to a buffer".toString());
         }
-        long bufferSize = buffer2.size;
+        long bufferSize = buffer2.size();
         if (offset < -1 || offset > bufferSize) {
-            throw new ArrayIndexOutOfBoundsException("offset=" + offset + " > size=" + buffer2.size);
+            throw new ArrayIndexOutOfBoundsException("offset=" + offset + " > size=" + buffer2.size());
         }
         if (offset == -1 || offset == bufferSize) {
             this.segment = null;

@@ -1,18 +1,23 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.RealBufferedSource;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 /**
- * Input stream over a target chosen by type: 0 is a Buffer2, 1 is a ByteBuffer, and any other
+ * Input stream over a target chosen by type: 0 is a Buffer, 1 is a ByteBuffer, and any other
  * value is a RealBufferedSource.
  */
 public final class InputStreamAdapter extends InputStream {
     public final int type;
     public final Object target;
 
-    public InputStreamAdapter(BodySource bodySource, int type) {
+    public InputStreamAdapter(BufferedSource bodySource, int type) {
         this.type = type;
         this.target = bodySource;
     }
@@ -22,7 +27,7 @@ public final class InputStreamAdapter extends InputStream {
         switch (this.type) {
             case 0:
                 // The size is a long, so it is clamped to Integer.MAX_VALUE to fit the int result.
-                return (int) Math.min(((Buffer2) this.target).size, 2147483647L);
+                return (int) Math.min(((Buffer) this.target).size(), 2147483647L);
             case 1:
                 return ((ByteBuffer) this.target).remaining();
             default:
@@ -31,7 +36,7 @@ public final class InputStreamAdapter extends InputStream {
                     throw new IOException("closed");
                 }
                 // Counts only bytes already buffered and never reads from upstream.
-                return (int) Math.min(bodySource.buffer.size, 2147483647L);
+                return (int) Math.min(bodySource.bufferField.size(), 2147483647L);
         }
     }
 
@@ -55,8 +60,8 @@ public final class InputStreamAdapter extends InputStream {
     public final int read() throws IOException {
         switch (this.type) {
             case 0:
-                Buffer2 buffer2 = (Buffer2) this.target;
-                if (buffer2.size <= 0) {
+                Buffer buffer2 = (Buffer) this.target;
+                if (buffer2.size() <= 0) {
                     return -1;
                 }
                 // Masking with 255 maps the signed byte to 0..255, so a byte value is never
@@ -73,13 +78,13 @@ public final class InputStreamAdapter extends InputStream {
                 if (bodySource.closed) {
                     throw new IOException("closed");
                 }
-                Buffer2 buffer = bodySource.buffer;
+                Buffer buffer = bodySource.bufferField;
                 // An empty buffer is refilled with up to 8192 bytes from upstream. A result of -1
                 // from upstream means end of stream.
-                if (buffer.size == 0 && bodySource.source.read(buffer, 8192L) == -1) {
+                if (buffer.size() == 0 && bodySource.source.read(buffer, 8192L) == -1) {
                     return -1;
                 }
-                return bodySource.buffer.readByte() & 255;
+                return bodySource.bufferField.readByte() & 255;
         }
     }
 
@@ -89,7 +94,7 @@ public final class InputStreamAdapter extends InputStream {
             switch (this.type) {
                 case 0:
                     Intrinsics.checkNotNullParameter(sink, "sink");
-                    return ((Buffer2) this.target).read(sink, offset, byteCount);
+                    return ((Buffer) this.target).read(sink, offset, byteCount);
                 case 1:
                     ByteBuffer byteBuffer = (ByteBuffer) this.target;
                     if (!byteBuffer.hasRemaining()) {
@@ -108,12 +113,12 @@ public final class InputStreamAdapter extends InputStream {
                     }
                     // Bounds are checked before any upstream read, so a bad range fails without
                     // consuming data.
-                    OffsetChecks.checkOffsetAndCount(sink.length, offset, byteCount);
-                    Buffer2 buffer2 = bodySource.buffer;
-                    if (buffer2.size == 0 && bodySource.source.read(buffer2, 8192L) == -1) {
+                    AppUtils.checkOffsetAndCount(sink.length, offset, byteCount);
+                    Buffer buffer2 = bodySource.bufferField;
+                    if (buffer2.size() == 0 && bodySource.source.read(buffer2, 8192L) == -1) {
                         return -1;
                     }
-                    return bodySource.buffer.read(sink, offset, byteCount);
+                    return bodySource.bufferField.read(sink, offset, byteCount);
             }
         } catch (Throwable th) {
             // Checked exceptions such as IOException pass through unchanged, even though this
@@ -125,7 +130,7 @@ public final class InputStreamAdapter extends InputStream {
     public String toString() {
         switch (this.type) {
             case 0:
-                return ((Buffer2) this.target) + ".inputStream()";
+                return ((Buffer) this.target) + ".inputStream()";
             case 2:
                 return ((RealBufferedSource) this.target) + ".inputStream()";
             default:

@@ -1,12 +1,17 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.RealBufferedSink;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
 /**
- * Output stream over a target chosen by type: 0 is a Buffer2, 1 is a ByteBuffer, 2 is a
+ * Output stream over a target chosen by type: 0 is a Buffer, 1 is a ByteBuffer, 2 is a
  * RealBufferedSink, and write falls back to a FileOutputStream for other types.
  */
 public final class OutputStreamAdapter extends OutputStream {
@@ -27,7 +32,7 @@ public final class OutputStreamAdapter extends OutputStream {
     public final void write(int b) throws IOException {
         switch (this.type) {
             case 0:
-                ((Buffer2) this.target).writeByte(b);
+                ((Buffer) this.target).writeByte(b);
                 return;
             case 1:
                 ((ByteBuffer) this.target).put((byte) b);
@@ -37,7 +42,7 @@ public final class OutputStreamAdapter extends OutputStream {
                 if (sink.closed) {
                     throw new IOException("closed");
                 }
-                sink.buffer.writeByte((byte) b);
+                sink.bufferField.writeByte((byte) b);
                 // Finished segments go downstream on every write; a partly filled segment waits
                 // for flush.
                 sink.emitCompleteSegments();
@@ -67,7 +72,7 @@ public final class OutputStreamAdapter extends OutputStream {
             switch (this.type) {
                 case 0:
                     Intrinsics.checkNotNullParameter(bytes, "data");
-                    ((Buffer2) this.target).write(bytes, off, len);
+                    ((Buffer) this.target).write(bytes, off, len);
                     return;
                 case 1:
                     ((ByteBuffer) this.target).put(bytes, off, len);
@@ -78,7 +83,7 @@ public final class OutputStreamAdapter extends OutputStream {
                     if (sink.closed) {
                         throw new IOException("closed");
                     }
-                    sink.buffer.write(bytes, off, len);
+                    sink.bufferField.write(bytes, off, len);
                     sink.emitCompleteSegments();
                     return;
                 default:
@@ -118,7 +123,7 @@ public final class OutputStreamAdapter extends OutputStream {
     public String toString() {
         switch (this.type) {
             case 0:
-                return ((Buffer2) this.target) + ".outputStream()";
+                return ((Buffer) this.target) + ".outputStream()";
             case 2:
                 return ((RealBufferedSink) this.target) + ".outputStream()";
             default:

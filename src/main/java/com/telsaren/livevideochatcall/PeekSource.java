@@ -1,25 +1,33 @@
 package com.telsaren.livevideochatcall;
 
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Segment;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * Reads ahead in the upstream buffer without consuming it. pos counts bytes already peeked, so
  * upstream still sees every byte afterwards.
  */
-public final class PeekSource implements ByteSource {
+public final class PeekSource implements Source {
 
     public Segment expectedSegment;
 
     public int expectedSegmentPos;
 
-    public final Buffer2 buffer;
+    public final Buffer buffer;
     public boolean closed;
     public long pos;
 
-    public final BodySource upstream;
+    public final BufferedSource upstream;
 
-    public PeekSource(BodySource bodySource) {
+    public PeekSource(BufferedSource bodySource) {
         NullChecks.checkNotNullParameter(bodySource, "upstream");
         this.upstream = bodySource;
-        Buffer2 upstreamBuffer = bodySource.getBuffer();
+        Buffer upstreamBuffer = bodySource.getBuffer();
         this.buffer = upstreamBuffer;
         Segment segment = upstreamBuffer.head;
         this.expectedSegment = segment;
@@ -28,13 +36,13 @@ public final class PeekSource implements ByteSource {
         this.expectedSegmentPos = segment != null ? segment.pos : -1;
     }
 
-    @Override // com.telsaren.livevideochatcall.ByteSource
+    @Override // okio.Source
     public void close() {
         this.closed = true;
     }
 
-    @Override // com.telsaren.livevideochatcall.ByteSource
-    public long read(Buffer2 sink, long byteCount) {
+    @Override // okio.Source
+    public long read(Buffer sink, long byteCount) throws IOException {
         Segment segment;
         NullChecks.checkNotNullParameter(sink, "sink");
         if (!(byteCount >= 0)) {
@@ -45,7 +53,7 @@ public final class PeekSource implements ByteSource {
             throw new IllegalStateException("closed".toString());
         }
         Segment expected = this.expectedSegment;
-        Buffer2 buffer = this.buffer;
+        Buffer buffer = this.buffer;
         // The upstream buffer must still start where it did when this peek began
         if (expected != null && (expected != (segment = buffer.head) || this.expectedSegmentPos != segment.pos)) {
             throw new IllegalStateException("Peek source is invalid because upstream source was used".toString());
@@ -68,13 +76,13 @@ public final class PeekSource implements ByteSource {
             this.expectedSegmentPos = segment.pos;
         }
         // Copies at most what is buffered beyond pos, e.g. size 10, pos 4, byteCount 8 copies 6.
-        long min = Math.min(byteCount, buffer.size - this.pos);
-        buffer.copyTo(this.pos, sink, min);
+        long min = Math.min(byteCount, buffer.size() - this.pos);
+        buffer.copyTo(sink, this.pos, min);
         this.pos += min;
         return min;
     }
 
-    @Override // com.telsaren.livevideochatcall.ByteSource
+    @Override // okio.Source
     public Timeout timeout() {
         return this.upstream.timeout();
     }

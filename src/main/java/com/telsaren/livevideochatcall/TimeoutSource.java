@@ -1,19 +1,27 @@
 package com.telsaren.livevideochatcall;
 
+import okio.AsyncTimeout;
+import okio.Buffer;
+import okio.Okio;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Mode 0 guards a ByteSource with an AsyncTimeout, and mode 1 adapts an InputStream. The types of
+ * Mode 0 guards a Source with an AsyncTimeout, and mode 1 adapts an InputStream. The types of
  * target and delegate change with the mode.
  */
-public final class TimeoutSource implements ByteSource {
+public final class TimeoutSource implements Source {
     public final int mode;
     public final Object target;
     public final Object delegate;
 
     // Source that applies an AsyncTimeout to a delegate source.
-    public TimeoutSource(AsyncTimeout timeout, ByteSource source) {
+    public TimeoutSource(AsyncTimeout timeout, Source source) {
         this.mode = 0;
         this.target = timeout;
         this.delegate = source;
@@ -41,12 +49,12 @@ public final class TimeoutSource implements ByteSource {
                 t.enter();
                 try {
                     try {
-                        ((ByteSource) obj2).close();
+                        ((Source) obj2).close();
                     } catch (IOException e) {
                         boolean thrown = t.exit();
                         // An I/O failure that happens after the timeout fired is reported as a
                         // timeout exception, with the original as its cause.
-                        throw thrown ? t.newTimeoutException(e) : e;
+                        throw thrown ? t.access$newTimeoutException(e) : e;
                     }
                 } catch (Throwable e2) {
                     t.exit();
@@ -55,7 +63,7 @@ public final class TimeoutSource implements ByteSource {
                 boolean timedOut = t.exit();
                 if (timedOut) {
                     // A close that succeeds still fails if the timeout fired during it.
-                    throw t.newTimeoutException(null);
+                    throw t.access$newTimeoutException(null);
                 }
                 return;
             default:
@@ -65,7 +73,7 @@ public final class TimeoutSource implements ByteSource {
     }
 
     @Override
-    public final long read(Buffer2 sink, long byteCount) throws IOException {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         int i = this.mode;
         Object obj = this.target;
         Object obj2 = this.delegate;
@@ -77,10 +85,10 @@ public final class TimeoutSource implements ByteSource {
                 long readCount;
                 try {
                     try {
-                        readCount = ((ByteSource) obj2).read(sink, byteCount);
+                        readCount = ((Source) obj2).read(sink, byteCount);
                     } catch (IOException e) {
                         boolean thrown = t.exit();
-                        throw thrown ? t.newTimeoutException(e) : e;
+                        throw thrown ? t.access$newTimeoutException(e) : e;
                     }
                 } catch (Throwable e2) {
                     t.exit();
@@ -90,7 +98,7 @@ public final class TimeoutSource implements ByteSource {
                 if (!timedOut) {
                     return readCount;
                 }
-                throw t.newTimeoutException(null);
+                throw t.access$newTimeoutException(null);
             default:
                 NullChecks.requireNonNull(sink, "sink");
                 // A zero count returns before the timeout check or any read.
@@ -102,7 +110,7 @@ public final class TimeoutSource implements ByteSource {
                 }
                 try {
                     ((Timeout) obj2).throwIfReached();
-                    Segment segment = sink.writableSegment(1);
+                    Segment segment = sink.writableSegment$okio(1);
                     // At most the free room in the tail segment is copied. For example, limit 8000
                     // and byteCount 1000 allow only 192 bytes.
                     int maxToCopy = (int) Math.min(byteCount, 8192 - segment.limit);
@@ -120,13 +128,13 @@ public final class TimeoutSource implements ByteSource {
                     // limit and size grow by the same amount, which keeps the buffer's total in
                     // step with its segments.
                     segment.limit += bytesRead;
-                    long totalBytes = sink.size;
-                    sink.size = totalBytes + bytesRead;
+                    long totalBytes = sink.size();
+                    sink.setSize$okio(totalBytes + bytesRead);
                     return bytesRead;
                 } catch (AssertionError e) {
                     // Only errors accepted by isAssertionError become IOException; any other
                     // AssertionError propagates unchanged.
-                    if (CoroutineSuspender.isAssertionError(e)) {
+                    if (Okio.isAndroidGetsocknameError(e)) {
                         throw new IOException(e);
                     }
                     throw e;
@@ -151,7 +159,7 @@ public final class TimeoutSource implements ByteSource {
         Object obj2 = this.delegate;
         switch (i) {
             case 0:
-                return "AsyncTimeout.source(" + ((ByteSource) obj2) + ")";
+                return "AsyncTimeout.source(" + ((Source) obj2) + ")";
             default:
                 return "source(" + ((InputStream) obj) + ")";
         }
