@@ -1,5 +1,9 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 import java.lang.reflect.Method;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
@@ -7,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-public final class ExecutorDispatcher extends DispatcherBase implements Dispatcher3 {
+public final class ExecutorDispatcher extends DispatcherBase {
     public final Executor executor;
 
     /**
@@ -28,7 +32,7 @@ public final class ExecutorDispatcher extends DispatcherBase implements Dispatch
     }
 
     @Override
-    public final void dispatch(TaskContext taskContext, Runnable runnable) {
+    public final void dispatch(CoroutineContext taskContext, Runnable runnable) {
         // A rejected task is not dropped. The job in taskContext is cancelled with the rejection
         // as the cause, and the runnable still runs on the shared fallback dispatcher.
         try {
@@ -36,8 +40,8 @@ public final class ExecutorDispatcher extends DispatcherBase implements Dispatch
         } catch (RejectedExecutionException e) {
             CancellationException cancellationException = new CancellationException("The task was rejected");
             cancellationException.initCause(e);
-            EmptyIterable.cancelJobOnRejection(taskContext, cancellationException);
-            SharedDispatchers.fallback.dispatch(taskContext, runnable);
+            JobKt.cancel(taskContext, cancellationException);
+            Dispatchers.getIO().dispatch(taskContext, runnable);
         }
     }
 

@@ -1,9 +1,13 @@
 package com.telsaren.livevideochatcall;
 
-public final class ScheduledRunnable extends TimedTask {
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
+import kotlinx.coroutines.scheduling.TaskContext;
+
+public final class ScheduledRunnable extends Task {
     public final Runnable runnable;
 
-    public ScheduledRunnable(Runnable runnable, long j, FeatureSet featureSet) {
+    public ScheduledRunnable(Runnable runnable, long j, TaskContext featureSet) {
         super(j, featureSet);
         this.runnable = runnable;
     }
@@ -23,7 +27,7 @@ public final class ScheduledRunnable extends TimedTask {
     public final String toString() {
         Runnable runnable = this.runnable;
         // Format is Task[SimpleName@hexAddress, submissionTime, taskContext].
-        return "Task[" + runnable.getClass().getSimpleName() + "@" + CoroutineIntrinsics.hexAddress(runnable) + ", "
+        return "Task[" + runnable.getClass().getSimpleName() + "@" + DebugStringsKt.getHexAddress(runnable) + ", "
                 + this.submissionTime + ", " + this.taskContext + "]";
     }
 }
