@@ -1,5 +1,10 @@
 package com.telsaren.livevideochatcall
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspend lambda that hands block and the RESUMED state to ViewBinder.repeatOnLifecycle for
  * owner's lifecycle.
@@ -14,20 +19,20 @@ class RepeatOnLifecycleResumed(
     override fun apply(p1: Any?, p2: Any?): Any? {
         // Each call builds a fresh instance, so label always starts at 0.
         return (create(p1 as CoroutineScope, p2 as SuspendContext) as RepeatOnLifecycleResumed).invokeSuspend(
-            Unit
+            Result.success(Unit)
         )
     }
 
-    public override fun create(`value`: Any?, completion: SuspendContext): SuspendContext {
+    public override fun create(`value`: Any?, completion: SuspendContext): Continuation<Unit> {
         return RepeatOnLifecycleResumed(owner, block, completion)
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        val COROUTINE_SUSPENDED: Any = CoroutineSingletons.COROUTINE_SUSPENDED
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultChecker.throwOnFailure(result)
-                val lifecycle: Lifecycle = owner.lifecycle
+                result.getOrThrow()
+                val lifecycle: Lifecycle = ViewBinder.lifecycleOf(owner)
                 val state: Lifecycle.State = Lifecycle.State.RESUMED
                 val function2: BinaryOperation = block
                 val theContinuation: SuspendContext = this
@@ -39,7 +44,7 @@ class RepeatOnLifecycleResumed(
             }
             1 -> {
                 // On resume, rethrows a failure from the suspended call.
-                ResultChecker.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

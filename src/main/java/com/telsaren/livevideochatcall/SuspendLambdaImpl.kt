@@ -3,8 +3,6 @@ package com.telsaren.livevideochatcall
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-private typealias SuspendContext = Continuation<*>
-
 class SuspendLambdaImpl(val delegate: BinaryOperation, completion: SuspendContext?) :
     AbstractLambda(2, completion), BinaryOperation {
     var label: Int = 0

@@ -1,7 +1,12 @@
 package com.telsaren.livevideochatcall;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.RepeatOnLifecycleKt;
+
 import java.util.Collections;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -28,5 +33,17 @@ public final class ViewBinder {
     /** async(scope, block) with the default context and start. */
     public static Deferred startAsync(CoroutineScope scope, Function2 block) {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    /** repeatOnLifecycle(lifecycle, state, block): runs block each time lifecycle reaches state. */
+    public static Object repeatOnLifecycle(Lifecycle lifecycle, Lifecycle.State state, BinaryOperation block,
+            Continuation continuation) {
+        Function2 function2 = block::apply;
+        return RepeatOnLifecycleKt.repeatOnLifecycle(lifecycle, state, function2, continuation);
+    }
+
+    /** The Lifecycle a LifecycleCoroutineScope is bound to. */
+    public static Lifecycle lifecycleOf(LifecycleCoroutineScope scope) {
+        return scope.getLifecycle$lifecycle_common();
     }
 }
