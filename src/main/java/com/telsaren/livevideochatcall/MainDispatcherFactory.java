@@ -1,11 +1,17 @@
 package com.telsaren.livevideochatcall;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
 public abstract class MainDispatcherFactory {
     public static final int DEFAULT_FLAG;
 
     static {
         DEFAULT_FLAG = 0;
-        int settingsValue = CoroutineSettings.DEFAULT_VALUE;
         String str = null;
         try {
             // A SecurityException leaves str null, so the fallback branch is taken.
@@ -14,17 +20,17 @@ public abstract class MainDispatcherFactory {
         }
         // Reads the delay implementation selected by the property so its class gets initialized.
         if (str == null || !Boolean.parseBoolean(str)) {
-            FallbackDelayExecutor fallbackExecutor = FallbackDelayExecutor.INSTANCE;
+            DefaultExecutor fallbackExecutor = DefaultExecutor.INSTANCE;
         } else {
-            CoroutineDispatcherBase defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-            MainDispatcherBase mainDispatcher = MainDispatcherSource.dispatcher;
-            // If the main dispatcher is not an ImmediateCapableDispatcher, this cast throws and
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+            // If the main dispatcher is missing, getImmediate throws and
             // class initialization fails.
-            ImmediateCapableDispatcher immediateDispatcher = ((ImmediateCapableDispatcher) mainDispatcher).immediate;
-            if (!(mainDispatcher instanceof DelaySupport)) {
-                FallbackDelayExecutor fallbackExecutor = FallbackDelayExecutor.INSTANCE;
+            MainCoroutineDispatcher immediateDispatcher = mainDispatcher.getImmediate();
+            if (!(mainDispatcher instanceof Delay)) {
+                DefaultExecutor fallbackExecutor = DefaultExecutor.INSTANCE;
             } else {
-                DelaySupport delaySupport = (DelaySupport) mainDispatcher;
+                Delay delaySupport = (Delay) mainDispatcher;
             }
         }
     }
