@@ -3,6 +3,7 @@ package com.telsaren.livevideochatcall
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.Result
 import kotlinx.coroutines.CoroutineScope
 
 /**
