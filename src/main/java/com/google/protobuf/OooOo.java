@@ -1,11 +1,5 @@
 package com.google.protobuf;
 
-import com.telsaren.livevideochatcall.ByteStringRef;
-import com.telsaren.livevideochatcall.CodedInputStream;
-import com.telsaren.livevideochatcall.DisposableList;
-import com.telsaren.livevideochatcall.InvalidProtocolBufferException;
-import com.telsaren.livevideochatcall.UnknownFieldSet;
-
 import java.io.IOException;
 
 public final class OooOo {
@@ -13,11 +7,11 @@ public final class OooOo {
      * Swaps the shared EMPTY set for a new one stored on the message, so additions never reach
      * EMPTY.
      */
-    public static UnknownFieldSet OooO00o(Object msg) {
+    public static UnknownFieldSetLite OooO00o(Object msg) {
         GeneratedMessageLite msgu = (GeneratedMessageLite)msg;
-        UnknownFieldSet fields = msgu.unknownFields;
-        if (fields == UnknownFieldSet.EMPTY) {
-            fields = new UnknownFieldSet();
+        UnknownFieldSetLite fields = msgu.unknownFields;
+        if (fields == UnknownFieldSetLite.getDefaultInstance()) {
+            fields = UnknownFieldSetLite.newInstance();
             msgu.unknownFields = fields;
         }
         return  fields;
@@ -28,46 +22,41 @@ public final class OooOo {
      * Freezes the message's unknown fields; an already frozen set is left untouched.
      */
     public static void OooO0O0(Object msg) {
-        UnknownFieldSet fields =((GeneratedMessageLite) msg).unknownFields;
-        if (fields.isMutable) {
-            fields.isMutable = false;
-        }
+        UnknownFieldSetLite fields =((GeneratedMessageLite) msg).unknownFields;
+        fields.makeImmutable();
     }
     /**
      * Reads the field at reader.tag into unk, nesting depth levels deep. Returns false on an
      * end-group tag so the enclosing group loop stops.
      */
     public  static boolean OooO0OO(
-            int depth, DisposableList reader, Object unk) throws IOException {
-        int tag = reader.tag;
+            int depth, Reader reader, Object unk) throws IOException {
+        int tag = reader.getTag();
         // a tag holds the field number above the low three wire-type bits
         int fieldNumber = tag >>> 3;
         int wireType = tag & 7;
-        CodedInputStream input = (CodedInputStream)reader.input;
         switch (wireType) {
             case 0:
-                reader.setLastTag(0);
-                ((UnknownFieldSet)unk)
-                        .addField(
+                ((UnknownFieldSetLite)unk)
+                        .storeField(
                                 fieldNumber << 3,
-                                input.readInt64());
+                                reader.readInt64());
                 return true;
             case 1:
-                reader.setLastTag(1);
-                ((UnknownFieldSet)unk)
-                        .addField(
+                ((UnknownFieldSetLite)unk)
+                        .storeField(
                                 fieldNumber << 3 | 1,
-                                input.readFixed64());
+                                reader.readFixed64());
                 return true;
             case 2:
-                ByteStringRef bs = reader.readBytes();
-                ((UnknownFieldSet)unk)
-                        .addField(
+                ByteString bs = reader.readBytes();
+                ((UnknownFieldSetLite)unk)
+                        .storeField(
                                 fieldNumber << 3 | 2,
                                 (bs));
                 return true;
             case 3: {
-                UnknownFieldSet sub = new UnknownFieldSet();
+                UnknownFieldSetLite sub = UnknownFieldSetLite.newInstance();
                 int fieldBits = fieldNumber << 3;
                 final int endGroup = fieldBits | 4;
                 int nestedDepth = depth + 1;
@@ -80,14 +69,13 @@ public final class OooOo {
                         && OooO0OO(nestedDepth, reader, sub)) {}
                 // The loop also stops at end of input, so this check rejects a group that never
                 // closed.
-                if (endGroup != reader.tag)
+                if (endGroup != reader.getTag())
                     throw new InvalidProtocolBufferException(
                             "Protocol message end-group tag did not match expected tag.");
                 // The group is frozen before being added to its parent.
-                if (sub.isMutable)
-                    sub.isMutable = false;
-                ((UnknownFieldSet)unk)
-                        .addField(
+                sub.makeImmutable();
+                ((UnknownFieldSetLite)unk)
+                        .storeField(
                                 fieldBits | 3,
                                 (sub));
                 return true;
@@ -95,11 +83,10 @@ public final class OooOo {
             case 4:
                 return false;
             case 5:
-                reader.setLastTag(5);
-                ((UnknownFieldSet) unk)
-                        .addField(
+                ((UnknownFieldSetLite) unk)
+                        .storeField(
                                 5 | fieldNumber << 3,
-                                input.readFixed32());
+                                reader.readFixed32());
                 return true;
             // Wire types 6 and 7 have no meaning and fail the parse.
             default:
@@ -108,6 +95,6 @@ public final class OooOo {
         }
     }
     public static void OooO0Oo(Object msg, Object fields) {
-        ((GeneratedMessageLite) msg).unknownFields = (UnknownFieldSet)fields;
+        ((GeneratedMessageLite) msg).unknownFields = (UnknownFieldSetLite)fields;
     }
 }
