@@ -1,30 +1,37 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
 /**
  * Forwards a result to completion, always passing through the intercepted dispatcher in
  * invokeSuspend.
  */
-public class ContinuationResumer2 extends CoroutineImpl implements Continuation3 {
+public class ContinuationResumer2 extends AbstractCoroutine implements CoroutineStackFrame {
 
-    public final SuspendContext completion;
+    public final Continuation completion;
 
-    public ContinuationResumer2(SuspendContext suspendContext, Waiter waiter) {
-        super(waiter, true);
+    public ContinuationResumer2(Continuation suspendContext, CoroutineContext waiter) {
+        super(waiter, true, true);
         this.completion = suspendContext;
     }
 
     @Override // com.telsaren.livevideochatcall.CoroutineImpl
-    public void invokeSuspend(Object obj) {
-        CoroutineStarter.resumeCancellable(CoroutineIntrinsics.intercepted(this.completion), ViewBinder.toResult(obj), null);
+    public void afterCompletion(Object obj) {
+        DispatchedContinuationKt.resumeCancellableWith(CoroutineIntrinsics.intercepted(this.completion), CompletionStateKt.recoverResult(obj, this.completion), null);
     }
 
     @Override // com.telsaren.livevideochatcall.CoroutineImpl
-    public void resumeCompletion(Object obj) {
-        this.completion.resumeWith(ViewBinder.toResult(obj));
+    public void afterResume(Object obj) {
+        this.completion.resumeWith(CompletionStateKt.recoverResult(obj, this.completion));
     }
 
     @Override
-    public final boolean isIntercepted() {
+    public final boolean isScopedCoroutine() {
         return true;
     }
 
@@ -32,11 +39,17 @@ public class ContinuationResumer2 extends CoroutineImpl implements Continuation3
      * Null when completion is not a Continuation3, which ends the caller-frame chain.
      */
     @Override
-    public final Continuation3 getCallerFrame() {
-        SuspendContext suspendContext = this.completion;
-        if (suspendContext instanceof Continuation3) {
-            return (Continuation3) suspendContext;
+    public final CoroutineStackFrame getCallerFrame() {
+        Continuation suspendContext = this.completion;
+        if (suspendContext instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) suspendContext;
         }
+        return null;
+    }
+
+    /** No stack-trace element of its own, as kotlinx's scope coroutine. */
+    @Override
+    public final StackTraceElement getStackTraceElement() {
         return null;
     }
 }

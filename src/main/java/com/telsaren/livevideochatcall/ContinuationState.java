@@ -1,9 +1,12 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds L$0, L$1 and label for ChannelOwner.execute across suspensions.
  */
-public final class ContinuationState extends ContinuationBase {
+public final class ContinuationState extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object result;
@@ -12,7 +15,7 @@ public final class ContinuationState extends ContinuationBase {
 
     public int label;
 
-    public ContinuationState(ChannelOwner channelOwner, Continuation2 completion) {
+    public ContinuationState(ChannelOwner channelOwner, Continuation completion) {
         super(completion);
         this.this$0 = channelOwner;
     }

@@ -1,15 +1,18 @@
 package com.telsaren.livevideochatcall;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.FileInputStream;
 
-public final class FileReadContinuation extends ContinuationBase {
+public final class FileReadContinuation extends ContinuationImpl {
     public FileInputStream inputStream;
     public int label;
     public final ChannelOwner owner;
     public Object result;
     public ChannelOwner stateMachine;
 
-    public FileReadContinuation(ChannelOwner channelOwner, Continuation2 continuation2) {
+    public FileReadContinuation(ChannelOwner channelOwner, Continuation continuation2) {
         super(continuation2);
         this.owner = channelOwner;
     }

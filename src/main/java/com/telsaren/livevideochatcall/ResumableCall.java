@@ -1,6 +1,9 @@
 package com.telsaren.livevideochatcall;
 
-public final class ResumableCall extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCall extends ContinuationImpl {
     public Object result;
     public int label;
     public Object savedResult;
@@ -8,7 +11,7 @@ public final class ResumableCall extends ContinuationBase {
     public ChannelOwner callee;
     public final ChannelOwner owner;
 
-    public ResumableCall(ChannelOwner channelToCallee, Continuation2 completion) {
+    public ResumableCall(ChannelOwner channelToCallee, Continuation completion) {
         super(completion);
         this.owner = channelToCallee;
     }

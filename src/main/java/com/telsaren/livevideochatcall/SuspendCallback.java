@@ -1,6 +1,9 @@
 package com.telsaren.livevideochatcall;
 
-public final class SuspendCallback extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallback extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +13,7 @@ public final class SuspendCallback extends ContinuationBase {
 
     public final ChannelOwner owner;
 
-    public SuspendCallback(ChannelOwner channelOwner, Continuation2 continuation) {
+    public SuspendCallback(ChannelOwner channelOwner, Continuation continuation) {
         super(continuation);
         this.owner = channelOwner;
     }

@@ -1,13 +1,16 @@
 package com.telsaren.livevideochatcall;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public final SuspendFunctionHost owner;
     public Object savedLocal;
     public Marker8 pendingCall;
     public int resumeLabel;
     public Object resumeResult;
 
-    public SuspendContinuation(SuspendFunctionHost owner, Continuation2 completion) {
+    public SuspendContinuation(SuspendFunctionHost owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
