@@ -1,6 +1,11 @@
 package com.telsaren.livevideochatcall;
 
-public final class SuspendContinuation2 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.DisposableHandle;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
 
     public final SuspendSource owner;
 
@@ -12,13 +17,13 @@ public final class SuspendContinuation2 extends ContinuationBase {
 
     public SuspendTask task;
 
-    public JobHandle job;
+    public DisposableHandle job;
 
     public SuspendSource source;
 
     public Object value;
 
-    public SuspendContinuation2(SuspendSource suspendSource, Continuation2 continuation2) {
+    public SuspendContinuation2(SuspendSource suspendSource, Continuation continuation2) {
         super(continuation2);
         this.owner = suspendSource;
     }
@@ -30,6 +35,6 @@ public final class SuspendContinuation2 extends ContinuationBase {
         // continues from the saved label.
         this.label |= Integer.MIN_VALUE;
         this.owner.resume(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }
