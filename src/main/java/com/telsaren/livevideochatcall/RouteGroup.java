@@ -1,5 +1,9 @@
 package com.telsaren.livevideochatcall;
 
+import com.fasterxml.jackson.databind.ser.BeanSerializerModifier;
+import com.fasterxml.jackson.databind.ser.Serializers;
+import com.fasterxml.jackson.databind.util.ArrayIterator;
+
 import java.io.Serializable;
 
 public final class RouteGroup
@@ -8,15 +12,15 @@ public final class RouteGroup
     /**
      * first and second share this instance, so both are the same object when empty.
      */
-    public static final RouteEntry[]       EMPTY_FIRST  = new RouteEntry[] { };
-    public static final ActivityHelper[] EMPTY_THIRD = new ActivityHelper[] { };
+    public static final Serializers[]       EMPTY_FIRST  = new Serializers[] { };
+    public static final BeanSerializerModifier[] EMPTY_THIRD = new BeanSerializerModifier[] { };
 
-    public final RouteEntry[] first;
-    public final RouteEntry[] second;
-    public final ActivityHelper[] third;
+    public final Serializers[] first;
+    public final Serializers[] second;
+    public final BeanSerializerModifier[] third;
 
     // Null arrays are replaced by the shared empty ones.
-    public RouteGroup(RouteEntry[] first, RouteEntry[] second, ActivityHelper[] third) {
+    public RouteGroup(Serializers[] first, Serializers[] second, BeanSerializerModifier[] third) {
         this.first = (first == null) ? EMPTY_FIRST : first;
         this.second = (second == null) ? EMPTY_FIRST : second;
         this.third = (third == null) ? EMPTY_THIRD : third;
@@ -28,7 +32,7 @@ public final class RouteGroup
     public final boolean hasThird() { return third.length > 0; }
 
     /**
-     * Access to third column packed in {@link ArrayWrapper}
+     * Access to third column packed in {@link ArrayIterator}
      */
-    public final ArrayWrapper thirdWrapper() { return new ArrayWrapper(third); }
+    public final ArrayIterator<BeanSerializerModifier> thirdWrapper() { return new ArrayIterator<>(third); }
 }
