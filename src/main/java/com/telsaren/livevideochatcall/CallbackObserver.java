@@ -1,5 +1,15 @@
 package com.telsaren.livevideochatcall;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -7,13 +17,13 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The referenced value is the subscription handle, or DISPOSED once terminated.
  */
-public final class CallbackObserver extends AtomicReference implements Closeable2, ProtoMarker2 {
-    public final Callback2 onErrorConsumer;
-    public final Callback2 onNextConsumer;
-    public final Callback2 onSubscribeConsumer;
+public final class CallbackObserver extends AtomicReference implements Observer, Disposable {
+    public final Consumer onErrorConsumer;
+    public final Consumer onNextConsumer;
+    public final Consumer onSubscribeConsumer;
 
-    public CallbackObserver(Callback2 callback2, Callback2 callback22) {
-        ForwardingMessageBuilder forwardingMessageBuilder = CoroutineIntrinsics.DEFAULT_CONSUMER;
+    public CallbackObserver(Consumer callback2, Consumer callback22) {
+        Consumer forwardingMessageBuilder = Functions.emptyConsumer();
         this.onNextConsumer = callback2;
         this.onErrorConsumer = callback22;
         this.onSubscribeConsumer = forwardingMessageBuilder;
@@ -21,11 +31,11 @@ public final class CallbackObserver extends AtomicReference implements Closeable
 
     @Override
     public final void dispose() {
-        Disposables.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle handle) {
+    public final void onSubscribe(Disposable handle) {
         // Sets the handle only if none is set yet. It retries if the slot reads null again after a
         // failed swap.
         while (!compareAndSet(null, handle)) {
@@ -33,9 +43,9 @@ public final class CallbackObserver extends AtomicReference implements Closeable
                 continue;
             }
             // Already set: drop the new handle and report unless this observer was disposed.
-            Disposables.dispose(handle);
-            if (get() != Disposables.DISPOSED) {
-                CoroutineSuspender.onError(new ClosedChannelException("Disposable already set!"));
+            handle.dispose();
+            if (get() != DisposableHelper.DISPOSED) {
+                RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
             }
             return;
         }
@@ -44,8 +54,8 @@ public final class CallbackObserver extends AtomicReference implements Closeable
             // onError.
             this.onSubscribeConsumer.accept(this);
         } catch (Throwable th) {
-            LineSink.throwIfFatal(th);
-            Disposables.dispose(handle);
+            Exceptions.throwIfFatal(th);
+            handle.dispose();
             onError(th);
         }
     }
@@ -53,12 +63,12 @@ public final class CallbackObserver extends AtomicReference implements Closeable
     @Override
     public final void onNext(Object obj) {
         // Values arriving after disposal are dropped.
-        if (get() != Disposables.DISPOSED) {
+        if (get() != DisposableHelper.DISPOSED) {
             try {
                 this.onNextConsumer.accept(obj);
             } catch (Throwable th) {
-                LineSink.throwIfFatal(th);
-                ((Closeable2) get()).dispose();
+                Exceptions.throwIfFatal(th);
+                ((Disposable) get()).dispose();
                 onError(th);
             }
         }
@@ -66,20 +76,33 @@ public final class CallbackObserver extends AtomicReference implements Closeable
 
     @Override
     public final void onError(Throwable th) {
-        if (get() != Disposables.DISPOSED) {
+        if (get() != DisposableHelper.DISPOSED) {
             // Marked disposed before the callback runs, so a later onError is not delivered twice.
-            lazySet(Disposables.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 this.onErrorConsumer.accept(th);
                 return;
             } catch (Throwable th2) {
-                LineSink.throwIfFatal(th2);
+                Exceptions.throwIfFatal(th2);
                 // If the error callback throws too, both errors are reported together.
-                CoroutineSuspender.onError(new CompositeException((List) Arrays.asList(th, th2)));
+                RxJavaPlugins.onError(new CompositeException((List) Arrays.asList(th, th2)));
                 return;
             }
         }
         // Errors after termination are still reported globally, not swallowed.
-        CoroutineSuspender.onError(th);
+        RxJavaPlugins.onError(th);
+    }
+
+    /** Subscribed with onNext and onError only, so completion just marks this observer disposed. */
+    @Override
+    public final void onComplete() {
+        if (get() != DisposableHelper.DISPOSED) {
+            lazySet(DisposableHelper.DISPOSED);
+        }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 }

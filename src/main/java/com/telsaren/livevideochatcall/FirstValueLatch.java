@@ -1,11 +1,14 @@
 package com.telsaren.livevideochatcall;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Latch that keeps the first value or error, then releases waiters through countDown.
  */
-public final class FirstValueLatch extends CountDownLatch implements StreamObserver, Disposable {
+public final class FirstValueLatch extends CountDownLatch implements Observer, Disposable {
     public Object value;
     public Throwable error;
     public Disposable s;
@@ -25,11 +28,11 @@ public final class FirstValueLatch extends CountDownLatch implements StreamObser
     }
 
     @Override
-    public final void onSubscribe(UpstreamDisposable s) {
+    public final void onSubscribe(Disposable s) {
         this.s = s;
         // If dispose ran before subscription, the upstream is disposed at once.
         if (cancelled) {
-            DisposalHelper.disposeUpstream(s);
+            s.dispose();
         }
     }
 
@@ -50,5 +53,15 @@ public final class FirstValueLatch extends CountDownLatch implements StreamObser
             error = t;
         }
         countDown();
+    }
+
+    @Override
+    public final void onComplete() {
+        countDown();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return cancelled;
     }
 }

@@ -1,23 +1,30 @@
 package com.telsaren.livevideochatcall;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Holds disposables until it is closed. Anything added after close is disposed immediately.
  */
-public final class TaskQueue implements Closeable2 {
-    public DisposableList resources;
+public final class TaskQueue implements Disposable {
+    public OpenHashSet resources;
     public volatile boolean closed;
 
     @Override
-    public final void close() {
+    public final void dispose() {
         // The volatile read skips locking once the queue is closed. The re-check under the lock
         // ensures only one caller takes the list.
         if (this.closed) {
             return;
         }
-        DisposableList disposableList;
+        OpenHashSet disposableList;
         List list;
         synchronized (this) {
             if (this.closed) {
@@ -32,12 +39,12 @@ public final class TaskQueue implements Closeable2 {
         // failure is rethrown wrapped, several are thrown together as CompositeException. Items
         // that are not Closeable2 are skipped.
         if (disposableList != null) {
-            for (Object obj : (Object[]) disposableList.items) {
-                if (obj instanceof Closeable2) {
+            for (Object obj : disposableList.keys()) {
+                if (obj instanceof Disposable) {
                     try {
-                        ((Closeable2) obj).close();
+                        ((Disposable) obj).dispose();
                     } catch (Throwable th) {
-                        LineSink.record(th);
+                        Exceptions.throwIfFatal(th);
                         if (list == null) {
                             list = new ArrayList();
                         }
@@ -47,7 +54,7 @@ public final class TaskQueue implements Closeable2 {
             }
             if (list != null) {
                 if (list.size() == 1) {
-                    throw ExceptionUtils.wrap((Throwable) list.get(0));
+                    throw ExceptionHelper.wrapOrThrow((Throwable) list.get(0));
                 }
                 throw new CompositeException(list);
             }
@@ -58,9 +65,9 @@ public final class TaskQueue implements Closeable2 {
         if (!this.closed) {
             synchronized (this) {
                 if (!this.closed) {
-                    DisposableList disposableList = this.resources;
+                    OpenHashSet disposableList = this.resources;
                     if (disposableList == null) {
-                        disposableList = new DisposableList();
+                        disposableList = new OpenHashSet();
                         this.resources = disposableList;
                     }
                     disposableList.add(callbackObserver);
@@ -69,6 +76,11 @@ public final class TaskQueue implements Closeable2 {
             }
         }
         // Reached only once closed, so a late addition is disposed rather than kept.
-        Disposables.dispose(callbackObserver);
+        DisposableHelper.dispose(callbackObserver);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.closed;
     }
 }
