@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Looper;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * S1: the engine joins a room of the meeting-service stand-in through MeetingFactory and
@@ -95,14 +93,7 @@ public class EngineTest {
     }
 
     private <T> T await(Supplier<T> value) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
-        T result = value.get();
-        while ((result == null || Boolean.FALSE.equals(result)) && System.nanoTime() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            result = value.get();
-        }
-        return result;
+        return RemotePeer.until(value, 0);
     }
 
     private MeetingSession joinAsAlice(boolean micEnabled) throws InterruptedException {

@@ -34,7 +34,6 @@ import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
 import com.telsaren.livevideochatcall.AllActivty.Purchase_activity_ltalk;
 import com.telsaren.livevideochatcall.util.MainApplication;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -97,14 +96,7 @@ public class GroupCallTest {
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
-        T result = value.get();
-        while ((result == null || Boolean.FALSE.equals(result)) && System.nanoTime() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            result = value.get();
-        }
-        return result;
+        return RemotePeer.until(value, 20);
     }
 
     private RemotePeer peer(String id, String name) throws Exception {

@@ -17,7 +17,6 @@ import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
 import com.telsaren.livevideochatcall.AllActivty.Purchase_activity_ltalk;
 import com.telsaren.livevideochatcall.util.MainApplication;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -75,14 +74,7 @@ public class OneToOneCallTest {
     }
 
     private <T> T await(Supplier<T> value) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
-        T result = value.get();
-        while ((result == null || Boolean.FALSE.equals(result)) && System.nanoTime() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            result = value.get();
-        }
-        return result;
+        return RemotePeer.until(value, 50);
     }
 
     /** What the other peer hears, while the app's clock runs (the app posts some steps with a delay). */

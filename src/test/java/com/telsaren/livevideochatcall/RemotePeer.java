@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Supplier;
 
 import meetingservice.MeetingServer;
 
@@ -61,6 +62,18 @@ final class RemotePeer extends WebSocketListener {
             Thread.sleep(20);
         }
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Polls value until it is neither null nor false (20 s at most), letting the app's main looper run stepMillis ahead each time. */
+    static <T> T until(Supplier<T> value, long stepMillis) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        T result = value.get();
+        while ((result == null || Boolean.FALSE.equals(result)) && System.nanoTime() < end) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS);
+            result = value.get();
+        }
+        return result;
     }
 
     RemotePeer(MeetingServer server, String roomId, String id, String name, String token) {
