@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Result of an asynchronous export/shutdown step (the telemetry SDK's completable result code):
@@ -26,30 +24,22 @@ public final class ExportResult {
     private final CountDownLatch done = new CountDownLatch(1);
     private Boolean succeeded;
 
-    /** Completes when every one of results has: successfully only if all of them succeeded. */
+    /** Completes when every one of results has: successfully only if all of them succeeded (the SDK's ofAll). */
     public static ExportResult ofAll(List results) {
-        ExportResult all = new ExportResult();
-        if (results.isEmpty()) {
-            return all.succeed();
-        }
-        AtomicInteger pending = new AtomicInteger(results.size());
-        AtomicBoolean failed = new AtomicBoolean(false);
+        List<CompletableResultCode> codes = new ArrayList<>();
         for (Object item : results) {
             ExportResult result = (ExportResult) item;
+            CompletableResultCode code = new CompletableResultCode();
             result.addListener(() -> {
-                if (!result.isSuccess()) {
-                    failed.set(true);
-                }
-                if (pending.decrementAndGet() == 0) {
-                    if (failed.get()) {
-                        all.fail();
-                    } else {
-                        all.succeed();
-                    }
+                if (result.isSuccess()) {
+                    code.succeed();
+                } else {
+                    code.fail();
                 }
             });
+            codes.add(code);
         }
-        return all;
+        return of(CompletableResultCode.ofAll(codes));
     }
 
     /** Completes as code does: the SDK providers' shutdown answers with a CompletableResultCode. */
