@@ -258,6 +258,10 @@ public final class CallSession2 {
     public void disableScreenShare() {
         closeProducer(shareProducer);
         shareProducer = null;
+        AppData observer = (AppData) statsObservers.remove("shareProducer");
+        if (observer != null) {
+            observer.release();
+        }
     }
 
     /** disableWebcam of the meeting */

@@ -237,6 +237,9 @@ class MediaTrackListener(
                     NullChecks.areEqual(e.streamType, "video") -> {
                         // A non-VideoTrack track is stored as null here rather than failing.
                         activity.localVideoTrack = e.track as? VideoTrack
+                        // The camera is on whoever turned it on (its button or the host's request).
+                        OnetoOneActivity.webcamEnabled = true
+                        FlagRunnable(activity, true, 1).run()
                         activity.refreshVideoViews()
                         if (activity.audioOnly) {
                             if (activity.getParticipants().size == 0) {
@@ -258,6 +261,7 @@ class MediaTrackListener(
                             val local = activity.roomSession!!.localParticipant
                             OnetoOneActivity.updateVisibilityForStreams(local, activity.localNetworkIcon!!)
                         }
+                        OnetoOneActivity.micEnabled = true
                         OnetoOneActivity.postDelayedAction(activity)
                     }
                     NullChecks.areEqual(e.streamType, "share") -> {

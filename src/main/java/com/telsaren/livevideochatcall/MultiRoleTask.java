@@ -535,6 +535,7 @@ public final class MultiRoleTask
                 // Joining goes straight ahead while an exit is in progress or the app is
                 // purchased. Otherwise a dialog offers two choices that take over the join.
                 boolean exitInProgress = LiveTalkMainAct.exitInProgress;
+                LiveTalkMainAct.exitInProgress = false;
                 if (exitInProgress) {
                     // A match on the first meeting type opens the one-to-one screen, otherwise the
                     // group call screen. Camera and mic start off in both.

@@ -316,6 +316,11 @@ public class GroupCallTest {
         ask.findViewById(R.id.positiveBtn_meet).performClick();
         assertNotNull(awaitMessage(bob, "newConsumer", "kind", "video"));
         assertTrue(await(() -> icon(activity.findViewById(R.id.ic_cameraOff)) == R.drawable.ic_video_on));
+        bob.request("enableMic", new JSONObject().put("peerId", activity.meetingSession.localParticipant.getId()));
+        Dialog unmute = await(() -> ShadowDialog.getLatestDialog() != ask ? ShadowDialog.getLatestDialog() : null);
+        unmute.findViewById(R.id.positiveBtn_meet).performClick();
+        assertNotNull(awaitMessage(bob, "newConsumer", "kind", "audio"));
+        assertTrue(await(() -> icon(activity.findViewById(R.id.ic_speaker)) == R.drawable.ic_microphone_on));
 
         activity.findViewById(R.id.ic_callEnd).performClick();
         Dialog leave = ShadowDialog.getLatestDialog();

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.telsaren.livevideochatcall.AllActivty.CreateActivity;
 import com.telsaren.livevideochatcall.AllActivty.JoinActivity;
 import com.telsaren.livevideochatcall.AllActivty.LiveTalkMainAct;
@@ -146,11 +147,21 @@ public class MeetingServiceTest {
         assertNotNull(toastText(), gate);
         assertNull(shadowOf(app).getNextStartedActivity());
 
+        LiveTalkMainAct.rewardedAd = new RewardedAd();
         gate.findViewById(R.id.whatchadd).performClick();
-        Intent call = shadowOf(app).getNextStartedActivity();
+        Intent call = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(OnetoOneActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(meetingId, call.getStringExtra("meetingId"));
         assertEquals("Bob", call.getStringExtra("participantName"));
+
+        // the watched ad opens the gate once more, then the gate is back
+        startJoin(meetingId, "Bob");
+        assertNotNull(await(() -> shadowOf(app).getNextStartedActivity()));
+        startJoin(meetingId, "Bob");
+        assertNotNull(await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != gate && dialog.isShowing() && dialog.findViewById(R.id.whatchadd) != null ? dialog : null;
+        }));
     }
 
     @Test

@@ -142,6 +142,9 @@ public class OneToOneCallTest {
         assertNotNull(heard(bob, "consumerClosed"));
         assertTrue(OnetoOneActivity.webcamEnabled);
         assertTrue(!OnetoOneActivity.micEnabled);
+        String facing = CameraFacing.value;
+        activity.findViewById(R.id.ic_cameraChange).performClick();
+        assertTrue(await(() -> !facing.equals(CameraFacing.value)));
 
         // the audio route list: the chosen device becomes the call's route and is ticked next time
         activity.findViewById(R.id.ic_audioChange).performClick();
@@ -238,6 +241,8 @@ public class OneToOneCallTest {
 
         assertEquals("video", heard(bob, "newConsumer").getString("kind"));
         assertTrue(!asked.isShowing());
+        assertTrue(await(() -> activity.localVideoTrack != null && OnetoOneActivity.webcamEnabled));
+        assertEquals(R.drawable.ic_video_camera, shadowOf(OnetoOneActivity.cameraOffIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -255,6 +260,7 @@ public class OneToOneCallTest {
         assertTrue(share.toString(), share.getJSONObject("appData").optBoolean("share"));
         activity.findViewById(R.id.tv_screenStop).performClick();
         assertEquals(share.getString("id"), heard(bob, "consumerClosed").getString("consumerId"));
+        assertTrue(await(() -> !ListenerRegistry.callSession.statsObservers.containsKey("shareProducer")));
         assertTrue(!bob.closed);
     }
 

@@ -221,7 +221,7 @@ class OnetoOneActivity : BaseActivity() {
         var qualityChanging = false
 
         @JvmField
-        var frontCamera = true
+        var frontCamera = false
 
         // Shows the indicator while the participant has a video or audio stream, else hides it
         @JvmStatic
