@@ -80,6 +80,7 @@ public class FirstRunTest {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         ViewPager pager = help.findViewById(R.id.viewpager);
         TextView next = help.findViewById(R.id.next_btn);
+        assertEquals("आगे", next.getText().toString());
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, ((TabLayout) help.findViewById(R.id.tabLayout)).getTabCount());
         next.performClick();
