@@ -98,7 +98,7 @@ public class StartApp {
 
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getWidth() == 0) {
             return out;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
