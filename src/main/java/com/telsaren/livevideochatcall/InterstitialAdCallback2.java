@@ -69,6 +69,8 @@ public final class InterstitialAdCallback2 extends FullScreenContentCallback {
                 intent.putExtra("participantName", kotlin.text.StringsKt.trim((CharSequence) nameInput.getText().toString()).toString());
                 activity.startActivity(intent);
             }
+            // The pass is spent on the call it was watched for; offline it stays for the retry.
+            LiveTalkMainAct.Companion.setExitInProgress(false);
         } else {
             String message = activity.getResources().getString(R.string.no_network);
             NullChecks.checkNotNullNamed(activity, "context");

@@ -154,9 +154,7 @@ public class MeetingServiceTest {
         assertEquals(meetingId, call.getStringExtra("meetingId"));
         assertEquals("Bob", call.getStringExtra("participantName"));
 
-        // the watched ad opens the gate once more, then the gate is back
-        startJoin(meetingId, "Bob");
-        assertNotNull(await(() -> shadowOf(app).getNextStartedActivity()));
+        // the ad was for that call: the next join meets the gate again
         startJoin(meetingId, "Bob");
         assertNotNull(await(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
