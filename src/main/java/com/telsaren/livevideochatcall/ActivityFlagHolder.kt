@@ -39,6 +39,8 @@ class ActivityFlagHolder(
     @JvmField
     var joinToastShown = false
 
+    private var timeoutHandler: Handler? = null
+
     override fun onStart() {
         activity.chatVisible = true
 
@@ -78,7 +80,9 @@ class ActivityFlagHolder(
 
         // 10 * 60 * 1000 = 600000 ms, which is ten minutes. This is posted even when
         // meetingSession is null.
-        Handler().postDelayed(CallActivityTask(activity, 4), (10 * 60 * 1000).toLong())
+        timeoutHandler = Handler().apply {
+            postDelayed(CallActivityTask(activity, 4), (10 * 60 * 1000).toLong())
+        }
     }
 
     override fun onStop() {
@@ -90,6 +94,7 @@ class ActivityFlagHolder(
         // The pending controls callback is removed before the isDestroyed check, so it is cleared
         // even when the activity is already gone.
         activity.mainHandler.removeCallbacks(activity.controlsHelper!!)
+        timeoutHandler?.removeCallbacksAndMessages(null)
 
         // A destroyed activity gets no navigation and no finish() call.
         if (activity.isDestroyed) return
