@@ -430,6 +430,7 @@ public class ActivityHolder implements androidx.activity.result.ActivityResultCa
 
     public List subscribeToPubSub(String str, PubSubCallback pubSubCallback) {
         JSONArray jSONArray;
+        boolean subscribed = false;
 
         ArrayList arrayList = new ArrayList();
         HashMap hashMap = (HashMap) this.delegate;
@@ -454,6 +455,7 @@ public class ActivityHolder implements androidx.activity.result.ActivityResultCa
                 // The subscribe reply may carry earlier messages under "messages". A missing array
                 // leaves jSONArray null.
                 jSONArray = JsonUtils.toJsonObject(protooClient.request("pubsubSubscribe", jSONObject)).optJSONArray("messages");
+                subscribed = true;
             } else {
                 JSONObject errorObject = ErrorFactory.fromCode(3001);
                 if (errorObject != null) {
@@ -491,10 +493,10 @@ public class ActivityHolder implements androidx.activity.result.ActivityResultCa
                 }
             }
         }
-        // The callback is added even when the request failed or the client was null. The
-        // subscription stays local in that case.
+        // The callback is added only when the request succeeded, so a later call can subscribe
+        // again.
         List list = (List) hashMap.get(str);
-        if (list != null) {
+        if (list != null && subscribed) {
             list.add(pubSubCallback);
             hashMap.put(str, list);
         }
