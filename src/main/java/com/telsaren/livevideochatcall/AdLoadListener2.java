@@ -100,8 +100,8 @@ public final class AdLoadListener2 extends AdListener {
                     // Fall back to the "more apps" clone ad when the native ad failed.
                     if(ActivityHolder.moreAppLanguageAd.equals("yes")){
 
-                        // An empty more-apps list shows nothing, yet talkLangNativeAdRequested
-                        // stays set.
+                        // An empty more-apps list shows nothing and clears
+                        // talkLangNativeAdRequested.
                         if (RemoteConfigManagerLive_Video.moreapp_listlivevideo.size() > 0){
                             if (activity.isFinishing()) {
                                 if (TalkLangActivity.instance != null && !TalkLangActivity.instance.isFinishing()) {
@@ -123,6 +123,8 @@ public final class AdLoadListener2 extends AdListener {
                                 AdViewHelper.showSmallNativeCloneAd(activity, TalkLangActivity.smallNativeFrame);
                             }
 
+                        }else{
+                            ActivityHolder.talkLangNativeAdRequested = false;
                         }
 
                     }else{
