@@ -290,7 +290,6 @@ public final class CreateActivity extends BaseActivity implements ApiKeyCallback
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 
         }
     }
