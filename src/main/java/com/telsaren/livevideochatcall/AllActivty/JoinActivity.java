@@ -124,7 +124,6 @@ public final class JoinActivity extends BaseActivity implements ApiKeyCallback {
              context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 
