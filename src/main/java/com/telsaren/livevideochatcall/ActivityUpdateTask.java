@@ -47,10 +47,12 @@ public final class ActivityUpdateTask implements Runnable {
                     NullChecks.checkNotNull(roomManager);
                     MeetingSession.changeCam2();
                 }
-                // The static camera-off icon must already exist; it is re-enabled last.
+                // The static camera-off icon is re-enabled last; once the screen is destroyed it is
+                // null and there is nothing to re-enable.
                 View view = OnetoOneActivity.cameraOffIcon;
-                NullChecks.checkNotNull(view);
-                view.setClickable(true);
+                if (view != null) {
+                    view.setClickable(true);
+                }
                 return;
             case 2:
                 onetoOneActivity.inForeground = false;

@@ -407,10 +407,10 @@ class OnetoOneActivity : BaseActivity() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
         }
-        // The flag flips even when enabling threw and was only logged, so it can report the webcam
-        // as on when nothing was published.
+        // If enabling threw, the method returns above and the flag keeps its old value.
         webcamEnabled = !webcamEnabled
         // The runnable gets the new state and runs 450 ms later on this thread's looper.
         Handler().postDelayed(FlagRunnable(this, webcamEnabled, 1), 450)
@@ -872,6 +872,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
         }
         // Stops the timer's background thread. Without this it would outlive the activity.
         callTimer.cancel()
+        if (speakerIcon === findViewById<ImageView>(R.id.ic_speaker)) speakerIcon = null
+        if (cameraOffIcon === findViewById<ImageView>(R.id.ic_cameraOff)) cameraOffIcon = null
         super.onDestroy()
     }
 
