@@ -17,6 +17,9 @@ public class SurfaceTextureHelper {
         return new SurfaceTextureHelper(threadName);
     }
 
+    public void dispose() {
+    }
+
     /** release() */
     public void OooO0OO() {
     }

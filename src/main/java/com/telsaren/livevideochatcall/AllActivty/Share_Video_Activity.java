@@ -60,6 +60,7 @@ public final class Share_Video_Activity extends BaseActivity {
  public VideoSource videoSource;
  public Camera1Capturer videoCapturer;
  public PeerConnectionFactory peerConnectionFactory;
+ private SurfaceTextureHelper surfaceTextureHelper;
  @Override
  public void onCreate(Bundle savedInstanceState) {
  super.onCreate(savedInstanceState);
@@ -149,6 +150,7 @@ public final class Share_Video_Activity extends BaseActivity {
          // Any exception below is caught and dropped, so a failed setup leaves whatever fields
          // were already assigned for releaseMedia to dispose.
          try {
+             releaseMedia();
              // Initialize PeerConnectionFactory.
              PeerConnectionFactory.InitializationOptions.Builder builder =
                      new PeerConnectionFactory.InitializationOptions.Builder(this);
@@ -171,7 +173,7 @@ public final class Share_Video_Activity extends BaseActivity {
              // Initialize the EGL context and SurfaceTextureHelper.
              EglContextHolder.ensureInitialized();
 
-             SurfaceTextureHelper surfaceTextureHelper =
+             surfaceTextureHelper =
                      SurfaceTextureHelper.create("CaptureThread", EglContextHolder.eglContext);
              // Throwing here sends control to the catch, so setup stops before any camera is
              // opened.
@@ -258,9 +260,9 @@ public final class Share_Video_Activity extends BaseActivity {
 
 
     /**
-     * Stops capture before disposing the capturer, then the source, then the factory. Each field
-     * is nulled, so the second call from onDestroy after onPause skips those parts. The two static
-     * calls at the end always run, even when no factory was built.
+     * Stops capture before disposing the capturer, then the texture helper, the source and the
+     * factory. Each field is nulled, so the second call from onDestroy after onPause skips those
+     * parts. The two static calls at the end always run, even when no factory was built.
      */
     public void releaseMedia() {
      if (videoCapturer != null) {
@@ -273,6 +275,10 @@ public final class Share_Video_Activity extends BaseActivity {
          }
          videoCapturer.dispose();
          videoCapturer = null;
+     }
+     if (surfaceTextureHelper != null) {
+         surfaceTextureHelper.dispose();
+         surfaceTextureHelper = null;
      }
      if (videoSource != null) {
          videoSource.dispose();
@@ -346,7 +352,6 @@ public LinearLayout bannerLayout;
             context.startActivity(marketIntent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
         }
     }
 
