@@ -284,6 +284,14 @@ public class SplashActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         SplashOpenAdsliveVideo.appOpenAd = null;
+        if (lottieView != null && lottieView == findViewById(R.id.talk_lottie)) {
+            lottieView = null;
+        }
+        try {
+            ((ConnectivityManager) getSystemService("connectivity")).unregisterNetworkCallback(this.networkCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
