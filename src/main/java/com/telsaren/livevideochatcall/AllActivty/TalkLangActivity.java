@@ -331,4 +331,22 @@ public final class TalkLangActivity extends BaseActivity {
         boolean paused = SplashActivity.paused;
         EventLogger.logAnalyticsEvent(MainApplication.analytics, "TalkLangActivity__onCreate");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only the screen that last set the static fields clears them, so a newer instance keeps its own.
+        if (instance == this) {
+            instance = null;
+            binding = null;
+            languageAdapter = null;
+            adsTextLayout = null;
+            bigNativeFrame = null;
+            smallNativeFrame = null;
+            spaceText = null;
+            bigNativeLayout = null;
+            space = null;
+            smallNativeLayout = null;
+        }
+    }
 }
