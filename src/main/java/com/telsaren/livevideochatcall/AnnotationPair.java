@@ -114,7 +114,7 @@ public class AnnotationPair implements Annotations, Serializable, ObjectWriter {
         AnnotationIntrospector annotationIntrospector = config.getAnnotationIntrospector();
         // Without an introspector or accessor, the default filter is returned as is, and it may be
         // null.
-        return (annotationIntrospector == null || this.secondaryMeta == null) ? propertyFilter : propertyFilter.apply(annotationIntrospector.resolveAccessor((PropertyAccessor) this.secondaryMeta));
+        return (annotationIntrospector == null || this.secondaryMeta == null) ? propertyFilter : propertyFilter == null ? annotationIntrospector.resolveAccessor((PropertyAccessor) this.secondaryMeta) : propertyFilter.apply(annotationIntrospector.resolveAccessor((PropertyAccessor) this.secondaryMeta));
     }
 
     @Override // com.telsaren.livevideochatcall.Annotations
