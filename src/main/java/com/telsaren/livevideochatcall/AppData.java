@@ -23,7 +23,7 @@ public class AppData {
         this.info = info;
     }
 
-    public void subscribe(StatsListener listener) {
+    public synchronized void subscribe(StatsListener listener) {
         listeners.add(listener);
     }
 
@@ -50,7 +50,11 @@ public class AppData {
             return;
         }
         JSONObject stats = reading();
-        for (StatsListener listener : new ArrayList<>(listeners)) {
+        ArrayList<StatsListener> copy;
+        synchronized (this) {
+            copy = new ArrayList<>(listeners);
+        }
+        for (StatsListener listener : copy) {
             listener.onStatsChanged2(stats);
         }
         handler.postDelayed(this::read, INTERVAL_MS);
