@@ -527,7 +527,7 @@ public abstract class AppUtils {
                                 putSsrcStat(array, ssrc, videoType, "total_freezes_duration", totalFreezesDuration);
                                 return array;
                             }
-                            return new JSONArray();
+                            continue;
                         }
                     } catch (Exception e) {
                         // unreadable entry: try the next one
@@ -670,7 +670,7 @@ public abstract class AppUtils {
         String curProtocol = "";
         try {
             String candidateType = obj.getString(SeverityMapper.statKeys().getString("CANDIDATE_TYPE"));
-            if (candidateType != null && candidateType.equals("relay")) {
+            if (!"relay".equals(candidateType)) {
                 return "";
             }
             return obj.has(SeverityMapper.statKeys().getString("RELAY_PROTOCOL")) ? obj.getString(SeverityMapper.statKeys().getString("RELAY_PROTOCOL")) : curProtocol;
