@@ -486,7 +486,8 @@ fun solveHorizontalCenter(level: Int, function: WidgetMeasurer, notToOVerwriteTe
     }
     // Positive space is rounded to nearest; negative space truncates toward zero. Example: targets
     // 0 and 200, width 50, bias 0.3: space 150, 45.5 gives 45, bounds 45..95.
-    val position = (if (space > 0) bias * space + 0.5f else bias * space).toInt() + start
+    val offset = (if (space > 0) bias * space + 0.5f else bias * space).toInt()
+    val position = if (start > end) start - offset else start + offset
     notToOVerwriteText.setBetweenBounds(position, if (start > end) position - width else position + width)
     measureWidgets(level + 1, function, notToOVerwriteText, forwardedFlag)
 }
@@ -929,7 +930,7 @@ fun getPropertyOrEnv(key: String, defaultValue: String?): String? {
         .replace("-", ".")
     // Property has a priority
     val property: String? = System.getProperties().entries.stream()
-        .filter { entry -> normalizedKey == entry.key.toString().lowercase(Locale.ROOT).replace("_", ".") }
+        .filter { entry -> normalizedKey == entry.key.toString().lowercase(Locale.ROOT).replace("-", ".") }
         .map { it.value.toString() }
         .findFirst()
         .orElse(null)
