@@ -23,7 +23,7 @@ public final class ApplicationInfo2 extends ApplicationInfoBase {
    public boolean equals(Object other) {
       if (other == this) {
          return true;
-      } else if (!(other instanceof ApplicationInfoBase)) {
+      } else if (!(other instanceof ApplicationInfo2)) {
          return false;
       } else {
          ApplicationInfoBase base = (ApplicationInfoBase) other;
@@ -37,7 +37,7 @@ public final class ApplicationInfo2 extends ApplicationInfoBase {
             if (that.customAttributes != null) {
                return false;
             }
-         } else if (!attributes.rawMap.equals(that.customAttributes)) {
+         } else if (that.customAttributes == null || !attributes.rawMap.equals(that.customAttributes.rawMap)) {
             return false;
          }
 
@@ -46,7 +46,7 @@ public final class ApplicationInfo2 extends ApplicationInfoBase {
             if (that.internalKeys != null) {
                return false;
             }
-         } else if (!keys.rawMap.equals(that.internalKeys)) {
+         } else if (that.internalKeys == null || !keys.rawMap.equals(that.internalKeys.rawMap)) {
             return false;
          }
 
