@@ -186,11 +186,8 @@ public final class AtomicReferenceSerializer extends StdSerializer implements Co
     public final void acceptJsonFormatVisitor(JsonFormatVisitorWrapper formatVisitor, JavaType javaType) throws JsonMappingException {
         JsonSerializer jsonSerializer = this.valueSerializer;
         if (jsonSerializer == null) {
-            // Without a fixed value serializer, this path always throws NullPointerException and
-            // the visitor is never walked.
-            JsonFormatVisitorWrapper formatVisitorWrapper = formatVisitor;
-            formatVisitorWrapper.getClass();
-            throw null;
+            // Without a fixed value serializer, one is looked up for the referred type.
+            jsonSerializer = serializerForType(formatVisitor.getProvider(), this.referredType.getRawClass());
         }
         jsonSerializer.acceptJsonFormatVisitor(formatVisitor, this.referredType);
     }
