@@ -125,7 +125,8 @@ public final class CachedStreamWriter extends FieldEncoder {
   public void encodeFixed32(FieldTag tag, int val) {
     buffer.writeVarint32(tag.number);
 
-    buffer.writeVarint32(val);
+    byte[] fixed = {(byte) val, (byte) (val >> 8), (byte) (val >> 16), (byte) (val >> 24)};
+    buffer.writeRawBytes(4, fixed);
   }
 
   @Override
