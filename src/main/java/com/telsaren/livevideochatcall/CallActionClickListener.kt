@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -348,13 +349,16 @@ class CallActionClickListener(
                                     view.parent.requestDisallowInterceptTouchEvent(false)
                                     false
                                 }
-                                // This runs on every layout pass of the chat view, not once. Each
+                                // This runs on the first layout pass of the chat view only. That
                                 // pass posts a scroll to the last item 100 ms later.
-                                view1.viewTreeObserver.addOnGlobalLayoutListener {
-                                    mainHandler.postDelayed({
-                                        rvMessages.scrollToPosition(rvMessages.adapter!!.itemCount - 1)
-                                    }, 100)
-                                }
+                                view1.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                                    override fun onGlobalLayout() {
+                                        view1.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                        mainHandler.postDelayed({
+                                            rvMessages.scrollToPosition(rvMessages.adapter!!.itemCount - 1)
+                                        }, 100)
+                                    }
+                                })
                                 // The hint is cleared 500 ms after focus and restored 500 ms after
                                 // focus is lost.
                                 meetingIdInput!!.onFocusChangeListener =
@@ -391,16 +395,6 @@ class CallActionClickListener(
 
                                 view1.findViewById<View>(R.id.btnSend).setOnClickListener(CallActionClickListener(callActivity, 16))
                                 var view = view1.findViewById<ImageView>(R.id.ic_close)
-                                // The close button is wired only after show(), so it can still be
-                                // tapped before it has a handler.
-                                chatOpen!!.show()
-                                view.setOnClickListener(CallActionClickListener(callActivity, 17))
-                                // isChatOpen goes false on every dismissal: close button, back
-                                // press or outside touch.
-                                chatOpen!!.setOnDismissListener {
-                                    isChatOpen = false
-                                }
-
                                 // -1 is MATCH_PARENT, so the sheet fills the dialog and then opens
                                 // fully expanded. If the layout has no design_bottom_sheet view,
                                 // the let block is skipped and nothing changes.
@@ -413,6 +407,15 @@ class CallActionClickListener(
                                             BottomSheetBehavior.from<View>(it)
                                                 .setState(BottomSheetBehavior.STATE_EXPANDED)
                                         }
+                                }
+                                // The close button is wired only after show(), so it can still be
+                                // tapped before it has a handler.
+                                chatOpen!!.show()
+                                view.setOnClickListener(CallActionClickListener(callActivity, 17))
+                                // isChatOpen goes false on every dismissal: close button, back
+                                // press or outside touch.
+                                chatOpen!!.setOnDismissListener {
+                                    isChatOpen = false
                                 }
                             }
                         }
