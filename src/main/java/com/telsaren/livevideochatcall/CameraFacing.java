@@ -47,7 +47,15 @@ public final class CameraFacing {
     public VideoTrack createVideoTrack(Context context, String encoderConfig) {
         createFactory(context);
         Camera1Enumerator enumerator = new Camera1Enumerator(false);
-        camCapturer = (Camera1Capturer) enumerator.createCapturer("front".equals(value) ? "1" : "0", null);
+        String[] deviceNames = enumerator.getDeviceNames();
+        String deviceName = deviceNames.length > 0 ? deviceNames[0] : null;
+        for (String name : deviceNames) {
+            if (enumerator.OooO0OO(name) == "front".equals(value)) {
+                deviceName = name;
+                break;
+            }
+        }
+        camCapturer = (Camera1Capturer) enumerator.createCapturer(deviceName, null);
         videoSource = factory.createVideoSource(false);
         EglContextHolder.ensureInitialized();
         camCapturer.initialize(SurfaceTextureHelper.create("CaptureThread", EglContextHolder.eglContext), context,
