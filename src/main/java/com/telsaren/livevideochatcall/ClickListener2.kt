@@ -444,6 +444,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                                 EventLogger.showToast(Toast(activity.applicationContext), 0, v)
                             }
                         } else {
+                            MeetingSession.refreshState()
                             val msg = activity.resources.getString(R.string.only_one)
                             val v =
                                 LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
