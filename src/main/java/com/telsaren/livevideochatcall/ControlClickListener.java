@@ -57,6 +57,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             vh.micIcon.setImageResource(R.drawable.ic_mic_on_style);
                         } catch (Exception exc) {
                             exc.getMessage();
+                            return;
                         }
                     }
                     // XOR with true toggles the flag.
@@ -92,6 +93,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             vh.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
                         } catch (Exception exc2) {
                             exc2.getMessage();
+                            return;
                         }
                     }
                     OnetoOneActivity.webcamEnabled ^= true;
