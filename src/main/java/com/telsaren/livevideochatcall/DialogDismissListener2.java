@@ -31,7 +31,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
             default:
                 SplashActivity splashActivity = (SplashActivity) target;
                 if (!splashActivity.dialogDismissed) {
-                    splashActivity.dialogDismissed = false;
+                    splashActivity.dialogDismissed = true;
                     // With a network, loading starts after splashDelay and no retry is posted.
                     if (SplashActivity.isNetworkAvailable(splashActivity)) {
                         splashActivity.startSplash(splashActivity.splashDelay);
