@@ -323,6 +323,9 @@ class DispatchRunnable(
                             LogManager.reportError()
                         }
                     }
+                    if (startRequest != null) {
+                        session.eventReporter!!.endSpan(startRequest, 3, "Meeting not joined")
+                    }
                 } else {
                     // Holds the foreground-service span until it is reported as started or failed
                     var foregroundRequest: PendingRequest? = null
