@@ -33,7 +33,7 @@ public final class EntryView extends AbstractSet {
         Map.Entry entry = (Map.Entry) o;
         Object existing = map.get(entry.getKey());
         Object value = entry.getValue();
-        return existing == value || (existing != null && existing.equals(value));
+        return existing != null ? existing.equals(value) : value == null && map.containsKey(entry.getKey());
     }
 
     @Override
