@@ -31,7 +31,8 @@ final class FeatureSetLibraryRoles {
                 ((Feature)meta[0]).getClass().getName(), meta.length));
     }
 
-    @Override
+    private int flags = -1;
+
     public Object create(JsonReader2 jsonReader, float explicitCount) {
         final List<Float> rawGradientData = new ArrayList<>();
         // The values are wrapped in beginArray/endArray only when peek() returns 1.
