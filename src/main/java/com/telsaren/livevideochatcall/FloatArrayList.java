@@ -126,6 +126,7 @@ public final class FloatArrayList extends AbstractFloatCollection implements Mut
         }
 
         array[size++] = element;
+        modCount++;
     }
 
     /**
