@@ -43,8 +43,8 @@ public abstract class HttpRequestExecutor {
         }
 
         Headers.Builder headerBuilder = new Headers.Builder();
-        // An invalid name or value makes Headers.Builder.add throw; the headers added before it
-        // are kept and the rest are dropped.
+        // An invalid name or value makes Headers.Builder.add throw; the exception is passed on
+        // to the caller.
         try {
             if (request.headers != null) {
                 Set<Map.Entry<String, List<String>>> entrySet = request.headers.entrySet();
@@ -60,6 +60,7 @@ public abstract class HttpRequestExecutor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         Headers headers = headerBuilder.build();
