@@ -225,7 +225,7 @@ public final class Iso8601DateFormat extends DateFormat {
         timestamp:
         {
             // Reached only when every character is a digit, apart from an optional leading '-'.
-            if (i2 < 0) {
+            if (i2 < 0 && length > 0) {
                 // Unsigned numbers above the long limit are left to the text format.
                 if (str.charAt(0) != '-') {
                     String limit = NumberTextUtils.LONG_MAX_TEXT;
