@@ -5,12 +5,13 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 import org.json.JSONObject
 
 /**
  * Sends a GET request to the endpoint's URL and hands the parsed JSON body to [onFetchSuccess],
- * or an error message to [onFetchError] on a non-200 response or any exception.
+ * or an error message to [onFetchError] on a non-200 response or any exception raised while fetching.
  */
 suspend fun jsonFetchCoroutine(
     endpoint: ApiEndpoint,
@@ -18,12 +19,15 @@ suspend fun jsonFetchCoroutine(
     onFetchSuccess: suspend (JSONObject) -> Unit,
     onFetchError: suspend (String) -> Unit
 ) {
+    var openedConnection: HttpsURLConnection? = null
+    var delivered = false
     try {
         val url: URL = endpoint.url
 
         // A plain http URL makes this cast throw ClassCastException, which is reported through
         // onFetchError.
         val connection: HttpsURLConnection = url.openConnection() as HttpsURLConnection
+        openedConnection = connection
         connection.requestMethod = "GET"
         connection.setRequestProperty("Accept", "application/json")
 
@@ -41,25 +45,31 @@ suspend fun jsonFetchCoroutine(
             val reader = BufferedReader(responseStreamReader)
 
             val stringBuilder = StringBuilder()
-            while (true) {
-                val line = reader.readLine() ?: break
-                // readLine drops line terminators, so the body is joined without newlines.
-                stringBuilder.append(line)
+            try {
+                while (true) {
+                    val line = reader.readLine() ?: break
+                    // readLine drops line terminators, so the body is joined without newlines.
+                    stringBuilder.append(line)
+                }
+            } finally {
+                reader.close()
+                responseStream.close()
             }
-
-            reader.close()
-            responseStream.close()
 
             // A body that is not a JSON object, such as an array, throws here and is reported as
             // an error.
             val json = JSONObject(stringBuilder.toString())
+            delivered = true
             onFetchSuccess(json)
         } else {
             onFetchError("Bad response code: $responseCode")
         }
     } catch (e: Exception) {
-        // Exceptions thrown inside onFetchSuccess also land here, so onFetchError can run after a
-        // success call.
+        // Exceptions thrown inside onFetchSuccess are rethrown rather than reported through
+        // onFetchError.
+        if (e is CancellationException || delivered) throw e
         onFetchError(e.message ?: e.toString())
+    } finally {
+        openedConnection?.disconnect()
     }
 }
