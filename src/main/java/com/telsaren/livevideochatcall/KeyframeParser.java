@@ -67,6 +67,9 @@ public abstract class KeyframeParser {
         }
       }
     }
+    if (keyframes.isEmpty()) {
+      return;
+    }
     KeyframeValue<T> lastKeyframe = keyframes.get(keyframes.size() - 1);
     // A lone keyframe is kept even when a value is missing.
     if ((lastKeyframe.startValue == null || lastKeyframe.endValue == null) && keyframes.size() > 1) {
