@@ -58,6 +58,7 @@ public final class MediaToggleListener implements View.OnClickListener {
                             p.micIcon.setImageResource(R.drawable.ic_mic_on_style);
                         } catch (Exception e) {
                             e.getMessage();
+                            return;
                         }
                     }
                     // Flipping after the branch makes the flag hold the state just requested.
@@ -94,6 +95,7 @@ public final class MediaToggleListener implements View.OnClickListener {
                             p2.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
                         } catch (Exception e2) {
                             e2.getMessage();
+                            return;
                         }
                     }
                     AllCallActivity.webcamEnabled = !webcam;
