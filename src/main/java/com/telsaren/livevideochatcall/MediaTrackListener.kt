@@ -407,11 +407,13 @@ class MediaTrackListener(
                         // In the one-to-one case the remote mic icon switches to the on image,
                         // mirroring the off image set in handle.
                         activity.participantMicStatus!!.setImageResource(R.drawable.ic_mic_on_style)
-                        val participant = activity.getParticipants()[0]
-                        if (activity.audioOnly) {
-                            OnetoOneActivity.updateVisibilityForStreams(participant, activity.localNetworkIcon!!)
-                        } else {
-                            OnetoOneActivity.updateVisibilityForStreams(participant, activity.participantNetworkIcon!!)
+                        if (activity.getParticipants().isNotEmpty()) {
+                            val participant = activity.getParticipants()[0]
+                            if (activity.audioOnly) {
+                                OnetoOneActivity.updateVisibilityForStreams(participant, activity.localNetworkIcon!!)
+                            } else {
+                                OnetoOneActivity.updateVisibilityForStreams(participant, activity.participantNetworkIcon!!)
+                            }
                         }
                     }
                 }
