@@ -387,7 +387,8 @@ public final class MeetingEventHandler {
         // participant never reaches the character branch. For a participant the stream is removed
         // (its listeners hear of it) and a share also clears the presenter.
         if (participant != null) {
-            if (participant.removeStream(str2).streamType.equals("share")) {
+            MediaStreamInfo stream = participant.removeStream(str2);
+            if (stream != null && stream.streamType.equals("share")) {
                 session.presenterId = null;
                 ListenerRegistry.getHandler().post(new ListenerDispatcher(this, 26));
                 return;
