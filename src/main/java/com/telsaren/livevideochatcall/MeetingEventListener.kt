@@ -30,6 +30,8 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
         @JvmField
         var leftToastShown = false
         var navigationDone = false
+        private var updateHandler: Handler? = null
+        private var updateTask: Runnable? = null
         override fun onStart() {
             activity.audioPaused = true
 
@@ -113,7 +115,11 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
                     }
                     // Runs on both paths, 600000 ms (10 minutes) after start. Handler() binds to
                     // the calling thread's Looper, so onStart must run on a Looper thread.
-                    Handler().postDelayed(ActivityUpdateTask(activity, 5), 600000L)
+                    val task = ActivityUpdateTask(activity, 5)
+                    val handler = Handler()
+                    handler.postDelayed(task, 600000L)
+                    updateHandler = handler
+                    updateTask = task
                 }
             }
 
@@ -124,6 +130,9 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
          * then always calls finish().
          */
         override fun onStop() {
+            updateTask?.let { updateHandler?.removeCallbacks(it) }
+            updateTask = null
+            updateHandler = null
             if (activity.isDestroyed)
                 return
 
@@ -181,7 +190,7 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
 
         override fun onWarning(msg: String?) {
             // Only the "FAILED" warning is handled; every other message is ignored.
-            if (msg?.equals("FAILED")!!) {
+            if (msg == "FAILED") {
                 activity.audioPaused = false
 
                 val disconnectMessage =
@@ -221,11 +230,11 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
                 // change only while fewer than two participants are present.
                 if ((roomSession?.participants?.size ?: 0) < 2) {
                     activity.layoutSmallView()
-                    // A non-empty display name is required, because substring(0, 1) throws on an
-                    // empty string.
+                    // The initial is the first character of the display name, or empty when the
+                    // name is empty.
                     eventDetails!!.displayName.also { displayName ->
                         displayName?.let {
-                            participantNameText?.text = it.substring(0, 1)
+                            participantNameText?.text = it.take(1)
                             remoteParticipantName = displayName
                             meetingNameText?.text = displayName
                         }
