@@ -394,7 +394,7 @@ public final class MeetingRunnable implements Runnable {
                     if (pendingRequest != null) {
                         callSession24.eventReporter.logRequest(pendingRequest, 3, format);
                     }
-                    if (callSession24.joinSpan != null) {
+                    if (callSession24.joinSpan != null && callSession24.eventReporter != null) {
                         callSession24.eventReporter.logRequest(callSession24.joinSpan, 3, format);
                     }
                     handler2.post(new MeetingTask(callSession24, 3));
