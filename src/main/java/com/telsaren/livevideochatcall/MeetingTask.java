@@ -142,7 +142,7 @@ public final class MeetingTask implements Runnable {
                 }
 
                 // sdkConfig is static, so the last session to run type 5 sets it for all sessions.
-                // The steps below read it, not configJson.
+                // The steps below read configJson, not it.
                 CallSession2.sdkConfig = configJson;
 
                 // This is null after a failed fetch, or when the decoded value is not a JSON
@@ -165,7 +165,7 @@ public final class MeetingTask implements Runnable {
                 try {
                     // A failure building the reporter or the join span is only logged, and the
                     // join goes on. joinSpan then keeps its earlier value.
-                    EventReporter eventReporter = EventReporter.create(meetingId, currentPeerId, CallSession2.sdkConfig.optString("observabilityJwt"), CallSession2.sdkConfig.optJSONObject("traces"), CallSession2.sdkConfig.optJSONObject("metaData"));
+                    EventReporter eventReporter = EventReporter.create(meetingId, currentPeerId, configJson.optString("observabilityJwt"), configJson.optJSONObject("traces"), configJson.optJSONObject("metaData"));
                     session.eventReporter = eventReporter;
                     if (eventReporter != null) {
                         HashMap hashMap = new HashMap<>();
@@ -198,7 +198,7 @@ public final class MeetingTask implements Runnable {
                }
 
                 // protooUrl is always present here, set either by the fetch or by the fallback.
-                WebSocketTransport webSocketTransport = new WebSocketTransport(CallSession2.sdkConfig.optString("protooUrl"));
+                WebSocketTransport webSocketTransport = new WebSocketTransport(configJson.optString("protooUrl"));
 
                 try {
                     EventReporter connectingReporter = session.eventReporter;
