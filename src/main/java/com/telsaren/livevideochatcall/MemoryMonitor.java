@@ -41,6 +41,9 @@ public final class MemoryMonitor {
   /* Methods ---------------------------------------------------------------- */
 
   public final synchronized void startSampling(final long timeIntervalMs, final MemorySample memorySample){
+    if (task != null) {
+      task.cancel(false);
+    }
     interval = timeIntervalMs;
     try {
       // An initial delay of 0 takes the first reading at once. If the executor has shut down,
