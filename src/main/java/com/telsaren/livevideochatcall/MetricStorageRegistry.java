@@ -66,8 +66,7 @@ public final class MetricStorageRegistry implements StorageBuilder {
         Aggregator agg = ((AggregatorSource) resolvedKey.spec.aggregation).create(descriptor, advice);
         // Any aggregator other than the expected one is rejected here.
         if (CallHelper.VARIANT_3 != agg) {
-          new ViewConflictError(entry.getKey(), viewStorage);
-          throw null;
+          throw new ViewConflictError(entry.getKey(), viewStorage);
         }
 
         CallState emptyStorage = CallState.INSTANCE;
