@@ -72,6 +72,10 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
     }
   }
 
+  private static CharSequence initialOf(CharSequence name) {
+    return name.length() > 0 ? name.subSequence(0, 1) : "";
+  }
+
   @Override
   public final void onBindViewHolder(
       RecyclerView.ViewHolder holder, int position) {
@@ -86,10 +90,9 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           participantViewHolder.nameText.setText(
               ((Participant) arrayList.get(position)).getDisplayName());
         }
-        // The first character becomes the initial, so an empty name makes subSequence(0, 1) throw
-        // IndexOutOfBoundsException.
+        // The first character becomes the initial; an empty name leaves the initial empty.
         participantViewHolder.infoText.setText(
-            ((Participant) arrayList.get(position)).getDisplayName().subSequence(0, 1));
+            initialOf(((Participant) arrayList.get(position)).getDisplayName()));
         // This loop only switches icons on, and it stops at the first video stream. An audio
         // stream reached after that leaves the mic icon as it was.
         Iterator it = participant.getStreams().entrySet().iterator();
@@ -119,6 +122,8 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         // rather than what the streams said. Remote rows hide both icons.
         if (participant.isLocal()) {
           participantViewHolder.menuButton.setVisibility(8);
+          participantViewHolder.micIcon.setVisibility(View.VISIBLE);
+          participantViewHolder.cameraIcon.setVisibility(View.VISIBLE);
           ImageView imageViewMicStatus2 = participantViewHolder.micIcon;
           if (AllCallActivity.micEnabled) {
             imageViewMicStatus2.setImageResource(R.drawable.ic_mic_on_style);
@@ -132,6 +137,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
             imageViewVideoStatus2.setImageResource(R.drawable.ic_webcam_off_style);
           }
         } else {
+          participantViewHolder.menuButton.setVisibility(View.VISIBLE);
           participantViewHolder.micIcon.setVisibility(8);
           participantViewHolder.cameraIcon.setVisibility(8);
         }
@@ -160,7 +166,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
               ((Participant) arrayList2.get(position)).getDisplayName());
         }
         participantViewHolder4.infoText.setText(
-            ((Participant) arrayList2.get(position)).getDisplayName().subSequence(0, 1));
+            initialOf(((Participant) arrayList2.get(position)).getDisplayName()));
         Iterator it2 = participant2.getStreams().entrySet().iterator();
         while (true) {
           if (!it2.hasNext()) {
@@ -186,6 +192,8 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         }
         if (participant2.isLocal()) {
           imageButton.setVisibility(8);
+          participantViewHolder4.micIcon.setVisibility(View.VISIBLE);
+          participantViewHolder4.cameraIcon.setVisibility(View.VISIBLE);
           ImageView imageViewMicStatus3 = participantViewHolder4.micIcon;
           if (OnetoOneActivity.micEnabled) {
             imageViewMicStatus3.setImageResource(R.drawable.ic_mic_on_style);
@@ -199,6 +207,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
             imageViewVideoStatus3.setImageResource(R.drawable.ic_webcam_off_style);
           }
         } else {
+          imageButton.setVisibility(View.VISIBLE);
           participantViewHolder4.micIcon.setVisibility(8);
           participantViewHolder4.cameraIcon.setVisibility(8);
         }
