@@ -167,8 +167,8 @@ class ParticipantGridFragment : Fragment {
 
 
 
-                // Attaches streams that exist at join time. The loop stops at the first video
-                // stream, so an audio stream met after it leaves the mic icon unchanged.
+                // Attaches streams that exist at join time. Every stream is visited, so an audio
+                // stream listed after a video stream still sets the mic icon.
                 for (stream in participant.streams.values as Collection<MediaStreamInfo>) {
                     if (NullChecks.areEqual(
                             stream.streamType,
@@ -179,7 +179,7 @@ class ParticipantGridFragment : Fragment {
                         val videoTrack = stream.track as VideoTrack
                         videoView.OooO0o(videoTrack)
                         streamStatus.markActive()
-                        break
+                        continue
                     } else if (NullChecks.areEqual(
                             stream.streamType,
                             "audio"
@@ -288,7 +288,7 @@ class ParticipantGridFragment : Fragment {
     override fun onDestroy() {
         // Unregistering first stops the registry from calling back into a fragment that is being
         // torn down.
-        if (joinListener != null) participantRegistry!!.listeners.remove(joinListener!!)
+        if (joinListener != null) participantRegistry?.listeners?.remove(joinListener!!)
         // list of participant view
         val childrens = participantGrid.childCount
 
@@ -319,7 +319,7 @@ class ParticipantGridFragment : Fragment {
             var newFragmentList: MutableList<Participant> =
                 ArrayList<Participant>()
             for (i in 0..<pageGroups!!.size) {
-                if (pageIndex == i) continue
+                if (pageIndex != i) continue
                 newFragmentList = pageGroups!!.get(i)
             }
             for (participant in newFragmentList) {
@@ -412,7 +412,7 @@ class ParticipantGridFragment : Fragment {
 
     override fun onResume() {
         // Resumes video consumers of this fragment's own page only.
-        if (pageIndex < pageGroups!!.size) {
+        if (pageGroups != null && pageIndex < pageGroups!!.size) {
             val newFragmentList: MutableList<Participant> = this@ParticipantGridFragment.pageGroups!!.get(pageIndex)
             for (participant in newFragmentList) {
                 if (participant.isLocal) continue
@@ -548,9 +548,9 @@ class ParticipantGridFragment : Fragment {
                 parent.updateParticipants(localPart)
                 // A new mediator is built on every call. The empty strategy leaves the tabs
                 // without text, so they act only as page dots.
+                if (parent.tabMediator != null && parent.tabMediator!!.isAttached()) parent.tabMediator!!.detach()
                 parent.tabMediator = TabLayoutMediator(
                     parent.tabLayout!!, parent.viewPager!!, TabLayoutMediator.TabConfigurationStrategy { tab, position -> })
-                if (parent.tabMediator!!.isAttached()) parent.tabMediator!!.detach()
                 parent.tabMediator!!.attach()
 
                 if (parent.pageGroups!!.size == 1) {
