@@ -59,6 +59,23 @@ class ProgressDialogHolder(@JvmField val variant: Int) {
             // Create and configure the PopupWindow
             val popup0: PopupWindow =
                 PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, -2, true)
+
+            // Set content view and make the popup focusable
+            popup0.contentView = inflate
+            popup0.isFocusable = true
+
+            // Set the width and height
+            val widthInDp = 270 // Set your desired width in dp
+            val scale: Float = context.resources.displayMetrics.density // Get screen density
+
+            // Convert dp to pixels for popup width
+            val widthInPixels = Math.round(widthInDp * scale)
+            popup0.width = widthInPixels
+            popup0.height = WindowManager.LayoutParams.WRAP_CONTENT
+
+            // Set the background drawable to show rounded corners
+            popup0.setBackgroundDrawable(context.resources.getDrawable(R.drawable.liner_bg_lay))
+
             // Get the X and Y coordinates of the anchoor view
             val location: IntArray = IntArray(2)
             anchor.getLocationOnScreen(location)
@@ -114,21 +131,6 @@ class ProgressDialogHolder(@JvmField val variant: Int) {
                 0L, 1000L
             ) // Repeat every 1 second (1000 ms)
 
-            // Set content view and make the popup focusable
-            popup0.contentView = inflate
-            popup0.isFocusable = true
-
-            // Set the width and height
-            val widthInDp = 270 // Set your desired width in dp
-            val scale: Float = context.resources.displayMetrics.density // Get screen density
-
-            // Convert dp to pixels for popup width
-            val widthInPixels = Math.round(widthInDp * scale)
-            popup0.width = widthInPixels
-            popup0.height = WindowManager.LayoutParams.WRAP_CONTENT
-
-            // Set the background drawable to show rounded corners
-            popup0.setBackgroundDrawable(context.resources.getDrawable(R.drawable.liner_bg_lay))
             // Stop the timer when the popup is dismissed
             popup0.setOnDismissListener { timer.cancel() }
 
@@ -219,7 +221,7 @@ class ProgressDialogHolder(@JvmField val variant: Int) {
                 jitter / 30 * 25 // 30 as the max jitter threshold
             jitterScore = Math.min(jitterScore, 25.0) // Cap jitter Contribution to 25
 
-            var rttScore: Int = rtt / 300 * 25 // 300 as the max RTT threshold
+            var rttScore: Int = rtt * 25 / 300 // 300 as the max RTT threshold
             rttScore = Math.min(rttScore, 25) // Cap RTT contribution to 25
 
             // Worked example: packetsLost 10 of 100 gives 5.0, jitter 15 gives 12.5, rtt 0 gives
