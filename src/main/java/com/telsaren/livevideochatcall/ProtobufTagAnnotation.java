@@ -20,7 +20,7 @@ public final class ProtobufTagAnnotation implements ProtobufAnnotation {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ProtobufAnnotation)) {
+        if (!(obj instanceof ProtobufTagAnnotation)) {
             return false;
         }
         ProtobufTagAnnotation a = (ProtobufTagAnnotation) obj;
@@ -44,7 +44,7 @@ public final class ProtobufTagAnnotation implements ProtobufAnnotation {
         StringBuilder sb = new StringBuilder();
         sb.append(
                 "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag
-                        + "intEncoding=" + IntEncoding.DEFAULT
+                        + ", intEncoding=" + IntEncoding.DEFAULT
                         + ")");
 
         return sb.toString();
