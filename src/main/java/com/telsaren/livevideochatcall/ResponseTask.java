@@ -170,7 +170,7 @@ public final class ResponseTask implements Runnable {
 						}
 
 						LogSink adapter = HttpRequest2.gsonAdapter;
-						TypeToken token = TypeToken.get((Type) null);
+						TypeToken token = TypeToken.get((Type) Object.class);
 						Gson gson = (Gson) adapter.value;
 
 						TypeAdapter typeAdapter = gson.getAdapter(token);
