@@ -135,8 +135,8 @@ class JoinClickListener private constructor(
         }
         val activity = shareActivity!!
         if (LiveTalkMainAct.rewardedAd != null) {
-            // The callback is set before show() so that dismissal is seen; the meeting opens only
-            // once the ad is closed.
+            // The callback is set before show() so that dismissal is seen; the meeting opens once
+            // the ad is closed, or at once if the ad cannot be shown.
             LiveTalkMainAct.rewardedAd!!.fullScreenContentCallback = object: FullScreenContentCallback(){
                 override fun onAdDismissedFullScreenContent() {
                     val intent: Intent? = if (Share_Video_Activity.meetingType == types[0]){
@@ -157,6 +157,7 @@ class JoinClickListener private constructor(
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {
