@@ -75,8 +75,7 @@ public final class SortedArrayMap extends AbstractMap {
 
     @Override
     public final Object put(Object key, Object value) {
-        FragmentVisibilityUtils.checkNotInstance(key);
-        return putInternal(null, value);
+        return putInternal((Comparable) key, value);
     }
 
     public final Object putInternal(Comparable k, Object v) {
