@@ -57,7 +57,7 @@ public abstract class TokenParserBase extends JsonParser {
     }
 
     /**
-     * Same 1000-character cutoff as abbreviateIntegerText, but the summary counts characters.
+     * Same 1000-character cutoff and leading-minus rule as abbreviateIntegerText.
      */
     public static String abbreviateNumberText(String value) {
         int length = value.length();
@@ -311,7 +311,7 @@ public abstract class TokenParserBase extends JsonParser {
         if (t == null) {
             return false;
         }
-        return t.id() == 5;
+        return t.id() == 9;
     }
 
     @Override // Location
