@@ -16,10 +16,12 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class UniqueId {
 	public static final AtomicLong sequence = new AtomicLong(0);
 	/**
-	 * This is static, so each new instance overwrites it and changes what every instance's
-	 * toString returns.
+	 * This is static, so each new instance overwrites it; toString returns the id of its own
+	 * instance instead.
 	 */
 	public static String uniqueId;
+
+	private final String id;
 
 	/**
 	 * Builds an id from the current seconds and milliseconds, a sequence number
@@ -72,7 +74,7 @@ public final class UniqueId {
 		String dataAsString = AppUtils.bytesToHex(data);
 		// The three data slices join back into the data hex in order, with no separators, and the
 		// first 12 hash characters follow.
-		uniqueId = String.format(
+		id = uniqueId = String.format(
 				Locale.US,
 				"%s%s%s%s",
 				dataAsString.substring(0, 12),
@@ -85,7 +87,7 @@ public final class UniqueId {
 	@NonNull
 	@Override
 	public String toString() {
-		return uniqueId;
+		return id;
 	}
 
 	public static byte[] toShortBytes(long value) {
