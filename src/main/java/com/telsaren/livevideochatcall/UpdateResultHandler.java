@@ -42,7 +42,7 @@ public final class UpdateResultHandler implements Function1<Object, Object> {
                     try {
                         AppUpdateManager appUpdateManager = liveTalkMainAct.appUpdateManager;
                         NullChecks.checkNotNull(appUpdateManager);
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, liveTalkMainAct, AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build(), liveTalkMainAct.otherRequestCode);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, liveTalkMainAct, AppUpdateOptions.newBuilder(appUpdateInfo.isUpdateTypeAllowed(0) ? 0 : 1).setAllowAssetPackDeletion(true).build(), liveTalkMainAct.otherRequestCode);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
