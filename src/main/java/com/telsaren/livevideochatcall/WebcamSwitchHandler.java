@@ -46,7 +46,7 @@ public final class WebcamSwitchHandler implements CameraVideoCapturer.CameraSwit
                 hashMap.put("errorMessage", "Error in changeWebcam :: " + str);
                 Logger2.log(string, "ERROR", hashMap, true);
                 for (MeetingEventHandler handler : (ArrayList<MeetingEventHandler>) ListenerRegistry.listeners) {
-                    handler.onSpeakerChanged(error);
+                    handler.onError(error);
                 }
             } catch (JSONException e) {
                 ErrorReporter.logException();
