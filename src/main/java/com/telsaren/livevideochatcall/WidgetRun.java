@@ -127,7 +127,7 @@ public abstract class WidgetRun implements Constraint {
       int max = container.maxWidth;
       int clamp = Math.max(container.minWidth, size);
       if (max > 0) {
-        clamp = Math.min(max, size);
+        clamp = Math.min(max, clamp);
       }
       if (clamp != size) {
         size = clamp;
@@ -136,7 +136,7 @@ public abstract class WidgetRun implements Constraint {
       int max = container.maxHeight;
       int clamp = Math.max(container.minHeight, size);
       if (max > 0) {
-        clamp = Math.min(max, size);
+        clamp = Math.min(max, clamp);
       }
       if (clamp != size) {
         size = clamp;
