@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** J32 interstitials, J33 cross-promotion cards, J35 push notifications. */
+/** Interstitials, cross-promotion cards, push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private Application app;

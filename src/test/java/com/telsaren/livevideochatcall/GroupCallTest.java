@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 group call screen (AllCallActivity) with J22 participant list, against the meeting-service stand-in. */
+/** The group call screen (AllCallActivity) with its participant list, against the meeting-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCallTest {
     private Application app;

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J08-J10, J13 home screen (create/join behind the camera and microphone prompts, settings, rate-and-exit
- * dialog, rewarded ad after consent) and J30/J31 settings screen (restore through the billing stand-in).
+ * The home screen (create/join behind the camera and microphone prompts, settings, rate-and-exit
+ * dialog, rewarded ad after consent) and the settings screen (restore through the billing stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J01: the manifest's application (util.MainApplication) runs its start-up to the end. */
+/** The manifest's application (util.MainApplication) runs its start-up to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
     @Test

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /**
- * J14/J15/J17 create and join a meeting against the meeting-service stand-in (stubs/ MeetingServer),
+ * Create and join a meeting against the meeting-service stand-in (stubs/ MeetingServer),
  * reached at the app's own host through the test JVM's hosts file and trust store (app/pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)

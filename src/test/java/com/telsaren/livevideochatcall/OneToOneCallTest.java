@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18, J20, J23, J27, J28: the one-to-one call screen against the meeting-service stand-in, the other side a RemotePeer. */
+/** The one-to-one call screen against the meeting-service stand-in, the other side a RemotePeer. */
 @RunWith(RobolectricTestRunner.class)
 public class OneToOneCallTest {
     private Application app;

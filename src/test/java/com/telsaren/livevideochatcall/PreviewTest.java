@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 preview (code, mic/camera, share, start), J34 its watch-ad gate, and the J14/J17 validation toasts. */
+/** The preview (code, mic/camera, share, start), its watch-ad gate, and the create and join validation toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
     private Application app;

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J29 purchase screen, J30 restore from it, J31 settings rows, against the unpaid billing stand-in. */
+/** The purchase screen, restore from it, the settings rows, against the unpaid billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private Application app;

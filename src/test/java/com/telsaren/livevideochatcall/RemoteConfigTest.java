@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J03/J04: the splash's remote config fetch, the more-apps list, the forced-update dialog and the app-open ad. */
+/** The splash's remote config fetch, the more-apps list, the forced-update dialog and the app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J01/J02: the app starts from its launcher; the splash routes a fresh install or holds on the network dialog. */
+/** The app starts from its launcher; the splash routes a fresh install or holds on the network dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     @After
