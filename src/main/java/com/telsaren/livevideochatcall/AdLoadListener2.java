@@ -65,12 +65,14 @@ public final class AdLoadListener2 extends AdListener {
 
                 if (HelpActivity.adFrame != null) {
 
-                    // When more-apps is enabled, helpNativeAdRequested stays true. Only the else
-                    // branch and a missing frame clear it.
+                    // When more-apps is enabled and its list has entries, helpNativeAdRequested
+                    // stays true. An empty list, the else branch and a missing frame clear it.
                     if(ActivityHolder.showMoreAppNativeBannerHelp.equals("yes")){
 
                         if (RemoteConfigManagerLive_Video.moreapp_listlivevideo.size() > 0){
                             activity.isFinishing();
+                        }else{
+                            ActivityHolder.helpNativeAdRequested = false;
                         }
 
                     }else{
