@@ -257,14 +257,6 @@ public class SplashActivity extends BaseActivity {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
-                settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityHolder(this, 28));
-                Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                intent2.setData(Uri.parse("package:" + getPackageName()));
-                pendingRequestCode = 100;
-                ActivityResultLauncher<Intent> intentLauncher2 = settingsLauncher;
-                if (intentLauncher2 != null) {
-                    intentLauncher2.launch(intent2);
-                }
             }
         }
         // A launcher start into a task that already has other activities finishes this copy. The
@@ -358,13 +350,6 @@ public class SplashActivity extends BaseActivity {
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                    intent2.setData(Uri.parse("package:" + getPackageName()));
-                    pendingRequestCode = 100;
-                    ActivityResultLauncher<Intent> intentLauncher2 = settingsLauncher;
-                    if (intentLauncher2 != null) {
-                        intentLauncher2.launch(intent2);
-                    }
                 }
             }
         }
