@@ -530,6 +530,7 @@ class CallActionClickListener(
                                     EventLogger.showToast(toast, 0, layout)
                                 }
                             } else {
+                                MeetingSession.refreshState()
                                 val message = resources.getString(R.string.only_one)
                                 val inflater = LayoutInflater.from(this)
                                 val layout = inflater.inflate(R.layout.custom_toast, null)
