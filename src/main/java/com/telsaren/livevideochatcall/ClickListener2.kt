@@ -404,10 +404,10 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                         val ivSend = layout.findViewById<ImageView>(R.id.btnSend)
                         ivSend.setOnClickListener(ClickListener2(activity, 20))
                         val ivClose = layout.findViewById<ImageView>(R.id.ic_close)
+                        activity.leaveDialog!!.setOnShowListener(BottomSheetShowListener(activity, 1))
                         activity.leaveDialog!!.show()
                         ivClose.setOnClickListener(ClickListener2(activity, 21))
                         activity.leaveDialog!!.setOnDismissListener(ChatDismissListener(activity, 1))
-                        activity.leaveDialog!!.setOnShowListener(BottomSheetShowListener(activity, 1))
                     }
                 } else {
                     val msg = activity.resources.getString(R.string.no_network)
