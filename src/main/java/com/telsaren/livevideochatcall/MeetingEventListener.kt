@@ -357,7 +357,7 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
 
                 participantVideoTrack = share.track as VideoTrack
                 activity.remoteParticipantName?.let {
-                    participantInitial!!.text = it.substring(0, 1)
+                    participantInitial!!.text = it.take(1)
                 }
                 meetingNameText!!.text =
                     "$remoteParticipantName is presenting"
