@@ -272,9 +272,9 @@ class MediaTrackListener(
                         
                         // Update participant circle with name initial for share
                         if (activity.remoteParticipantName != null) {
-                            // substring(0, 1) keeps only the first character as the initial, so
-                            // the name must be at least one character long.
-                            activity.participantInitial!!.text = activity.remoteParticipantName!!.substring(0, 1)
+                            // take(1) keeps only the first character as the initial, or none for
+                            // an empty name.
+                            activity.participantInitial!!.text = activity.remoteParticipantName!!.take(1)
                         }
                         
                         // Hide participant share overlay
