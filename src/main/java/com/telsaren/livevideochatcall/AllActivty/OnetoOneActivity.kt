@@ -502,9 +502,8 @@ class OnetoOneActivity : BaseActivity() {
                         if (name != null) {
                             val participantNameInitial = participantInitial
                             if (participantNameInitial != null) {
-                                // remoteParticipantName must not be empty, because substring(0, 1)
-                                // throws on an empty string.
-                                participantNameInitial.text = name.substring(0, 1)
+                                // An empty remoteParticipantName gives an empty initial.
+                                participantNameInitial.text = name.take(1)
                             }
                         }
                         localRenderer2.visibility = View.VISIBLE
