@@ -159,9 +159,8 @@ class ParticipantGridFragment : Fragment {
 
                 val name = participant.displayName
 
-                // displayName must be non-empty, because substring(0, 1) throws on an empty
-                // string.
-                val initial = name.substring(0, 1)
+                // An empty displayName gives an empty initial.
+                val initial = name.take(1)
 
                 txtParticipantName.text = initial
 
