@@ -26,7 +26,7 @@ class ShareTrackListener(val activity: OnetoOneActivity, val participant: Partic
             activity.participantInitial!!.also { txt ->
                 val roomSession = activity.roomSession!!
                 txt.text =
-                    (roomSession.pendingQueue as Participant).getDisplayName().substring(0, 1)
+                    (roomSession.pendingQueue as Participant).getDisplayName().take(1)
             }
             activity.meetingNameText!!.text = activity.remoteParticipantName
 
