@@ -312,7 +312,7 @@ class ParticipantGridFragment : Fragment {
 
     override fun onPause() {
         val givenIndex: Int = pageIndex
-        val size: Int = pageGroups!!.size
+        val size: Int = pageGroups?.size ?: 0
         // Runs only while this page still exists among the page groups.
         if (givenIndex < size) {
             var newFragmentList: MutableList<Participant> =
