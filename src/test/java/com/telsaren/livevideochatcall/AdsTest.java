@@ -1,6 +1,7 @@
 package com.telsaren.livevideochatcall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,12 @@ public class AdsTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=b.app", open.getDataString());
+
+        // where no app can open the link, the tap opens nothing and the screen stays up
+        shadowOf(app).checkActivities(true);
+        frame.findViewById(R.id.appinstall_call_to_action).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(join.isFinishing());
     }
 
     @Test

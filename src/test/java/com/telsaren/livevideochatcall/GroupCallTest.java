@@ -213,11 +213,29 @@ public class GroupCallTest {
         assertEquals("EARPIECE", activity.pendingMessage);
     }
 
+    /** How many of the remote videos the app receives are paused or not: [paused, streaming]. */
+    private static List<Integer> videos(AllCallActivity activity) {
+        int paused = 0;
+        int streaming = 0;
+        for (Participant participant : activity.meetingSession.participants.values()) {
+            for (Object stream : participant.streams.values()) {
+                if ("video".equals(((MediaStreamInfo) stream).streamType)) {
+                    if (((MediaStreamInfo) stream).consumer.isPaused()) {
+                        paused++;
+                    } else {
+                        streaming++;
+                    }
+                }
+            }
+        }
+        return List.of(paused, streaming);
+    }
+
     @Test
     public void aFifthPeerMakesASecondPageAndItsLeavingRemovesIt() throws Exception {
-        peer("bobpeer1", "Bob");
-        peer("carolpeer1", "Carol");
-        peer("davepeer1", "Dave");
+        peer("bobpeer1", "Bob").produce("video");
+        peer("carolpeer1", "Carol").produce("video");
+        peer("davepeer1", "Dave").produce("video");
         AllCallActivity activity = startCall(false);
         ViewPager2 pager = activity.findViewById(R.id.view_grid_meet);
         TabLayout dots = activity.findViewById(R.id.tab_layout_dots);
@@ -226,13 +244,30 @@ public class GroupCallTest {
 
         RemotePeer eve = peer("evepeer1", "Eve");
         assertTrue(await(() -> dots.getTabCount() == 2 && tiles(activity).size() == 5));
+        eve.produce("video");
+        assertTrue(await(() -> videos(activity).equals(List.of(0, 4))));
         assertEquals(View.VISIBLE, dots.getVisibility());
         dots.getTabAt(1).select();
         assertTrue(await(() -> pager.getCurrentItem() == 1));
+        // the page left behind pauses its own three videos; the one on the page shown keeps streaming
+        assertTrue(videos(activity).toString(), await(() -> videos(activity).equals(List.of(3, 1))));
 
         eve.request("leave", new JSONObject());
         assertTrue(tiles(activity).toString(), await(() -> dots.getTabCount() == 1 && tiles(activity).size() == 4));
         assertEquals(View.GONE, dots.getVisibility());
+    }
+
+    @Test
+    public void aPeerWithAnEmptyNameGetsATileAndAListRowWithNoInitial() throws Exception {
+        peer("bobpeer1", "");
+        AllCallActivity activity = startCall(true);
+        assertTrue(tiles(activity).toString(), await(() -> tiles(activity).size() == 2 && tiles(activity).contains("")));
+
+        activity.findViewById(R.id.ic_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ic_participants_app).performClick();
+        RecyclerView list = activity.bottomSheetMenu.findViewById(R.id.rvParticipants_met);
+        assertTrue(await(() -> rows(list).keySet().equals(Set.of("You", ""))));
+        assertEquals("", ((TextView) rows(list).get("").findViewById(R.id.participantNameFirstLetter_meet)).getText().toString());
     }
 
     @Test

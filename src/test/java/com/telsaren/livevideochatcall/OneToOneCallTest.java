@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -123,6 +124,16 @@ public class OneToOneCallTest {
         assertTrue(await(() -> "Bob".equals(((TextView) activity.findViewById(R.id.tvName_meet)).getText().toString())));
         assertEquals("Bob " + app.getString(R.string.joined), toastText());
         assertEquals("Alice", heard(bob, "newPeer").getString("displayName"));
+    }
+
+    @Test
+    public void aPeerWithAnEmptyNameJoinsAndItsVideoShows() throws Exception {
+        bob = peer("bobpeer1", "");
+        OnetoOneActivity activity = call(false);
+        bob.produce("video");
+
+        assertTrue(await(() -> activity.remoteVideoTrack != null && activity.localVideoView.getVisibility() == View.VISIBLE));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvName_meet)).getText().toString());
     }
 
     @Test
