@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -15,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.telsaren.livevideochatcall.AllActivty.AllCallActivity;
 import com.telsaren.livevideochatcall.AllActivty.CreateActivity;
@@ -120,6 +123,23 @@ public class PreviewTest {
         assertEquals("ab12-cd34-ef56", call.getStringExtra("meetingId"));
         assertEquals("tok", call.getStringExtra("token"));
         assertEquals("alice", call.getStringExtra("participantName"));
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void aWatchedAdThatCannotBeShownAgainStillOpensTheCall() {
+        Share_Video_Activity preview = startPreview(1);
+        LiveTalkMainAct.rewardedAd = new RewardedAd() {
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+                getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "test"));
+            }
+        };
+        preview.findViewById(R.id.rlStart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.whatchadd).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(AllCallActivity.class.getName(), call.getComponent().getClassName());
         assertTrue(preview.isFinishing());
     }
 
