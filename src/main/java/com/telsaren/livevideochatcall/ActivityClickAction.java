@@ -6,7 +6,7 @@ import com.telsaren.livevideochatcall.AllActivty.OnetoOneActivity;
 
 /**
  * Clicks on the one-to-one screen's own overlays. kind 27: "leave" in the room-full dialog leaves
- * the meeting; MeetingEventListener.onStop then routes on (J28).
+ * the meeting; MeetingEventListener.onStop then routes on.
  */
 public final class ActivityClickAction implements View.OnClickListener {
     public final OnetoOneActivity activity;
@@ -21,7 +21,7 @@ public final class ActivityClickAction implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             default:
-                activity.sendChatMessage();
+                activity.unsubscribeFromChat();
                 if (activity.roomSession != null) {
                     MeetingSession.shutdown();
                 }

@@ -63,11 +63,11 @@ class CallActionClickListener(
                     if (ActivityHolder.isNetworkConnected(this)) {
                         gridPager!!.adapter = null
                         ParticipantRegistry.instance = null
-                        registerChatAndRaiseHand()
+                        unsubscribeFromChatAndRaiseHand()
                         checkNotNull(meetingSession)
                         MeetingSession.shutdown()
                     } else {
-                        registerChatAndRaiseHand()
+                        unsubscribeFromChatAndRaiseHand()
                         gridPager!!.adapter = null
                         ParticipantRegistry.instance = null
                         startActivity(Intent(this, LiveTalkMainAct::class.java))
@@ -81,11 +81,11 @@ class CallActionClickListener(
                     if (ActivityHolder.isNetworkConnected(this)) {
                         gridPager!!.adapter = null
                         ParticipantRegistry.instance = null
-                        registerChatAndRaiseHand()
+                        unsubscribeFromChatAndRaiseHand()
                         checkNotNull(meetingSession)
                         MeetingSession.endMeeting()
                     } else {
-                        registerChatAndRaiseHand()
+                        unsubscribeFromChatAndRaiseHand()
                         gridPager!!.adapter = null
                         ParticipantRegistry.instance = null
                         startActivity(Intent(this, LiveTalkMainAct::class.java))
@@ -490,11 +490,11 @@ class CallActionClickListener(
                     if (ActivityHolder.isNetworkConnected(this)) {
                         gridPager!!.adapter = null
                         ParticipantRegistry.instance = null
-                        registerChatAndRaiseHand()
+                        unsubscribeFromChatAndRaiseHand()
                         checkNotNull(meetingSession)
                         MeetingSession.shutdown()
                     } else {
-                        registerChatAndRaiseHand()
+                        unsubscribeFromChatAndRaiseHand()
                         gridPager!!.adapter = null
                         ParticipantRegistry.instance = null
                         startActivity(Intent(this, LiveTalkMainAct::class.java))
@@ -616,7 +616,7 @@ class CallActionClickListener(
                     toastDialog!!.dismiss()
                     gridPager!!.adapter = null
                     ParticipantRegistry.instance = null
-                    registerChatAndRaiseHand()
+                    unsubscribeFromChatAndRaiseHand()
                     checkNotNull(meetingSession)
                     MeetingSession.shutdown()
                 }
@@ -628,7 +628,7 @@ class CallActionClickListener(
                     toastDialog!!.dismiss()
                     gridPager!!.adapter = null
                     ParticipantRegistry.instance = null
-                    registerChatAndRaiseHand()
+                    unsubscribeFromChatAndRaiseHand()
                     checkNotNull(meetingSession)
                     MeetingSession.endMeeting()
                 }

@@ -51,13 +51,13 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 // shutdown is attempted and LiveTalkMainAct opens directly.
                 if (isConnected) {
                     activity.callCutDialog?.dismiss()
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     if (activity.roomSession != null) {
                         MeetingSession.shutdown()
                     }
                 } else {
                     activity.callCutDialog?.dismiss()
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     activity.startActivity(Intent(activity, LiveTalkMainAct::class.java))
                 }
             }
@@ -136,13 +136,13 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 val isConnected = ActivityHolder.isNetworkConnected(activity)
                 if (isConnected) {
                     activity.callCutDialog?.dismiss()
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     if (activity.roomSession != null) {
                         MeetingSession.endMeeting()
                     }
                 } else {
                     activity.callCutDialog?.dismiss()
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     activity.startActivity(Intent(activity, LiveTalkMainAct::class.java))
                 }
             }
@@ -560,7 +560,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 // The flag is set first, so it already holds when the session shuts down.
                 OnetoOneActivity.qualityChanging = true
                 activity.secondaryDialog!!.dismiss()
-                activity.sendChatMessage()
+                activity.unsubscribeFromChat()
                 MeetingSession.shutdown()
             }
 
@@ -568,7 +568,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 // The flag is set first, so it already holds when the meeting ends.
                 OnetoOneActivity.qualityChanging = true
                 activity.secondaryDialog!!.dismiss()
-                activity.sendChatMessage()
+                activity.unsubscribeFromChat()
                 MeetingSession.endMeeting()
             }
 
@@ -585,10 +585,10 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 activity.leaveTalkDialog!!.dismiss()
                 val isConnected = ActivityHolder.isNetworkConnected(activity)
                 if (isConnected) {
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     MeetingSession.shutdown()
                 } else {
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     activity.startActivity(Intent(activity, LiveTalkMainAct::class.java))
                 }
             }

@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The dialog must be non-null, or checkNotNull throws before the meeting ends.
                 NullChecks.checkNotNull(dialog);
                 dialog.dismiss();
-                onetoOneActivity.sendChatMessage();
+                onetoOneActivity.unsubscribeFromChat();
                 // endMeeting is static, so getClass only fails if helper is null.
                 this.helper.getClass();
                 MeetingSession.endMeeting();
@@ -40,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog2 = onetoOneActivity2.permissionDialog;
                 NullChecks.checkNotNull(dialog2);
                 dialog2.dismiss();
-                onetoOneActivity2.sendChatMessage();
+                onetoOneActivity2.unsubscribeFromChat();
                 this.helper.getClass();
                 MeetingSession.endMeeting();
                 return;

@@ -31,7 +31,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 // DialogDismissListener mode 0 reads this flag: when true, it clears the flag
                 // instead of scheduling its 240 s task.
                 allCallActivity.recordingEnabled = true;
-                allCallActivity.registerChatAndRaiseHand();
+                allCallActivity.unsubscribeFromChatAndRaiseHand();
                 this.helper.getClass();
                 MeetingSession.endMeeting();
                 break;
@@ -41,7 +41,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 Dialog dialog = allCallActivity.menuDialog;
                 NullChecks.requireNonNull(dialog);
                 dialog.dismiss();
-                allCallActivity.registerChatAndRaiseHand();
+                allCallActivity.unsubscribeFromChatAndRaiseHand();
                 this.helper.getClass();
                 MeetingSession.endMeeting();
                 break;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S1: the engine joins a room of the meeting-service stand-in through MeetingFactory and
+ * The engine joins a room of the meeting-service stand-in through MeetingFactory and
  * MeetingSession as the call screens do, with a second peer (RemotePeer) on the other side.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -344,7 +344,7 @@ class OnetoOneActivity : BaseActivity() {
      * Despite the name, this unsubscribes the "CHAT" topic using chatChannel. It does nothing
      * offline or without a session, and any exception is only printed.
      */
-    fun sendChatMessage() {
+    fun unsubscribeFromChat() {
         try {
             if (ActivityHolder.isNetworkConnected(this)) {
                 val session = this.roomSession
