@@ -95,7 +95,7 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
                 ((WeightedLayoutParams2) customPanel.getLayoutParams()).weight = 0.0f;
             }
         } else {
-            customPanel.setVisibility(8);
+            customPanel.setVisibility(View.GONE);
         }
         // The custom panel is searched for its own top, content and button panels, and each is
         // paired with the default panel of the same id.
@@ -120,7 +120,7 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
             } else {
                 // With no message, the text view leaves the scroll view; a list then takes the
                 // scroll view's place, and otherwise the content panel is hidden.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 dialogController.scrollView.removeView(dialogController.messageView);
                 if (dialogController.listView != null) {
                     // Put the list where the scroll view was
@@ -131,7 +131,7 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
                     scrollParent.removeViewAt(scrollIndex);
                     scrollParent.addView(dialogController.listView, scrollIndex, new ViewGroup.LayoutParams(-1, -1));
                 } else {
-                    contentPanelGroup.setVisibility(8);
+                    contentPanelGroup.setVisibility(View.GONE);
                 }
             }
         }
@@ -147,7 +147,7 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
         // A button shows if it has text or an icon; with neither it is hidden and its bit stays
         // clear.
         if (positiveTextEmpty && dialogController.positiveButtonIcon == null) {
-            dialogController.positiveButton.setVisibility(8);
+            dialogController.positiveButton.setVisibility(View.GONE);
             visibleButtons = 0;
         } else {
             dialogController.positiveButton.setText(dialogController.positiveButtonText);
@@ -158,14 +158,14 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
                 drawable.setBounds(0, 0, iconSize, iconSize);
                 dialogController.positiveButton.setCompoundDrawables(dialogController.positiveButtonIcon, null, null, null);
             }
-            dialogController.positiveButton.setVisibility(0);
+            dialogController.positiveButton.setVisibility(View.VISIBLE);
             visibleButtons = 1;
         }
         Button button2 = (Button) buttonPanelView.findViewById(android.R.id.button2);
         dialogController.negativeButton = button2;
         button2.setOnClickListener(dialogButtonListener);
         if (TextUtils.isEmpty(dialogController.negativeButtonText) && dialogController.negativeButtonIcon == null) {
-            dialogController.negativeButton.setVisibility(8);
+            dialogController.negativeButton.setVisibility(View.GONE);
         } else {
             dialogController.negativeButton.setText(dialogController.negativeButtonText);
             Drawable drawable2 = dialogController.negativeButtonIcon;
@@ -173,14 +173,14 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
                 drawable2.setBounds(0, 0, iconSize, iconSize);
                 dialogController.negativeButton.setCompoundDrawables(dialogController.negativeButtonIcon, null, null, null);
             }
-            dialogController.negativeButton.setVisibility(0);
+            dialogController.negativeButton.setVisibility(View.VISIBLE);
             visibleButtons |= 2;
         }
         Button button3 = (Button) buttonPanelView.findViewById(android.R.id.button3);
         dialogController.neutralButton = button3;
         button3.setOnClickListener(dialogButtonListener);
         if (TextUtils.isEmpty(dialogController.neutralButtonText) && dialogController.neutralButtonIcon == null) {
-            dialogController.neutralButton.setVisibility(8);
+            dialogController.neutralButton.setVisibility(View.GONE);
         } else {
             dialogController.neutralButton.setText(dialogController.neutralButtonText);
             Drawable drawable3 = dialogController.neutralButtonIcon;
@@ -188,7 +188,7 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
                 drawable3.setBounds(0, 0, iconSize, iconSize);
                 dialogController.neutralButton.setCompoundDrawables(dialogController.neutralButtonIcon, null, null, null);
             }
-            dialogController.neutralButton.setVisibility(0);
+            dialogController.neutralButton.setVisibility(View.VISIBLE);
             visibleButtons |= 4;
         }
         TypedValue typedValue2 = new TypedValue();
@@ -220,21 +220,21 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
         }
         // With no visible button, the whole panel goes; hasButtonPanel below reads this.
         if (visibleButtons == 0) {
-            buttonPanelView.setVisibility(8);
+            buttonPanelView.setVisibility(View.GONE);
         }
         // A custom title goes first in the top panel at full width and wrap height, and replaces
         // the built-in title template.
         if (dialogController.customTitleView != null) {
             ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(-1, -2);
             topPanelGroup.addView(dialogController.customTitleView, 0, layoutParams2);
-            window.findViewById(R.id.title_template).setVisibility(8);
+            window.findViewById(R.id.title_template).setVisibility(View.GONE);
         } else {
             dialogController.iconView = (ImageView) window.findViewById(android.R.id.icon);
             // An empty title or showTitle false hides the title, the icon and the top panel.
             if (TextUtils.isEmpty(dialogController.title) || !dialogController.showTitle) {
-                window.findViewById(R.id.title_template).setVisibility(8);
-                dialogController.iconView.setVisibility(8);
-                topPanelGroup.setVisibility(8);
+                window.findViewById(R.id.title_template).setVisibility(View.GONE);
+                dialogController.iconView.setVisibility(View.GONE);
+                topPanelGroup.setVisibility(View.GONE);
             } else {
                 TextView textView2 = (TextView) window.findViewById(R.id.alertTitle);
                 dialogController.titleView = textView2;
@@ -250,7 +250,7 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
                         dialogController.iconView.setImageDrawable(drawable4);
                     } else {
                         dialogController.titleView.setPadding(dialogController.iconView.getPaddingLeft(), dialogController.iconView.getPaddingTop(), dialogController.iconView.getPaddingRight(), dialogController.iconView.getPaddingBottom());
-                        dialogController.iconView.setVisibility(8);
+                        dialogController.iconView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -264,7 +264,7 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
         if (!hasButtonPanel) {
             View spacerNoButtons = contentPanelGroup.findViewById(R.id.textSpacerNoButtons);
             if (spacerNoButtons != null) {
-                spacerNoButtons.setVisibility(0);
+                spacerNoButtons.setVisibility(View.VISIBLE);
             }
         }
         if (hasTopPanel) {
@@ -280,12 +280,12 @@ public final class CustomAlertDialog extends BaseDialog implements DialogInterfa
                 titleDivider = topPanelGroup.findViewById(R.id.titleDividerNoCustom);
             }
             if (titleDivider != null) {
-                titleDivider.setVisibility(0);
+                titleDivider.setVisibility(View.VISIBLE);
             }
         } else {
             View spacerNoTitle = contentPanelGroup.findViewById(R.id.textSpacerNoTitle);
             if (spacerNoTitle != null) {
-                spacerNoTitle.setVisibility(0);
+                spacerNoTitle.setVisibility(View.VISIBLE);
             }
         }
         AlertController$RecycleListView alertController$RecycleListView = dialogController.listView;

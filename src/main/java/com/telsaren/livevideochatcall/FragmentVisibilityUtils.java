@@ -36,19 +36,19 @@ public abstract class FragmentVisibilityUtils {
                         if (Log.isLoggable("FragmentManager", 2)) {
                             Objects.toString(view);
                         }
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
                 } else if (Log.isLoggable("FragmentManager", 2)) {
                     Objects.toString(view);
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             } else if (Log.isLoggable("FragmentManager", 2)) {
                 Objects.toString(view);
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             ViewGroup viewGroup = (ViewGroup) view.getParent();
             if (viewGroup != null) {

@@ -114,14 +114,14 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         // MediaStateListener cast to ParticipantViewHolder.
         participant.addListener(
             new MediaStateListener(participantViewHolder, 0));
-        // 8 is View.GONE. The next block hides the menu again for the local row.
+        // The next block hides the menu again for the local row.
         if (participant.isLocal()) {
-          participantViewHolder.menuButton.setVisibility(8);
+          participantViewHolder.menuButton.setVisibility(View.GONE);
         }
         // This runs after the stream loop, so the local row shows the static AllCallActivity flags
         // rather than what the streams said. Remote rows hide both icons.
         if (participant.isLocal()) {
-          participantViewHolder.menuButton.setVisibility(8);
+          participantViewHolder.menuButton.setVisibility(View.GONE);
           participantViewHolder.micIcon.setVisibility(View.VISIBLE);
           participantViewHolder.cameraIcon.setVisibility(View.VISIBLE);
           ImageView imageViewMicStatus2 = participantViewHolder.micIcon;
@@ -138,8 +138,8 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           }
         } else {
           participantViewHolder.menuButton.setVisibility(View.VISIBLE);
-          participantViewHolder.micIcon.setVisibility(8);
-          participantViewHolder.cameraIcon.setVisibility(8);
+          participantViewHolder.micIcon.setVisibility(View.GONE);
+          participantViewHolder.cameraIcon.setVisibility(View.GONE);
         }
         // Only the local row's icons are clickable. MediaToggleListener mode 0 handles the mic and
         // mode 1 the camera.
@@ -188,10 +188,10 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         boolean z = participant2.isLocal();
         ImageButton imageButton = participantViewHolder4.menuButton;
         if (z) {
-          imageButton.setVisibility(8);
+          imageButton.setVisibility(View.GONE);
         }
         if (participant2.isLocal()) {
-          imageButton.setVisibility(8);
+          imageButton.setVisibility(View.GONE);
           participantViewHolder4.micIcon.setVisibility(View.VISIBLE);
           participantViewHolder4.cameraIcon.setVisibility(View.VISIBLE);
           ImageView imageViewMicStatus3 = participantViewHolder4.micIcon;
@@ -208,8 +208,8 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           }
         } else {
           imageButton.setVisibility(View.VISIBLE);
-          participantViewHolder4.micIcon.setVisibility(8);
-          participantViewHolder4.cameraIcon.setVisibility(8);
+          participantViewHolder4.micIcon.setVisibility(View.GONE);
+          participantViewHolder4.cameraIcon.setVisibility(View.GONE);
         }
         if (participant2.isLocal()) {
           participantViewHolder4.micIcon

@@ -64,8 +64,8 @@ public final class PurchaseActivityAction implements Runnable {
       case 2:
         ImageView imageView = purchase_activity_ltalk2.skipButton;
         NullChecks.checkNotNull(imageView);
-        // 0 is View.VISIBLE. The button is shown before its click handler is attached.
-        imageView.setVisibility(0);
+        // The button is shown before its click handler is attached.
+        imageView.setVisibility(View.VISIBLE);
         ImageView imageView2 = purchase_activity_ltalk2.skipButton;
         NullChecks.checkNotNull(imageView2);
         imageView2.setOnClickListener(new PurchaseClickListener(purchase_activity_ltalk2, 2));
@@ -73,8 +73,8 @@ public final class PurchaseActivityAction implements Runnable {
       case 3:
         View view = purchase_activity_ltalk2.extraLayout;
         NullChecks.checkNotNull(view);
-        // 8 is View.GONE, which hides the layout and frees its space.
-        view.setVisibility(8);
+        // Hides the layout and frees its space.
+        view.setVisibility(View.GONE);
         return;
       case 4:
         // The progress dialog is closed before the success toast appears.
@@ -93,8 +93,7 @@ public final class PurchaseActivityAction implements Runnable {
       default:
         View view2 = purchase_activity_ltalk2.extraLinearLayout;
         NullChecks.checkNotNull(view2);
-        // 0 is View.VISIBLE.
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         return;
     }
   }

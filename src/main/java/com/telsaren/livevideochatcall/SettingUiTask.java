@@ -107,8 +107,8 @@ public final class SettingUiTask implements Runnable {
                 {
                     View contentLayout = setting.rootLayout;
                     NullChecks.checkNotNull(contentLayout);
-                    // 8 is View.GONE, so the hidden progress view takes no space.
-                    contentLayout.setVisibility(8);
+                    // The hidden progress view takes no space.
+                    contentLayout.setVisibility(View.GONE);
 
                     return;
                 }
@@ -138,8 +138,8 @@ public final class SettingUiTask implements Runnable {
 
                 View contentLayout = setting.contentLayout;
                 NullChecks.checkNotNull(contentLayout);
-                // 0 is View.VISIBLE. Any action value other than 0, 1 or 2 ends up here.
-                contentLayout.setVisibility(0);
+                // Any action value other than 0, 1 or 2 ends up here.
+                contentLayout.setVisibility(View.VISIBLE);
 
                 return;
             }
