@@ -93,8 +93,8 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         // The first character becomes the initial; an empty name leaves the initial empty.
         participantViewHolder.infoText.setText(
             initialOf(((Participant) arrayList.get(position)).getDisplayName()));
-        // This loop only switches icons on, and it stops at the first video stream. An audio
-        // stream reached after that leaves the mic icon as it was.
+        // This loop only switches icons on. Every stream is visited, so an audio stream listed
+        // after a video stream still sets the mic icon.
         Iterator it = participant.getStreams().entrySet().iterator();
         while (true) {
           if (!it.hasNext()) {
@@ -104,7 +104,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           if (NullChecks.areEqual(
               streamInfo.streamType, "video")) {
             participantViewHolder.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
-            break;
+            continue;
           } else if (NullChecks.areEqual(
               streamInfo.streamType, "audio")) {
             participantViewHolder.micIcon.setImageResource(R.drawable.ic_mic_on_style);
@@ -176,7 +176,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           if (NullChecks.areEqual(
               streamInfo2.streamType, "video")) {
             participantViewHolder4.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
-            break;
+            continue;
           }
           if (NullChecks.areEqual(
               streamInfo2.streamType, "audio")) {
