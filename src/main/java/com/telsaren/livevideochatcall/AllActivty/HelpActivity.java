@@ -40,7 +40,7 @@ public final class HelpActivity extends BaseActivity {
     public TabLayout tabLayout;
     /**
      * Static, so these views stay reachable from outside this instance. They are replaced by each
-     * new HelpActivity.
+     * new HelpActivity and cleared when it is destroyed.
      */
     public static FrameLayout adFrame;
     public RelativeLayout addLayout;
@@ -170,6 +170,16 @@ public final class HelpActivity extends BaseActivity {
         boolean paused = SplashActivity.paused;
         MainApplication application = MainApplication.instance;
         EventLogger.logAnalyticsEvent(MainApplication.analytics, "HelpActivity_onBackPressed");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only the screen whose views the static fields hold clears them, so a newer instance keeps its own.
+        if (adFrame == findViewById(R.id.frame)) {
+            adFrame = null;
+            exitAdText = null;
+        }
     }
 
 }
