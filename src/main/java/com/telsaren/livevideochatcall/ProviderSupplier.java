@@ -4,5 +4,5 @@ package com.telsaren.livevideochatcall;
  * Supplies a TracerSource; TelemetrySdk returns its meter-provider wrapper here.
  */
 public interface ProviderSupplier {
-    TracerSource getTracerProvider();
+    TracerSource getMeterProvider();
 }

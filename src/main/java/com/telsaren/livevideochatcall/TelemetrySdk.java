@@ -25,7 +25,7 @@ public final class TelemetrySdk implements ProviderSupplier, Closeable {
     }
 
     @Override // com.telsaren.livevideochatcall.ProviderSupplier
-    public final TracerSource getTracerProvider() {
+    public final TracerSource getMeterProvider() {
         return this.meterProvider;
     }
 

@@ -3,7 +3,7 @@ package com.telsaren.livevideochatcall;
 import io.opentelemetry.api.metrics.Meter;
 
 /**
- * Adapts a MeterProviderCore to TracerSource; getTracer forwards the name to delegate.get
+ * Adapts a MeterProviderCore to TracerSource; getMeter forwards the name to delegate.get
  * unchanged.
  */
 public final class TracerProviderWrapper implements TracerSource {
@@ -14,7 +14,7 @@ public final class TracerProviderWrapper implements TracerSource {
     }
 
     @Override // com.telsaren.livevideochatcall.TracerSource
-    public final Meter getTracer(String instrumentationName) {
+    public final Meter getMeter(String instrumentationName) {
         return this.delegate.get(instrumentationName);
     }
 }

@@ -7,5 +7,5 @@ import io.opentelemetry.api.metrics.Meter;
  * provider, TracerProviderWrapper).
  */
 public interface TracerSource {
-    Meter getTracer(String instrumentationName);
+    Meter getMeter(String instrumentationName);
 }
