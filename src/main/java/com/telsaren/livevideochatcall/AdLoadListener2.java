@@ -65,12 +65,14 @@ public final class AdLoadListener2 extends AdListener {
 
                 if (HelpActivity.adFrame != null) {
 
-                    // When more-apps is enabled, helpNativeAdRequested stays true. Only the else
-                    // branch and a missing frame clear it.
+                    // When more-apps is enabled and its list has entries, helpNativeAdRequested
+                    // stays true. An empty list, the else branch and a missing frame clear it.
                     if(ActivityHolder.showMoreAppNativeBannerHelp.equals("yes")){
 
                         if (RemoteConfigManagerLive_Video.moreapp_listlivevideo.size() > 0){
                             activity.isFinishing();
+                        }else{
+                            ActivityHolder.helpNativeAdRequested = false;
                         }
 
                     }else{
@@ -100,8 +102,8 @@ public final class AdLoadListener2 extends AdListener {
                     // Fall back to the "more apps" clone ad when the native ad failed.
                     if(ActivityHolder.moreAppLanguageAd.equals("yes")){
 
-                        // An empty more-apps list shows nothing, yet talkLangNativeAdRequested
-                        // stays set.
+                        // An empty more-apps list shows nothing and clears
+                        // talkLangNativeAdRequested.
                         if (RemoteConfigManagerLive_Video.moreapp_listlivevideo.size() > 0){
                             if (activity.isFinishing()) {
                                 if (TalkLangActivity.instance != null && !TalkLangActivity.instance.isFinishing()) {
@@ -123,6 +125,8 @@ public final class AdLoadListener2 extends AdListener {
                                 AdViewHelper.showSmallNativeCloneAd(activity, TalkLangActivity.smallNativeFrame);
                             }
 
+                        }else{
+                            ActivityHolder.talkLangNativeAdRequested = false;
                         }
 
                     }else{

@@ -51,13 +51,13 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 // shutdown is attempted and LiveTalkMainAct opens directly.
                 if (isConnected) {
                     activity.callCutDialog?.dismiss()
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     if (activity.roomSession != null) {
                         MeetingSession.shutdown()
                     }
                 } else {
                     activity.callCutDialog?.dismiss()
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     activity.startActivity(Intent(activity, LiveTalkMainAct::class.java))
                 }
             }
@@ -136,13 +136,13 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 val isConnected = ActivityHolder.isNetworkConnected(activity)
                 if (isConnected) {
                     activity.callCutDialog?.dismiss()
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     if (activity.roomSession != null) {
                         MeetingSession.endMeeting()
                     }
                 } else {
                     activity.callCutDialog?.dismiss()
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     activity.startActivity(Intent(activity, LiveTalkMainAct::class.java))
                 }
             }
@@ -404,10 +404,10 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                         val ivSend = layout.findViewById<ImageView>(R.id.btnSend)
                         ivSend.setOnClickListener(ClickListener2(activity, 20))
                         val ivClose = layout.findViewById<ImageView>(R.id.ic_close)
+                        activity.leaveDialog!!.setOnShowListener(BottomSheetShowListener(activity, 1))
                         activity.leaveDialog!!.show()
                         ivClose.setOnClickListener(ClickListener2(activity, 21))
                         activity.leaveDialog!!.setOnDismissListener(ChatDismissListener(activity, 1))
-                        activity.leaveDialog!!.setOnShowListener(BottomSheetShowListener(activity, 1))
                     }
                 } else {
                     val msg = activity.resources.getString(R.string.no_network)
@@ -444,6 +444,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                                 EventLogger.showToast(Toast(activity.applicationContext), 0, v)
                             }
                         } else {
+                            MeetingSession.refreshState()
                             val msg = activity.resources.getString(R.string.only_one)
                             val v =
                                 LayoutInflater.from(activity).inflate(R.layout.custom_toast, null)
@@ -559,7 +560,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 // The flag is set first, so it already holds when the session shuts down.
                 OnetoOneActivity.qualityChanging = true
                 activity.secondaryDialog!!.dismiss()
-                activity.sendChatMessage()
+                activity.unsubscribeFromChat()
                 MeetingSession.shutdown()
             }
 
@@ -567,7 +568,7 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 // The flag is set first, so it already holds when the meeting ends.
                 OnetoOneActivity.qualityChanging = true
                 activity.secondaryDialog!!.dismiss()
-                activity.sendChatMessage()
+                activity.unsubscribeFromChat()
                 MeetingSession.endMeeting()
             }
 
@@ -584,10 +585,10 @@ class ClickListener2(private val activity: OnetoOneActivity, private val clickId
                 activity.leaveTalkDialog!!.dismiss()
                 val isConnected = ActivityHolder.isNetworkConnected(activity)
                 if (isConnected) {
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     MeetingSession.shutdown()
                 } else {
-                    activity.sendChatMessage()
+                    activity.unsubscribeFromChat()
                     activity.startActivity(Intent(activity, LiveTalkMainAct::class.java))
                 }
             }

@@ -272,9 +272,9 @@ class MediaTrackListener(
                         
                         // Update participant circle with name initial for share
                         if (activity.remoteParticipantName != null) {
-                            // substring(0, 1) keeps only the first character as the initial, so
-                            // the name must be at least one character long.
-                            activity.participantInitial!!.text = activity.remoteParticipantName!!.substring(0, 1)
+                            // take(1) keeps only the first character as the initial, or none for
+                            // an empty name.
+                            activity.participantInitial!!.text = activity.remoteParticipantName!!.take(1)
                         }
                         
                         // Hide participant share overlay
@@ -407,11 +407,13 @@ class MediaTrackListener(
                         // In the one-to-one case the remote mic icon switches to the on image,
                         // mirroring the off image set in handle.
                         activity.participantMicStatus!!.setImageResource(R.drawable.ic_mic_on_style)
-                        val participant = activity.getParticipants()[0]
-                        if (activity.audioOnly) {
-                            OnetoOneActivity.updateVisibilityForStreams(participant, activity.localNetworkIcon!!)
-                        } else {
-                            OnetoOneActivity.updateVisibilityForStreams(participant, activity.participantNetworkIcon!!)
+                        if (activity.getParticipants().isNotEmpty()) {
+                            val participant = activity.getParticipants()[0]
+                            if (activity.audioOnly) {
+                                OnetoOneActivity.updateVisibilityForStreams(participant, activity.localNetworkIcon!!)
+                            } else {
+                                OnetoOneActivity.updateVisibilityForStreams(participant, activity.participantNetworkIcon!!)
+                            }
                         }
                     }
                 }

@@ -72,6 +72,10 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
     }
   }
 
+  private static CharSequence initialOf(CharSequence name) {
+    return name.length() > 0 ? name.subSequence(0, 1) : "";
+  }
+
   @Override
   public final void onBindViewHolder(
       RecyclerView.ViewHolder holder, int position) {
@@ -86,12 +90,11 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           participantViewHolder.nameText.setText(
               ((Participant) arrayList.get(position)).getDisplayName());
         }
-        // The first character becomes the initial, so an empty name makes subSequence(0, 1) throw
-        // IndexOutOfBoundsException.
+        // The first character becomes the initial; an empty name leaves the initial empty.
         participantViewHolder.infoText.setText(
-            ((Participant) arrayList.get(position)).getDisplayName().subSequence(0, 1));
-        // This loop only switches icons on, and it stops at the first video stream. An audio
-        // stream reached after that leaves the mic icon as it was.
+            initialOf(((Participant) arrayList.get(position)).getDisplayName()));
+        // This loop only switches icons on. Every stream is visited, so an audio stream listed
+        // after a video stream still sets the mic icon.
         Iterator it = participant.getStreams().entrySet().iterator();
         while (true) {
           if (!it.hasNext()) {
@@ -101,7 +104,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           if (NullChecks.areEqual(
               streamInfo.streamType, "video")) {
             participantViewHolder.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
-            break;
+            continue;
           } else if (NullChecks.areEqual(
               streamInfo.streamType, "audio")) {
             participantViewHolder.micIcon.setImageResource(R.drawable.ic_mic_on_style);
@@ -111,14 +114,16 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         // MediaStateListener cast to ParticipantViewHolder.
         participant.addListener(
             new MediaStateListener(participantViewHolder, 0));
-        // 8 is View.GONE. The next block hides the menu again for the local row.
+        // The next block hides the menu again for the local row.
         if (participant.isLocal()) {
-          participantViewHolder.menuButton.setVisibility(8);
+          participantViewHolder.menuButton.setVisibility(View.GONE);
         }
         // This runs after the stream loop, so the local row shows the static AllCallActivity flags
         // rather than what the streams said. Remote rows hide both icons.
         if (participant.isLocal()) {
-          participantViewHolder.menuButton.setVisibility(8);
+          participantViewHolder.menuButton.setVisibility(View.GONE);
+          participantViewHolder.micIcon.setVisibility(View.VISIBLE);
+          participantViewHolder.cameraIcon.setVisibility(View.VISIBLE);
           ImageView imageViewMicStatus2 = participantViewHolder.micIcon;
           if (AllCallActivity.micEnabled) {
             imageViewMicStatus2.setImageResource(R.drawable.ic_mic_on_style);
@@ -132,8 +137,9 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
             imageViewVideoStatus2.setImageResource(R.drawable.ic_webcam_off_style);
           }
         } else {
-          participantViewHolder.micIcon.setVisibility(8);
-          participantViewHolder.cameraIcon.setVisibility(8);
+          participantViewHolder.menuButton.setVisibility(View.VISIBLE);
+          participantViewHolder.micIcon.setVisibility(View.GONE);
+          participantViewHolder.cameraIcon.setVisibility(View.GONE);
         }
         // Only the local row's icons are clickable. MediaToggleListener mode 0 handles the mic and
         // mode 1 the camera.
@@ -160,7 +166,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
               ((Participant) arrayList2.get(position)).getDisplayName());
         }
         participantViewHolder4.infoText.setText(
-            ((Participant) arrayList2.get(position)).getDisplayName().subSequence(0, 1));
+            initialOf(((Participant) arrayList2.get(position)).getDisplayName()));
         Iterator it2 = participant2.getStreams().entrySet().iterator();
         while (true) {
           if (!it2.hasNext()) {
@@ -170,7 +176,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           if (NullChecks.areEqual(
               streamInfo2.streamType, "video")) {
             participantViewHolder4.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
-            break;
+            continue;
           }
           if (NullChecks.areEqual(
               streamInfo2.streamType, "audio")) {
@@ -182,10 +188,12 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         boolean z = participant2.isLocal();
         ImageButton imageButton = participantViewHolder4.menuButton;
         if (z) {
-          imageButton.setVisibility(8);
+          imageButton.setVisibility(View.GONE);
         }
         if (participant2.isLocal()) {
-          imageButton.setVisibility(8);
+          imageButton.setVisibility(View.GONE);
+          participantViewHolder4.micIcon.setVisibility(View.VISIBLE);
+          participantViewHolder4.cameraIcon.setVisibility(View.VISIBLE);
           ImageView imageViewMicStatus3 = participantViewHolder4.micIcon;
           if (OnetoOneActivity.micEnabled) {
             imageViewMicStatus3.setImageResource(R.drawable.ic_mic_on_style);
@@ -199,8 +207,9 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
             imageViewVideoStatus3.setImageResource(R.drawable.ic_webcam_off_style);
           }
         } else {
-          participantViewHolder4.micIcon.setVisibility(8);
-          participantViewHolder4.cameraIcon.setVisibility(8);
+          imageButton.setVisibility(View.VISIBLE);
+          participantViewHolder4.micIcon.setVisibility(View.GONE);
+          participantViewHolder4.cameraIcon.setVisibility(View.GONE);
         }
         if (participant2.isLocal()) {
           participantViewHolder4.micIcon

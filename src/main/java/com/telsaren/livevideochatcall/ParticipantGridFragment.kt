@@ -159,16 +159,15 @@ class ParticipantGridFragment : Fragment {
 
                 val name = participant.displayName
 
-                // displayName must be non-empty, because substring(0, 1) throws on an empty
-                // string.
-                val initial = name.substring(0, 1)
+                // An empty displayName gives an empty initial.
+                val initial = name.take(1)
 
                 txtParticipantName.text = initial
 
 
 
-                // Attaches streams that exist at join time. The loop stops at the first video
-                // stream, so an audio stream met after it leaves the mic icon unchanged.
+                // Attaches streams that exist at join time. Every stream is visited, so an audio
+                // stream listed after a video stream still sets the mic icon.
                 for (stream in participant.streams.values as Collection<MediaStreamInfo>) {
                     if (NullChecks.areEqual(
                             stream.streamType,
@@ -179,7 +178,7 @@ class ParticipantGridFragment : Fragment {
                         val videoTrack = stream.track as VideoTrack
                         videoView.OooO0o(videoTrack)
                         streamStatus.markActive()
-                        break
+                        continue
                     } else if (NullChecks.areEqual(
                             stream.streamType,
                             "audio"
@@ -288,7 +287,7 @@ class ParticipantGridFragment : Fragment {
     override fun onDestroy() {
         // Unregistering first stops the registry from calling back into a fragment that is being
         // torn down.
-        if (joinListener != null) participantRegistry!!.listeners.remove(joinListener!!)
+        if (joinListener != null) participantRegistry?.listeners?.remove(joinListener!!)
         // list of participant view
         val childrens = participantGrid.childCount
 
@@ -313,13 +312,13 @@ class ParticipantGridFragment : Fragment {
 
     override fun onPause() {
         val givenIndex: Int = pageIndex
-        val size: Int = pageGroups!!.size
+        val size: Int = pageGroups?.size ?: 0
         // Runs only while this page still exists among the page groups.
         if (givenIndex < size) {
             var newFragmentList: MutableList<Participant> =
                 ArrayList<Participant>()
             for (i in 0..<pageGroups!!.size) {
-                if (pageIndex == i) continue
+                if (pageIndex != i) continue
                 newFragmentList = pageGroups!!.get(i)
             }
             for (participant in newFragmentList) {
@@ -412,7 +411,7 @@ class ParticipantGridFragment : Fragment {
 
     override fun onResume() {
         // Resumes video consumers of this fragment's own page only.
-        if (pageIndex < pageGroups!!.size) {
+        if (pageGroups != null && pageIndex < pageGroups!!.size) {
             val newFragmentList: MutableList<Participant> = this@ParticipantGridFragment.pageGroups!!.get(pageIndex)
             for (participant in newFragmentList) {
                 if (participant.isLocal) continue
@@ -548,9 +547,9 @@ class ParticipantGridFragment : Fragment {
                 parent.updateParticipants(localPart)
                 // A new mediator is built on every call. The empty strategy leaves the tabs
                 // without text, so they act only as page dots.
+                if (parent.tabMediator != null && parent.tabMediator!!.isAttached()) parent.tabMediator!!.detach()
                 parent.tabMediator = TabLayoutMediator(
                     parent.tabLayout!!, parent.viewPager!!, TabLayoutMediator.TabConfigurationStrategy { tab, position -> })
-                if (parent.tabMediator!!.isAttached()) parent.tabMediator!!.detach()
                 parent.tabMediator!!.attach()
 
                 if (parent.pageGroups!!.size == 1) {

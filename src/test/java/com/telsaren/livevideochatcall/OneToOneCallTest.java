@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18, J20, J23, J27, J28: the one-to-one call screen against the meeting-service stand-in, the other side a RemotePeer. */
+/** The one-to-one call screen against the meeting-service stand-in, the other side a RemotePeer. */
 @RunWith(RobolectricTestRunner.class)
 public class OneToOneCallTest {
     private Application app;
@@ -123,6 +124,16 @@ public class OneToOneCallTest {
         assertTrue(await(() -> "Bob".equals(((TextView) activity.findViewById(R.id.tvName_meet)).getText().toString())));
         assertEquals("Bob " + app.getString(R.string.joined), toastText());
         assertEquals("Alice", heard(bob, "newPeer").getString("displayName"));
+    }
+
+    @Test
+    public void aPeerWithAnEmptyNameJoinsAndItsVideoShows() throws Exception {
+        bob = peer("bobpeer1", "");
+        OnetoOneActivity activity = call(false);
+        bob.produce("video");
+
+        assertTrue(await(() -> activity.remoteVideoTrack != null && activity.localVideoView.getVisibility() == View.VISIBLE));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvName_meet)).getText().toString());
     }
 
     @Test

@@ -344,7 +344,7 @@ class OnetoOneActivity : BaseActivity() {
      * Despite the name, this unsubscribes the "CHAT" topic using chatChannel. It does nothing
      * offline or without a session, and any exception is only printed.
      */
-    fun sendChatMessage() {
+    fun unsubscribeFromChat() {
         try {
             if (ActivityHolder.isNetworkConnected(this)) {
                 val session = this.roomSession
@@ -407,10 +407,10 @@ class OnetoOneActivity : BaseActivity() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
         }
-        // The flag flips even when enabling threw and was only logged, so it can report the webcam
-        // as on when nothing was published.
+        // If enabling threw, the method returns above and the flag keeps its old value.
         webcamEnabled = !webcamEnabled
         // The runnable gets the new state and runs 450 ms later on this thread's looper.
         Handler().postDelayed(FlagRunnable(this, webcamEnabled, 1), 450)
@@ -502,9 +502,8 @@ class OnetoOneActivity : BaseActivity() {
                         if (name != null) {
                             val participantNameInitial = participantInitial
                             if (participantNameInitial != null) {
-                                // remoteParticipantName must not be empty, because substring(0, 1)
-                                // throws on an empty string.
-                                participantNameInitial.text = name.substring(0, 1)
+                                // An empty remoteParticipantName gives an empty initial.
+                                participantNameInitial.text = name.take(1)
                             }
                         }
                         localRenderer2.visibility = View.VISIBLE
@@ -872,6 +871,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
         }
         // Stops the timer's background thread. Without this it would outlive the activity.
         callTimer.cancel()
+        if (speakerIcon === findViewById<ImageView>(R.id.ic_speaker)) speakerIcon = null
+        if (cameraOffIcon === findViewById<ImageView>(R.id.ic_cameraOff)) cameraOffIcon = null
         super.onDestroy()
     }
 
