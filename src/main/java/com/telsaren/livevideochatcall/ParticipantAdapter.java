@@ -104,7 +104,6 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           if (NullChecks.areEqual(
               streamInfo.streamType, "video")) {
             participantViewHolder.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
-            continue;
           } else if (NullChecks.areEqual(
               streamInfo.streamType, "audio")) {
             participantViewHolder.micIcon.setImageResource(R.drawable.ic_mic_on_style);
@@ -176,7 +175,6 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
           if (NullChecks.areEqual(
               streamInfo2.streamType, "video")) {
             participantViewHolder4.cameraIcon.setImageResource(R.drawable.ic_webcam_on_style);
-            continue;
           }
           if (NullChecks.areEqual(
               streamInfo2.streamType, "audio")) {

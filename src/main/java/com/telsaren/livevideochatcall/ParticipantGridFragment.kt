@@ -178,7 +178,6 @@ class ParticipantGridFragment : Fragment {
                         val videoTrack = stream.track as VideoTrack
                         videoView.OooO0o(videoTrack)
                         streamStatus.markActive()
-                        continue
                     } else if (NullChecks.areEqual(
                             stream.streamType,
                             "audio"
