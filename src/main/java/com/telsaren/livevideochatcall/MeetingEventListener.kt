@@ -31,7 +31,6 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
         var leftToastShown = false
         var navigationDone = false
         private var updateHandler: Handler? = null
-        private var updateTask: Runnable? = null
         override fun onStart() {
             activity.audioPaused = true
 
@@ -115,11 +114,9 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
                     }
                     // Runs on both paths, 600000 ms (10 minutes) after start. Handler() binds to
                     // the calling thread's Looper, so onStart must run on a Looper thread.
-                    val task = ActivityUpdateTask(activity, 5)
-                    val handler = Handler()
-                    handler.postDelayed(task, 600000L)
-                    updateHandler = handler
-                    updateTask = task
+                    updateHandler = Handler().apply {
+                        postDelayed(ActivityUpdateTask(activity, 5), 600000L)
+                    }
                 }
             }
 
@@ -130,9 +127,7 @@ class MeetingEventListener(val activity: OnetoOneActivity) : MeetingEventAdapter
          * then always calls finish().
          */
         override fun onStop() {
-            updateTask?.let { updateHandler?.removeCallbacks(it) }
-            updateTask = null
-            updateHandler = null
+            updateHandler?.removeCallbacksAndMessages(null)
             if (activity.isDestroyed)
                 return
 
