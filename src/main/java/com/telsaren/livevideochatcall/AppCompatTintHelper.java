@@ -80,12 +80,12 @@ public final class AppCompatTintHelper {
             drawable.setState(state);
         }
         if (tint.hasTintMode || tint.hasTintList) {
-            if (tint.hasTintMode) {
+            if (tint.hasTintList) {
                 colorStateList = tint.tintList;
             } else {
                 colorStateList = null;
             }
-            if (tint.hasTintList) {
+            if (tint.hasTintMode) {
                 mode = tint.tintMode;
             } else {
                 mode = DrawableManager.DEFAULT_MODE;
