@@ -24,9 +24,8 @@ public final class ExtensionDescriptor extends GeneratedExtension {
     public final Object fromFieldSetValue(Object obj) {
         FieldInfo fieldInfo = this.fieldInfo;
         if (fieldInfo.type.wireType == WireType.ENUM) {
-            // FieldInfo keeps no enum lookup, so enum values cannot be resolved here.
-            ((Integer) obj).intValue();
-            throw null;
+            // Enum values are stored by their number and looked up in the field's enum map.
+            return fieldInfo.enumTypeMap.findValueByNumber(((Integer) obj).intValue());
         }
         // Values of non-enum types are returned unchanged.
         return obj;
