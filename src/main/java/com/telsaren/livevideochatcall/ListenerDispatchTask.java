@@ -5,33 +5,30 @@ import java.util.Iterator;
 public final class ListenerDispatchTask implements Runnable {
     public final Participant holder;
     public final int kind;
+    public final MediaStreamInfo stream;
 
-    /**
-     * The MediaStreamInfo argument is not stored; only the holder and kind are kept.
-     */
     public ListenerDispatchTask(Participant listenerHolder, MediaStreamInfo mediaStreamInfo, int i) {
         this.kind = i;
         this.holder = listenerHolder;
+        this.stream = mediaStreamInfo;
     }
 
     @Override
     public final void run() {
-        // Kind 0 and every other kind run the same code. An empty listener list returns without
-        // doing anything.
+        // Kind 0 tells each listener of a removed stream (handle), every other kind of an added one
+        // (onEvent).
         switch (this.kind) {
             case 0: {
                 Iterator it = this.holder.listeners.iterator();
-                if (it.hasNext()) {
-                    CastHelper.castListener(it.next());
-                    throw null;
+                while (it.hasNext()) {
+                    CastHelper.castListener(it.next()).handle(this.stream);
                 }
                 return;
             }
             default: {
                 Iterator it2 = this.holder.listeners.iterator();
-                if (it2.hasNext()) {
-                    CastHelper.castListener(it2.next());
-                    throw null;
+                while (it2.hasNext()) {
+                    CastHelper.castListener(it2.next()).onEvent(this.stream);
                 }
                 return;
             }
