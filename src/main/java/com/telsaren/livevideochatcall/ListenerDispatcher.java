@@ -48,7 +48,7 @@ public final class ListenerDispatcher implements Runnable {
          break;
       case 2:
          for (listener = ((MeetingSession) this.owner.state).executor.iterator(); listener.hasNext(); ) {
-        	 listener.next();
+        	 listener.next().onStart();
          }
          break;
       case 3:

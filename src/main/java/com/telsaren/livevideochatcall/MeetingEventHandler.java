@@ -512,8 +512,8 @@ public final class MeetingEventHandler {
         if (this.kind != 0) {
             return;
         }
-        // The meeting is joined: case 22 gives the listeners onStart.
-        ListenerRegistry.getHandler().post(new ListenerDispatcher(this, 22));
+        // The meeting is joined: case 2 gives the listeners onStart.
+        ListenerRegistry.getHandler().post(new ListenerDispatcher(this, 2));
     }
 
     public final void onConsumerReady(String str, Consumer consumer) {
