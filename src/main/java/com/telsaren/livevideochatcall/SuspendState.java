@@ -13,8 +13,8 @@ public final class SuspendState extends ContinuationBase {
     public int label;
 
     public SuspendState(ChannelOwner channelOwner, SuspendContext suspendContext) {
-        this.owner = channelOwner;
         super(suspendContext);
+        this.owner = channelOwner;
     }
 
     @Override
