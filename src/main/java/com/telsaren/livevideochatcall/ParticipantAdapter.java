@@ -72,6 +72,13 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
     }
   }
 
+  private void removeRowListener(RecyclerView.ViewHolder holder) {
+    for (Object item : this.items) {
+      ((Participant) item).listeners.removeIf(
+          listener -> listener instanceof MediaStateListener && ((MediaStateListener) listener).holder == holder);
+    }
+  }
+
   private static CharSequence initialOf(CharSequence name) {
     return name.length() > 0 ? name.subSequence(0, 1) : "";
   }
@@ -109,8 +116,10 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
             participantViewHolder.micIcon.setImageResource(R.drawable.ic_mic_on_style);
           }
         }
-        // Keeps this row's icons in step with later stream changes. Mode 0 makes
-        // MediaStateListener cast to ParticipantViewHolder.
+        // Keeps this row's icons in step with later stream changes, after the listener of this
+        // row's previous binding is removed. Mode 0 makes MediaStateListener cast to
+        // ParticipantViewHolder.
+        removeRowListener(participantViewHolder);
         participant.addListener(
             new MediaStateListener(participantViewHolder, 0));
         // The next block hides the menu again for the local row.
@@ -181,6 +190,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
             participantViewHolder4.micIcon.setImageResource(R.drawable.ic_mic_on_style);
           }
         }
+        removeRowListener(participantViewHolder4);
         participant2.addListener(
             new MediaStateListener(participantViewHolder4, 1));
         boolean z = participant2.isLocal();

@@ -313,6 +313,12 @@ public class GroupCallTest {
         assertNotNull(awaitMessage(carol, "peerClosed", "peerId", "bobpeer1"));
         assertTrue(tiles(activity).toString(), await(() -> !tiles(activity).contains("Bob") && tiles(activity).size() == 2));
         assertTrue(await(() -> rows(list).keySet().equals(Set.of("You", "Carol"))));
+        // rows bound again, as when the list is refreshed or scrolled, keep one listener each
+        list.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        for (Participant participant : activity.participantList) {
+            assertEquals(1, participant.listeners.stream().filter(l -> l instanceof MediaStateListener).count());
+        }
     }
 
     @Test
