@@ -87,6 +87,7 @@ class ParticipantGridFragment : Fragment {
                         // The video view goes through OooO0oO() before its tile leaves the grid,
                         // as in onDestroy.
                         videoView.OooO0oO()
+                        value.listeners.removeIf { it is ParticipantStreamListener && it.videoView === videoView }
 
                         participantGrid.removeView(participantViewMap[value.id])
                         participantViewMap.remove(value.id)
@@ -290,14 +291,15 @@ class ParticipantGridFragment : Fragment {
         // list of participant view
         val childrens = participantGrid.childCount
 
-        // Each tile's video view is hidden and released through OooO0oO() before the views are
-        // dropped.
+        // Each tile's video view is hidden, released through OooO0oO() and taken off its
+        // participant's listeners before the views are dropped.
         for (i in 0..<childrens) {
             val playerView: VideoView? = participantGrid.getChildAt(i)
                 .findViewById<View>(R.id.partVideoView) as VideoView?
             if (playerView != null) {
                 playerView.visibility = View.GONE
                 playerView.OooO0oO()
+                participantsById?.values?.forEach { p -> p!!.listeners.removeIf { it is ParticipantStreamListener && it.videoView === playerView } }
             }
         }
 

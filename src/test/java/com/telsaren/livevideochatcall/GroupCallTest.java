@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -255,6 +256,15 @@ public class GroupCallTest {
         eve.request("leave", new JSONObject());
         assertTrue(tiles(activity).toString(), await(() -> dots.getTabCount() == 1 && tiles(activity).size() == 4));
         assertEquals(View.GONE, dots.getVisibility());
+        // a tile taken off a page no longer listens to its participant
+        for (Participant participant : activity.meetingSession.participants.values()) {
+            for (Object listener : participant.listeners) {
+                if (listener instanceof ParticipantStreamListener) {
+                    View tile = (View) ((ParticipantStreamListener) listener).getVideoView().getParent();
+                    assertTrue(participant.getDisplayName(), tile.getParent() instanceof GridLayout);
+                }
+            }
+        }
     }
 
     @Test
